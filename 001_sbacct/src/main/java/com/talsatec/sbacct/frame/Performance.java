@@ -133,6 +133,9 @@ public class Performance extends JDialog implements Runnable{
 		hashtable = new Hashtable();
 		hashtable.put("processnum", 0);
 		notfounduser = 0;
+		// The server code shared with the new window reports to this window while its table is cleared (UserSendTask.progress).
+		com.talsatec.sbacct.newframe.Performance_New.hashtable = null;
+		com.talsatec.sbacct.newframe.Performance_New.notfoundCUCMuser = 0;
 		this.configuration_UserVO = configuration_UserVO;
 		syna = new Thread(this);
 		// The worker starts last, so the fields and components it reads are already set.

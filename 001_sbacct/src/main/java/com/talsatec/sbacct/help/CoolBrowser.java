@@ -170,6 +170,13 @@ public class CoolBrowser
    */
   public void openShell()
   {
+    if (shell == null)
+    {
+      // Started without TermsOfUse: the caller's syncExec made this thread the display's; run its SWT loop here and open from it.
+      Display.getDefault().asyncExec(new Runnable() { public void run() { openShell(); } });
+      createCoolBrower();
+      return;
+    }
     if (!SystemUtil.isWindowSys())
     {
       shell.open();

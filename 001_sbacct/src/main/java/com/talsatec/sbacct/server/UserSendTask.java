@@ -1,9 +1,12 @@
 package com.talsatec.sbacct.server;
 
 import com.talsatec.sbacct.frame.Performance;
+import com.talsatec.sbacct.newframe.Performance_New;
 import com.talsatec.sbacct.server.useranddevice.UserAndDeviceprofileInformaction;
 import com.talsatec.sbacct.utils.CCTUtil;
 import com.talsatec.sbacct.utils.HttpConnectionException;
+
+import java.util.Hashtable;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -16,6 +19,11 @@ public class UserSendTask extends Thread
     public UserSendTask(UserAndDeviceprofileInformaction information)
     {
         this.information = information;
+    }
+    /** The progress table of the window that started the job: Performance_New's, unless frame.Performance (which clears it) did. */
+    static Hashtable progress()
+    {
+        return Performance_New.hashtable != null ? Performance_New.hashtable : Performance.hashtable;
     }
     public void run()
     {
@@ -53,7 +61,7 @@ public class UserSendTask extends Thread
                     }
                     else
                     {
-                        Performance.notfounduser++;
+                        if (Performance_New.hashtable != null) Performance_New.notfoundCUCxuser++; else Performance.notfounduser++;
                     }
                 }
                 else
@@ -70,7 +78,7 @@ public class UserSendTask extends Thread
                                 objectid);
                     }
                 }
-                logger.debug("update Unity " + Performance.hashtable.get("processnum"));
+                logger.debug("update Unity " + progress().get("processnum"));
             }
         }
         catch (HttpConnectionException e)
@@ -79,8 +87,11 @@ public class UserSendTask extends Thread
         }
         finally
         {
-            Integer processnum = ((Integer) Performance.hashtable.get("processnum"));
-            Performance.hashtable.put("processnum", ++processnum);
+            synchronized (UserSendTask.class) // the pool runs several tasks at once: count each one
+            {
+                Integer processnum = ((Integer) progress().get("processnum"));
+                progress().put("processnum", ++processnum);
+            }
             Performance.processvalue = Performance.processvalue + Performance.step;
         }
     }

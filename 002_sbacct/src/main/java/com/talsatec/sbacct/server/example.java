@@ -15,7 +15,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class example {
 
@@ -33,7 +33,7 @@ public class example {
 		long start2=0;
 		long end1=0;
 		long end2=0;
-		passwd=new BASE64Encoder().encode(passwd.getBytes());
+		passwd=Base64.getEncoder().encodeToString(passwd.getBytes());
 		String soapmessage = "POST /axl/ HTTP/1.0\r\n";
 		soapmessage=soapmessage+"Host:localhost:8443\r\n";
 		soapmessage=soapmessage+"Authorization: Basic "+passwd+"\r\n";

@@ -29,7 +29,7 @@ import org.dom4j.DocumentHelper;
 import org.dom4j.Node;
 import org.dom4j.io.SAXReader;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class phoneDeployServer {
 	private final static Logger logger = Logger
@@ -438,7 +438,7 @@ public class phoneDeployServer {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 		sAXLSOAPRequest = "POST /axl/ HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
 		sAXLSOAPRequest += "Authorization: Basic " + authorization + "\r\n";

@@ -1056,6 +1056,8 @@ public class ConfigurationUser_New extends javax.swing.JDialog {
 	private javax.swing.JButton jButtonBack;
 	private javax.swing.JButton jButtonCancel;
 	private javax.swing.JButton jButtonFinish;
+	private javax.swing.JButton jButtonTestConnectionCM;
+	private javax.swing.JButton jButtonTestConnectionCUC;
 	private javax.swing.JCheckBox jCheckBoxApplyNow;
 	private javax.swing.JCheckBox jCheckBoxSaveConfig;
 	private javax.swing.JLabel jLabelApplyDesc;

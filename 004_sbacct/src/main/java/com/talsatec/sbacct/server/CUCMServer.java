@@ -422,7 +422,7 @@ public class CUCMServer {
 			userList = tempUserList;
 			String info = prapreareModify();
 			if("mustConfigServer".equals(info)){
-				Performance_New.hashtable.put("processnum",100);
+				UserSendTask.progress().put("processnum",100);
 				jTextArea.setText("Please Execute Define Unified Communications Server first !\n\n");
 				return false;
 			}
@@ -980,7 +980,7 @@ public class CUCMServer {
 		return status;
 	}
 	private String prapreareAdd(JTextArea jTextArea) throws HttpConnectionException{
-		int usernum = Performance_New.usernum;
+		int usernum = Performance_New.hashtable != null ? Performance_New.usernum : com.talsatec.sbacct.frame.Performance.usernum; // the window that started the job
 		excuteNumSum = usernum*100/20*2+usernum*100/20*6+usernum*100/50*3+usernum*100;
 		setDefaultRoutePartitionID();
 		setAxlMaxValue();
@@ -990,7 +990,7 @@ public class CUCMServer {
 		setEnduserGroupName();
 		setDeviceprotocolForDeviceDB();
 		setFkmlppdomainForDeviceDB();
-		Performance_New.hashtable.put("processnum",1);
+		UserSendTask.progress().put("processnum",1);
 		return "success";	
 	}
 	
@@ -1103,7 +1103,7 @@ public class CUCMServer {
 		deviceprotocolMap.put("Protocol Not Specified","99");
 	}
 	private String prapreareModify() throws HttpConnectionException {
-		int usernum = Performance_New.usernum;
+		int usernum = Performance_New.hashtable != null ? Performance_New.usernum : com.talsatec.sbacct.frame.Performance.usernum; // the window that started the job
 		excuteNumSum = usernum*100/50*1+usernum*100/20*3+usernum*100/20*2+usernum*100/50*3+usernum*100;
 		setDefaultRoutePartitionID();
 		setAxlMaxValue();
@@ -1113,7 +1113,7 @@ public class CUCMServer {
 		setEnduserGroupName();
 		setDeviceprotocolForDeviceDB();
 		setFkmlppdomainForDeviceDB();
-		Performance_New.hashtable.put("processnum",1);
+		UserSendTask.progress().put("processnum",1);
 		return "success";	
 	}
 	private String enduserGroupNamePkid = "";
@@ -1748,7 +1748,7 @@ public class CUCMServer {
 				if(finished>=100){
 					finished = 99;
 				}
-				Performance_New.hashtable.put("processnum",finished);
+				UserSendTask.progress().put("processnum",finished);
 			}
 		}
 		return status;
@@ -1887,13 +1887,13 @@ public class CUCMServer {
 				try {
 					startTestNet(jProgressBar,jTextArea);
 					if(!addUserBySql(jTextArea,jProgressBar)){
-						Performance_New.hashtable.put("processnum",100);
+						UserSendTask.progress().put("processnum",100);
 					}
 				} catch (Exception e) {
 					jTextArea.setText("Network connection error ! \n\n");
 					logger.info("internet connect is error !");
 				}finally{
-					Performance_New.hashtable.put("processnum",100);
+					UserSendTask.progress().put("processnum",100);
 					nLogger.info("finished add user\n\n\n");
 				}
 		   
@@ -1913,13 +1913,13 @@ public class CUCMServer {
 			   try {
 					startTestNet(jProgressBar,jTextArea);
 					if(!modifyUserBySql(jTextArea,jProgressBar)){
-						Performance_New.hashtable.put("processnum",100);
+						UserSendTask.progress().put("processnum",100);
 					}
 				} catch (Exception e) {
 					jTextArea.setText("Network connection error ! \n\n");
 					logger.info("internet connect is error !");
 				}finally{
-					Performance_New.hashtable.put("processnum",100);
+					UserSendTask.progress().put("processnum",100);
 					mLogger.info("finished modify user\n\n\n");
 				}
 		   }
@@ -2204,7 +2204,7 @@ public class CUCMServer {
 				if(finished>=100){
 					finished = 99;
 				}
-				Performance_New.hashtable.put("processnum",finished);
+				UserSendTask.progress().put("processnum",finished);
 			}
 		}
 		

@@ -36,6 +36,11 @@ public class CUCxServer {
 		CUCxServer.cucx_userid = cucx_userid;
 		CUCxServer.cucx_password = cucx_password;
 	}
+
+	/** The pool bean: fetched once per process by whichever window (Performance_New or frame.Performance) ran a user job first. */
+	private static UserTaskExecutor executor() {
+		return Performance_New.Executor != null ? Performance_New.Executor : com.talsatec.sbacct.frame.Performance.Executor;
+	}
 	
 	public Boolean doCUCxEndUser(List<UserInfoVO> userInput,final JProgressBar jProgressBar1,final JTextArea jTextArea1,boolean ModifyUser)throws Exception {
 		// The "user:password" string is passed to UnityConnection.praperObjectID once, before any
@@ -76,13 +81,13 @@ public class CUCxServer {
 					userAndDeviceprofileAndPhoneInformaction.setModifyUser(ModifyUser);
 					// Tasks are only queued here; nothing is sent until executeTask runs after the
 					// loop.
-					Performance_New.Executor.add(userAndDeviceprofileAndPhoneInformaction);
+					executor().add(userAndDeviceprofileAndPhoneInformaction);
 				}//for
 				
 			}
 
 			// Runs even when userInput is null or empty.
-			Performance_New.Executor.executeTask();
+			executor().executeTask();
 		} catch (Exception ex) {
 			// Network failures are also shown in the text area. Every exception is logged and
 			// rethrown, so true is returned only when none reaches this method.
@@ -130,12 +135,12 @@ public Boolean ModifyCUCxEndUser(List<UserInfoVO> userInput,final JProgressBar j
 					userAndDeviceprofileAndPhoneInformaction.setCucxuserInformation(result);
 					userAndDeviceprofileAndPhoneInformaction.setModifyUser(true);
 					userAndDeviceprofileAndPhoneInformaction.setCUCM(false);
-					Performance_New.Executor.add(userAndDeviceprofileAndPhoneInformaction);
+					executor().add(userAndDeviceprofileAndPhoneInformaction);
 
 				}//for
 				
 			}
-			Performance_New.Executor.executeTask();
+			executor().executeTask();
 		} catch (Exception ex) {
 			if (ex instanceof HttpConnectionException) {
 				logger.error(" NetWork Disconnectioned");

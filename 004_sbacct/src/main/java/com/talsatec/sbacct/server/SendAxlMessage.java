@@ -60,7 +60,7 @@ public class SendAxlMessage {
 		InputStream in = null;
 		String sAXLSOAPRequest="";
 		String sAXLRequest =null;
-		authorization = new sun.misc.BASE64Encoder().encode(authorization.getBytes());
+		authorization = java.util.Base64.getEncoder().encodeToString(authorization.getBytes());
 		sAXLSOAPRequest = "POST /axl/ HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
 		sAXLSOAPRequest += "Authorization: Basic " + authorization + "\r\n";
@@ -146,7 +146,7 @@ public class SendAxlMessage {
 		InputStream in = null;
 		String sAXLSOAPRequest="";
 		String sAXLRequest =null;
-		authorization = new sun.misc.BASE64Encoder().encode(authorization.getBytes());
+		authorization = java.util.Base64.getEncoder().encodeToString(authorization.getBytes());
 		sAXLSOAPRequest = "POST /axl/ HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
 		sAXLSOAPRequest += "Authorization: Basic " + authorization + "\r\n";
@@ -353,7 +353,7 @@ public class SendAxlMessage {
 		InputStream in = null;
 		String sAXLSOAPRequest="";
 		String sAXLRequest =null;
-		authorization = new sun.misc.BASE64Encoder().encode(authorization.getBytes());
+		authorization = java.util.Base64.getEncoder().encodeToString(authorization.getBytes());
 		sAXLSOAPRequest = "POST /axl/ HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
 		sAXLSOAPRequest += "Authorization: Basic " + authorization + "\r\n";
@@ -460,7 +460,7 @@ public class SendAxlMessage {
 		InputStream in = null;
 		String sAXLSOAPRequest="";
 		String sAXLRequest =null;
-		authorization = new sun.misc.BASE64Encoder().encode(authorization.getBytes());
+		authorization = java.util.Base64.getEncoder().encodeToString(authorization.getBytes());
 		sAXLSOAPRequest = "POST /axl/ HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
 		sAXLSOAPRequest += "Authorization: Basic " + authorization + "\r\n";
@@ -685,7 +685,7 @@ public class SendAxlMessage {
 		InputStream in = null;
 		String sAXLSOAPRequest="";
 		String sAXLRequest =null;
-		authorization = new sun.misc.BASE64Encoder().encode(authorization.getBytes());
+		authorization = java.util.Base64.getEncoder().encodeToString(authorization.getBytes());
 		sAXLSOAPRequest = "POST /axl/ HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
 		sAXLSOAPRequest += "Authorization: Basic " + authorization + "\r\n";

@@ -23,7 +23,7 @@ import org.dom4j.DocumentHelper;
 import org.dom4j.Node;
 import org.dom4j.io.SAXReader;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class ServiceXML {
 
@@ -42,7 +42,7 @@ public class ServiceXML {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "POST /realtimeservice/services/RisPort HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Charset: utf-8\r\n";
@@ -194,7 +194,7 @@ public class ServiceXML {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = "";
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "POST /controlcenterservice/services/ControlCenterServicesPort HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Charset: utf-8\r\n";
@@ -269,7 +269,7 @@ public class ServiceXML {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = "";
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "POST /controlcenterservice/services/ControlCenterServicesPort HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Charset: utf-8\r\n";
@@ -355,7 +355,7 @@ public class ServiceXML {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = "";
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "POST /controlcenterservice/services/ControlCenterServicesPort HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Charset: utf-8\r\n";

@@ -28,7 +28,7 @@ import org.dom4j.DocumentHelper;
 import org.dom4j.Node;
 import org.dom4j.tree.DefaultElement;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * @ClassName: UnityConnection
@@ -86,7 +86,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "POST /vmrest/users?templateAlias=voicemailusertemplate HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -157,7 +157,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "PUT /vmrest/users/" + objectid + " HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -233,7 +233,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "GET /vmrest/users HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -328,7 +328,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "GET /vmrest/users?query=(alias%20is%20"
 				+ alias + ") HTTP/1.0\r\n";
@@ -419,7 +419,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "DELETE /vmrest/users/2e16aff3-0dd2-4cc9-a19a-73c74a31491b HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -540,7 +540,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "GET /vmrest/version HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -663,7 +663,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "GET /vmrest/phonesystems  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -758,7 +758,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "GET /vmrest/phonesystems/" + objectId + "  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -831,7 +831,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "POST /vmrest/phonesystems  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -906,7 +906,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "PUT /vmrest/phonesystems/" + objectId + "  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -985,7 +985,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "DELETE  /vmrest/phonesystems/" + objectId + " HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -1063,7 +1063,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "GET  /vmrest/portgrouptemplates  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -1175,7 +1175,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "GET  /vmrest/portgroups  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -1273,7 +1273,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "GET  /vmrest/portgroups  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -1373,7 +1373,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "POST  /vmrest/portgroups  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -1457,7 +1457,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "PUT  /vmrest/portgroups/" + objectId + "  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -1538,7 +1538,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "DELETE  /vmrest/portgroups/" + objectId + " HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -1615,7 +1615,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "GET  /vmrest/ports HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -1716,7 +1716,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "GET  /vmrest/vmsservers  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -1803,7 +1803,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "POST  /vmrest/ports  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -1888,7 +1888,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "PUT  /vmrest/ports/" + port + "  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -1966,7 +1966,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "DELETE  /vmrest/ports/" + objectId + "  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -2040,7 +2040,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "GET /vmrest/mailboxstores HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -2112,7 +2112,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "GET /vmrest/users HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -2184,7 +2184,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "POST /vmrest/users?templateAlias=voicemailusertemplate HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -2266,7 +2266,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "GET /vmrest/rtpcodecdefs HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -2338,7 +2338,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "POST /vmrest/portgroups/4ae91fbe-2111-42ba-b30d-420783fb5351/portgroupcodecs HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -2416,7 +2416,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "POST /vmrest/phonesystems/8c8c8c64-1c9a-474a-9274-606b7534bd4b/axlservers  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -2503,7 +2503,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "GET /vmrest/users/"+ userObjectId +"/messagehandlers/ HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -2589,7 +2589,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "PUT /vmrest/users/"+userObjectId+"/messagehandlers/"+messageHandlerId+" HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -2674,7 +2674,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "POST  /vmrest/portgroups  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -2767,7 +2767,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "PUT  /vmrest/users/"+ userObjectId + "/credential/pin  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -2850,7 +2850,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "GET /vmrest/users HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -2968,7 +2968,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "GET  /vmrest/portgroups/" + portGroupObjectId+ "/portgroupservers  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -3061,7 +3061,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "POST  /vmrest/portgroups/"+ portGroupObjectId + "/portgroupservers  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -3137,7 +3137,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "POST  /vmrest/portgroups/"+ portGroupObjectId + "/portgroupservers  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -3213,7 +3213,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "DELETE  /vmrest/portgroups/"+ portGroupObjectId + "/portgroupservers/" + portGroupServerId + " HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
@@ -3282,7 +3282,7 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
-		authorization = new BASE64Encoder().encode(authorization.getBytes());
+		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
 		sAXLSOAPRequest = "PUT  /vmrest/portgroups/"+ portGroupObjectId + "/reset HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 站点编辑临时信息.
  */
-public class SiteInformationVO {
+public class SiteInformationVO implements Cloneable {
 	
 	/**
 	 * Starts null; the writer treats null and empty alike and writes nothing.
@@ -166,4 +166,8 @@ public class SiteInformationVO {
 		}
 	}
 	
+	@Override
+	public Object clone() throws CloneNotSupportedException {
+		return super.clone();
+	}
 }

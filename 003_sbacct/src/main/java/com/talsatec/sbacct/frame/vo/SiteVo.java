@@ -15,6 +15,8 @@ public class SiteVo {
 	private String sipgateway2="";
 	private String audioKbps="";
 	private String sitecodes="";
+	private String DateTimeGroupName="";
+	private String DateTimeGroupTimeZone="";
 	/**
 	 * Only sitename, subnet, subnetmask and sipgateway1 are compared. sipgateway2, audioKbps and
 	 * sitecodes never affect the result. A null argument gives false, null fields match only null
@@ -133,6 +135,22 @@ public class SiteVo {
 
 	public void setAudioKbps(String audioKbps) {
 		this.audioKbps = audioKbps;
+	}
+
+	public String getDateTimeGroupName() {
+		return DateTimeGroupName;
+	}
+
+	public void setDateTimeGroupName(String dateTimeGroupName) {
+		DateTimeGroupName = dateTimeGroupName;
+	}
+
+	public String getDateTimeGroupTimeZone() {
+		return DateTimeGroupTimeZone;
+	}
+
+	public void setDateTimeGroupTimeZone(String dateTimeGroupTimeZone) {
+		DateTimeGroupTimeZone = dateTimeGroupTimeZone;
 	}
 
 }

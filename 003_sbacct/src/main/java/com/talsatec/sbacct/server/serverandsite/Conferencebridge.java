@@ -166,7 +166,7 @@ public class Conferencebridge {
 			if(!CCTUtil.isEmptyStr(value[devicesecurityprofile])){
 				XFkType profile = new XFkType();
 				profile.setValue(value[devicesecurityprofile]);
-				JAXBElement<XFkType> FKprofile = factory.XDevicePool(profile);
+				JAXBElement<XFkType> FKprofile = factory.createXConferenceBridgeSecurityProfileName(profile);
 				xconferencerbridge.setSecurityProfileName(FKprofile);
 			}
 			

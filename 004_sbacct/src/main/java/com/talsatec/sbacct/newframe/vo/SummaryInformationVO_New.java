@@ -210,6 +210,70 @@ public class SummaryInformationVO_New {
 
 	private String UserSearchBase = "";
 
+	public boolean isLdapSync() {
+		return isLdapSync;
+	}
+
+	public void setLdapSync(boolean isLdapSync) {
+		this.isLdapSync = isLdapSync;
+	}
+
+	public Object getLdaptype() {
+		return Ldaptype;
+	}
+
+	public void setLdaptype(Object ldaptype) {
+		Ldaptype = ldaptype;
+	}
+
+	public Object getLdapuserid() {
+		return Ldapuserid;
+	}
+
+	public void setLdapuserid(Object ldapuserid) {
+		Ldapuserid = ldapuserid;
+	}
+
+	public String getIpaddress() {
+		return Ipaddress;
+	}
+
+	public void setIpaddress(String ipaddress) {
+		Ipaddress = ipaddress;
+	}
+
+	public String getPort() {
+		return Port;
+	}
+
+	public void setPort(String port) {
+		Port = port;
+	}
+
+	public String getDistinguishedName() {
+		return DistinguishedName;
+	}
+
+	public void setDistinguishedName(String distinguishedName) {
+		DistinguishedName = distinguishedName;
+	}
+
+	public String getPassword() {
+		return Password;
+	}
+
+	public void setPassword(String password) {
+		Password = password;
+	}
+
+	public String getUserSearchBase() {
+		return UserSearchBase;
+	}
+
+	public void setUserSearchBase(String userSearchBase) {
+		UserSearchBase = userSearchBase;
+	}
+
 	public String getDialplanTemplateField() {
 		return dialplanTemplateField;
 	}

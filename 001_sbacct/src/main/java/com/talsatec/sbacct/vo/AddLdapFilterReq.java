@@ -1,0 +1,24 @@
+package com.talsatec.sbacct.vo;
+
+import java.math.BigInteger;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "AddLdapFilterReq", propOrder = {"ldapFilter"})
+public class AddLdapFilterReq {
+    protected XLdapFilter ldapFilter;
+    @XmlAttribute(name = "sequence")
+    protected BigInteger sequence;
+
+    public void setSequence(BigInteger value) {
+        this.sequence = value;
+    }
+
+    public void setLdapFilter(XLdapFilter value) {
+        this.ldapFilter = value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.talsatec.sbacct.vo;
+
+import java.math.BigInteger;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "AddRouteListReq", propOrder = {"routeList"})
+public class AddRouteListReq {
+    protected XRouteList routeList;
+    @XmlAttribute(name = "sequence")
+    protected BigInteger sequence;
+
+    public void setSequence(BigInteger value) {
+        this.sequence = value;
+    }
+
+    public void setRouteList(XRouteList value) {
+        this.routeList = value;
+    }
+}

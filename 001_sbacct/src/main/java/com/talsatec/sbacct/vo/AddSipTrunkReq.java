@@ -1,0 +1,24 @@
+package com.talsatec.sbacct.vo;
+
+import java.math.BigInteger;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "AddSipTrunkReq", propOrder = {"sipTrunk"})
+public class AddSipTrunkReq {
+    protected XSipTrunk sipTrunk;
+    @XmlAttribute(name = "sequence")
+    protected BigInteger sequence;
+
+    public void setSequence(BigInteger value) {
+        this.sequence = value;
+    }
+
+    public void setSipTrunk(XSipTrunk value) {
+        this.sipTrunk = value;
+    }
+}

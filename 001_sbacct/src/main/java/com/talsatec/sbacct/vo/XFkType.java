@@ -1,0 +1,17 @@
+package com.talsatec.sbacct.vo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "XFkType", propOrder = {"value"})
+public class XFkType {
+    @XmlValue
+    protected String value;
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,59 @@
+package com.talsatec.sbacct.vo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElementRef;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "XHuntList", propOrder = {"name", "description", "callManagerGroupName", "routeListEnabled", "voiceMailUsage", "members"})
+public class XHuntList {
+    protected String name;
+    protected String description;
+    @XmlElementRef(name = "callManagerGroupName", type = JAXBElement.class)
+    protected JAXBElement<XFkType> callManagerGroupName;
+    protected String routeListEnabled;
+    protected String voiceMailUsage;
+    protected XHuntList.Members members;
+
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    public void setDescription(String value) {
+        this.description = value;
+    }
+
+    public void setCallManagerGroupName(JAXBElement<XFkType> value) {
+        this.callManagerGroupName = value;
+    }
+
+    public void setRouteListEnabled(String value) {
+        this.routeListEnabled = value;
+    }
+
+    public void setVoiceMailUsage(String value) {
+        this.voiceMailUsage = value;
+    }
+
+    public void setMembers(XHuntList.Members value) {
+        this.members = value;
+    }
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {"member"})
+    public static class Members {
+        protected List<XHuntListMember> member;
+
+        public List<XHuntListMember> getMember() {
+            if (member == null) {
+                member = new ArrayList<XHuntListMember>();
+            }
+            return this.member;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.talsatec.sbacct.vo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "XLocation", propOrder = {"name", "kbits", "videoKbits"})
+public class XLocation {
+    protected String name;
+    protected String kbits;
+    protected String videoKbits;
+
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    public void setKbits(String value) {
+        this.kbits = value;
+    }
+
+    public void setVideoKbits(String value) {
+        this.videoKbits = value;
+    }
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {"relatedLocation"})
+    public static class RelatedLocations {
+        protected List<XLocationRelationship> relatedLocation;
+
+        public List<XLocationRelationship> getRelatedLocation() {
+            if (relatedLocation == null) {
+                relatedLocation = new ArrayList<XLocationRelationship>();
+            }
+            return this.relatedLocation;
+        }
+    }
+}

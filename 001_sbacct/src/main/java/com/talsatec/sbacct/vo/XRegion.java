@@ -1,0 +1,31 @@
+package com.talsatec.sbacct.vo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "XRegion", propOrder = {"name"})
+public class XRegion {
+    protected String name;
+
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {"relatedRegion"})
+    public static class RelatedRegions {
+        protected List<XRegionRelationship> relatedRegion;
+
+        public List<XRegionRelationship> getRelatedRegion() {
+            if (relatedRegion == null) {
+                relatedRegion = new ArrayList<XRegionRelationship>();
+            }
+            return this.relatedRegion;
+        }
+    }
+}
