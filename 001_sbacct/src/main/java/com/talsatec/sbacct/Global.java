@@ -29,6 +29,8 @@ public final class Global {
 	public static String base_path = "";
 
 	public static String endUser_path = "";
+	public static String videoendpoint_path = "";
+	public static String singlenumbersearch_path = "";
 
 	/**
 	 * Header fields start empty like the paths above.
@@ -193,6 +195,14 @@ public final class Global {
 	public static String userinfomation_key = "userinfomation";
 	public static String configuration_user_key = "configuration_user";
 	public static String phonentpanddate_key = "phonentpanddate";
+	public static String voicemessaging_key = "voicemessaging";
+	public static String selfprovisioning_key = "selfprovisioning";
+	public static String phoneDeployment_key = "phoneDeployment";
+	public static String singleNumberReach_key = "singleNumberReach";
+	public static String singleNumberReachFind_key = "singleNumberReachFind";
+	public static String videoendpointsupport_key = "videoendpointsupport";
+	public static String videofiledsMapping_key = "videofiledsMapping";
+	public static String videouserinfo_key = "videouserinfo";
 	
 	/**
 	 * A separate key from siteinformation_key, with its own value.

@@ -62,6 +62,10 @@ public class SystemCenter {
 
 			Global.base_path = Parentpath + File.separator
 					+ rBundle.getString("base_path").replace("/", File.separator);
+			Global.videoendpoint_path = Parentpath + File.separator
+					+ rBundle.getString("videoendpoint_path").replace("/", File.separator);
+			Global.singlenumbersearch_path = Parentpath + File.separator
+					+ rBundle.getString("singlenumbersearch_path").replace("/", File.separator);
 
 			Global.callmanager_header = rBundle
 					.getString("callmanager_header");
