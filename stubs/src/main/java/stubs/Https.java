@@ -38,7 +38,8 @@ public final class Https {
         return server;
     }
 
-    private static synchronized SSLContext sslContext() throws Exception {
+    /** The TLS context of the stand-ins, for those that read HTTP themselves (see stubs.cuc.CucServer). */
+    public static synchronized SSLContext sslContext() throws Exception {
         if (context == null) {
             File store = File.createTempFile("stubs", ".p12");
             store.delete();

@@ -4,6 +4,8 @@ import com.talsatec.sbacct.Global;
 import com.talsatec.sbacct.frame.vo.DialPlanVO;
 import com.talsatec.sbacct.frame.vo.GeneralVO;
 import com.talsatec.sbacct.frame.vo.SiteVo;
+import com.talsatec.sbacct.newframe.vo.DialPlanVO_New;
+import com.talsatec.sbacct.newframe.vo.GeneralVO_New;
 import com.talsatec.sbacct.server.FlowRecode;
 
 import java.io.File;
@@ -47,7 +49,7 @@ public class ExportCommandUtil {
 	public static void printSIPSRST(Element root, PrintWriter out, SiteVo sitevo) {
 		logger.info("print SRST for SIP");
 		try {
-			GeneralVO generalVO = (GeneralVO) FlowRecode.getVo(Global.general_key);
+			GeneralVO generalVO = generalVO();
 			Element SIPSRSTElement = root.element("SIPSRST");
 
 			// 创建map存储需要替换的值的信息
@@ -149,7 +151,7 @@ public class ExportCommandUtil {
 		logger.info("print SRST for SCCP");
 		try {
 			Element SRSTvoicetranslationElement = root.element("SCCPSRST");
-			GeneralVO generalVO = (GeneralVO) FlowRecode.getVo(Global.general_key);
+			GeneralVO generalVO = generalVO();
 			StringBuffer str = new StringBuffer();
 			for (Iterator i = SRSTvoicetranslationElement.elementIterator(); i.hasNext();) {
 				Element foo = (Element) i.next();
@@ -206,7 +208,7 @@ public class ExportCommandUtil {
 	public static void printSRSTvoicetranslation(Element root, PrintWriter out, SiteVo sitevo) {
 		logger.info("print SRST voice translation commands");
 		try {
-			GeneralVO generalVO = (GeneralVO) FlowRecode.getVo(Global.general_key);
+			GeneralVO generalVO = generalVO();
 			Element SRSTvoicetranslationElement = root.element("SRSTvoicetranslation");
 			Map<String, String> changePlaceMap = new HashMap<String, String>();
 			// 判断dial plan的类型
@@ -272,8 +274,9 @@ public class ExportCommandUtil {
 		/**
 		 * 拿到导出dialplan的路径
 		 */
-		DialPlanVO dialPlanVO = (DialPlanVO) FlowRecode.getVo(Global.dialplan_key);
-		String dianPlanFilePath = dialPlanVO.getSelectTemplateField();
+		Object dialPlanVO = FlowRecode.getVo(Global.dialplan_key);
+		String dianPlanFilePath = dialPlanVO instanceof DialPlanVO_New ? ((DialPlanVO_New) dialPlanVO).getSelectTemplateField()
+				: ((DialPlanVO) dialPlanVO).getSelectTemplateField();
 		boolean containTarget = false;
 		try {
 			Csv csvfile = new Csv(dianPlanFilePath);
@@ -304,7 +307,7 @@ public class ExportCommandUtil {
 	public static void printDialPeersvoip(Element root, PrintWriter out) {
 		logger.info("print Dial Peers - VoIP");
 		try {
-			GeneralVO generalVO = (GeneralVO) FlowRecode.getVo(Global.general_key);
+			GeneralVO generalVO = generalVO();
 			List<String> nameList = new ArrayList<String>();
 			// The first entry is the second node if it is set, otherwise the first node. The third
 			// to fifth nodes follow in order when non-blank. A null node name throws and ends the
@@ -683,7 +686,7 @@ public class ExportCommandUtil {
 	public static String parseConferenceBridge(Element node, Map<String, String> changePlaceMap) {
 		StringBuffer str = new StringBuffer();
 		try {
-			GeneralVO generalVO = (GeneralVO)FlowRecode.getVo(Global.general_key);
+			GeneralVO generalVO = generalVO();
 			
 			int loopnumber1 = 1;
 			
@@ -1008,6 +1011,14 @@ public class ExportCommandUtil {
 		}
 	}
 	
+	/**
+	 * The general page's values; the new window (ExportCommandUtil_New) keeps them as GeneralVO_New.
+	 */
+	private static GeneralVO generalVO() {
+		Object vo = FlowRecode.getVo(Global.general_key);
+		return vo instanceof GeneralVO_New ? ((GeneralVO_New) vo).changeToGeneralVO() : (GeneralVO) vo;
+	}
+
 	public static void initLog(){
 		// Old logs are handled before log4j is configured from the relative path, so the heading
 		// below goes to the newly configured appenders.

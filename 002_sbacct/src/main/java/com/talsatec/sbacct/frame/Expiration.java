@@ -67,8 +67,8 @@ public class Expiration extends javax.swing.JDialog {
 		jLabelTitle.setFont(new java.awt.Font("Microsoft Sans Serif", 1, 24));
 		jLabelTitle.setText("Trial period expired");
 		jLabelMessage.setFont(new java.awt.Font("Microsoft Sans Serif", 0, 13));
-		jLabelMessage.setText("<html>The licence of the Smart Business Configurator for Collaboration has expired.<br>"
-				+ "The program cannot be used any more and will now close.</html>");
+		jLabelMessage.setText("<html>The licence of the Smart Business Configurator for Collaboration<br>"
+				+ "has expired. The program cannot be used any more and will now close.</html>");
 		jLabelCisco.setIcon(UtilForImage.getCISCOForAboutIcon());
 		jLabelSBA.setIcon(UtilForImage.getSBAForAboutIcon());
 		jButtonOk.setFont(new java.awt.Font("Microsoft Sans Serif", 0, 13));
@@ -84,7 +84,7 @@ public class Expiration extends javax.swing.JDialog {
 										.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 60, Short.MAX_VALUE)
 										.addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
 												.addComponent(jLabelCisco).addComponent(jLabelSBA)))
-								.addComponent(jLabelMessage, GroupLayout.DEFAULT_SIZE, 480, Short.MAX_VALUE)
+								.addComponent(jLabelMessage)
 								.addComponent(jButtonOk, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 67, GroupLayout.PREFERRED_SIZE))
 						.addContainerGap()));
 		jPanel1Layout.setVerticalGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)

@@ -394,8 +394,9 @@ public class phoneDeployServer {
 		String devicepoolpkid = "";
 
 		// 根据电话devicepool获取对应中的pkid
-		lineCsspkid = lineCssMap.get(usercss);
-		devicepoolpkid = devicepoolMap.get(userdevice);
+		// the maps are keyed by name: take the name out of the XML fragment
+		lineCsspkid = lineCssMap.get(usercss.replaceAll("<[^>]*>", ""));
+		devicepoolpkid = devicepoolMap.get(userdevice.replaceAll("<[^>]*>", ""));
 
 		String setSql = "";
 		if (devicepoolpkid != null && !devicepoolpkid.trim().equals("")) {
@@ -492,7 +493,7 @@ public class phoneDeployServer {
 		}
 	}
 
-	// 由CSS和设备池的XML片段查找对应的pkid
+	// CSS和设备池的名称 -> pkid
 	public static Map<String, String> lineCssMap = new HashMap<String, String>();
 	public static Map<String, String> devicepoolMap = new HashMap<String, String>();
 

@@ -938,6 +938,17 @@ public class CCTUtil {
     }
 	
 	/**
+	 * Makes a value fit inside a quoted SQL literal of an executeSQL request: doubles the single
+	 * quote and escapes the XML special characters of the request text. null becomes "".
+	 */
+	public static String replaceChar(String str) {
+		if (str == null) {
+			return "";
+		}
+		return str.replace("'", "''").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
+	/**
 	 * 测试本方法
 	 */
 	public static void main(String[] args) {

@@ -3,12 +3,20 @@ package com.talsatec.sbacct.utils;
 import com.talsatec.sbacct.frame.NewJFrame;
 
 import java.awt.Toolkit;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Properties;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
 public class SystemUtil {
+
+	private static final Log logger = LogFactory.getLog("mainlog");
 
 	/**
 	 * 判断系统是否为windows系统
@@ -41,5 +49,25 @@ public class SystemUtil {
 			con = new ImageIcon(Toolkit.getDefaultToolkit().createImage(NewJFrame.class.getResource("image/information.png")));
 		}
 		return con;
+	}
+
+	/**
+	 * Before a job loads its log4jConf file (which appends to log/<name>.log): makes the log
+	 * folder, and keeps the previous run's log/<name>.log as log/<name>_<time>.log so the job
+	 * starts a fresh log.
+	 */
+	public static void checkAndcreateOldLog(String name) {
+		File dir = new File("log");
+		if (!dir.exists()) {
+			dir.mkdirs();
+		}
+		File log = new File(dir, name + ".log");
+		if (log.exists() && log.length() > 0) {
+			String time = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(log.lastModified()));
+			File old = new File(dir, name + "_" + time + ".log");
+			if (!log.renameTo(old)) {
+				logger.warn("Cannot keep old log " + log.getPath() + " as " + old.getPath());
+			}
+		}
 	}
 }

@@ -122,7 +122,7 @@ public class ConfigurationUser_New extends javax.swing.JDialog {
 			jPasswordFieldCUC
 					.setText(this.configurationUserVO_New.getPassWordCx());
 			String filePath = this.configurationUserVO_New.getConfigName();
-			String configName = filePath.substring(filePath.lastIndexOf("\\")+1);
+			String configName = filePath.substring(filePath.lastIndexOf(File.separator)+1);
 			JTextFieldConfigName.setText(configName.substring(0, configName.lastIndexOf(".")));
 			// These are the same three states as checkBoxActionPerformed. Apply Now enables all
 			// server fields. Otherwise the fields are disabled and emptied, so restored server

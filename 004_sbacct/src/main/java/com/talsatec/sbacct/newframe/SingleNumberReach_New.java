@@ -261,6 +261,7 @@ public class SingleNumberReach_New extends JDialog {
 	        jLabelUpdateRD = new javax.swing.JLabel();
 	        jTextFieldUpdateRD  = new javax.swing.JTextField();
 	        jButtonUpdateRD = new javax.swing.JButton();
+	        jLabelDownloadCSVTemplate = new javax.swing.JLabel();
 	        // On non-Windows systems the dialog size is fixed explicitly. The labels below shift
 	        // by 3 pixels for the same reason.
 	        if(!SystemUtil.isWindowSys()){
@@ -436,6 +437,11 @@ public class SingleNumberReach_New extends JDialog {
 		    jPanelPhoneList.add(jButtonUpdateRD);
 		    jButtonUpdateRD.setBounds(460, 220, 110, 23);
 		    jButtonUpdateRD.setEnabled(false);
+		    // the link that saves a copy of the SNR CSV template (jLabelDownloadCSVTemplateActionPerformed)
+		    jLabelDownloadCSVTemplate.setText("<html><u>Download CSV Template</u></html>");
+		    jLabelDownloadCSVTemplate.setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
+		    jPanelPhoneList.add(jLabelDownloadCSVTemplate);
+		    jLabelDownloadCSVTemplate.setBounds(600, 220, 200, 23);
 	        jPanelContent.add(jPanelPhoneList);
 	        jPanelPhoneList.setBounds( 10, 160, 860, 260);
 
@@ -600,6 +606,12 @@ public class SingleNumberReach_New extends JDialog {
 		this.jButtonUpdateRD.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
 				jButtonUpdateRDActionPerformed(evt);
+			}
+		});
+		
+		this.jLabelDownloadCSVTemplate.addMouseListener(new java.awt.event.MouseAdapter(){
+			public void mouseClicked(java.awt.event.MouseEvent evt){
+				jLabelDownloadCSVTemplateActionPerformed();
 			}
 		});
 		
@@ -775,6 +787,7 @@ public class SingleNumberReach_New extends JDialog {
     private javax.swing.JLabel jLabelUpdateRD;
     private javax.swing.JTextField jTextFieldUpdateRD;
     private javax.swing.JButton jButtonUpdateRD;
+    private javax.swing.JLabel jLabelDownloadCSVTemplate;
 
 	class ConfigSingleNumber implements Runnable {
 		private SingleNumberReach_New server = null;

@@ -256,7 +256,7 @@ public class SiteInformation_New extends JDialog {
 		jTableSite.setRowHeight(24);
 		// Commits an open cell when focus leaves the table, so Next sees what was typed.
 		jTableSite.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
-		int[] widths = { 80, 95, 80, 95, 95, 85, 60, 110, 160 };
+		int[] widths = { 70, 90, 100, 95, 95, 120, 70, 105, 115 };
 		for (int i = 0; i < widths.length; i++) {
 			jTableSite.getColumnModel().getColumn(i).setPreferredWidth(widths[i]);
 		}

@@ -153,7 +153,7 @@ public class Support_New extends JDialog {
 		jLabelTitle.setFont(new Font("Microsoft Sans Serif", 1, 18));
 		jLabelTitle.setText("Support");
 		jLabelDescription.setFont(new Font("Microsoft Sans Serif", 0, 13));
-		jLabelDescription.setText("<html>Save a support data file: the log files below are packed into one tar file "
+		jLabelDescription.setText("<html>Save a support data file: the log files below are packed into one tar file<br>"
 				+ "that you can send to the support team with your question.</html>");
 		jLabelCisco.setIcon(UtilForImage.getCISCOIcon());
 		jTextAreaFiles.setBackground(new Color(240, 240, 240));
@@ -185,7 +185,7 @@ public class Support_New extends JDialog {
 										.addComponent(jLabelTitle)
 										.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 										.addComponent(jLabelCisco))
-								.addComponent(jLabelDescription, GroupLayout.DEFAULT_SIZE, 560, Short.MAX_VALUE)
+								.addComponent(jLabelDescription)
 								.addComponent(jScrollPaneFiles, GroupLayout.DEFAULT_SIZE, 560, Short.MAX_VALUE)
 								.addGroup(GroupLayout.Alignment.TRAILING, jPanel1Layout.createSequentialGroup()
 										.addComponent(jButtonSave)

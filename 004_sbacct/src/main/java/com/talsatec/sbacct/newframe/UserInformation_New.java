@@ -722,10 +722,10 @@ public class UserInformation_New extends javax.swing.JDialog {
 					// following the one-row-per-element order built in the constructor.
 					UserInfoVO_New userInfoVO=userInfoVOList.get(rowInfo.get(i));
 					
-					// The name-based text is composed only when the stored description is empty.
-					// With an empty stored description, first name Ann, last name Lee and
-					// directory number 1001, the label becomes "Ann Lee(1001)".
-					String description = "";
+					// The stored description is used; the name-based text is composed only when it
+					// is empty. Description "Ann Lee" (or none, with first name Ann and last name
+					// Lee) and directory number 1001 give the label "Ann Lee(1001)".
+					String description = userInfoVO.getDescription();
 					if(CCTUtil.isEmptyStr(userInfoVO.getDescription())){
 						if(CCTUtil.isEmptyStr(userInfoVO.getFirstName())&&CCTUtil.isEmptyStr(userInfoVO.getLastName())){
 							description=userInfoVO.getUserId();
@@ -744,7 +744,7 @@ public class UserInformation_New extends javax.swing.JDialog {
 				for (int i = 0; i < rowInfo.size(); i++){
 					UserInfoVO_New userInfoVO=userInfoVOList.get(rowInfo.get(i));
 					
-					String description = "";
+					String description = userInfoVO.getDescription();
 					if(CCTUtil.isEmptyStr(userInfoVO.getDescription())){
 						if(CCTUtil.isEmptyStr(userInfoVO.getFirstName())&&CCTUtil.isEmptyStr(userInfoVO.getLastName())){
 							description=userInfoVO.getUserId();
@@ -777,7 +777,7 @@ public class UserInformation_New extends javax.swing.JDialog {
 				for (int i = 0; i < rowInfo.size(); i++){
 					UserInfoVO_New userInfoVO=userInfoVOList.get(rowInfo.get(i));
 					
-					String description = "";
+					String description = userInfoVO.getDescription();
 					if(CCTUtil.isEmptyStr(userInfoVO.getDescription())){
 						if(CCTUtil.isEmptyStr(userInfoVO.getFirstName())&&CCTUtil.isEmptyStr(userInfoVO.getLastName())){
 							description=userInfoVO.getUserId();

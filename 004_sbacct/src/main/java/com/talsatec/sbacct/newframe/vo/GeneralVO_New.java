@@ -1,6 +1,7 @@
 package com.talsatec.sbacct.newframe.vo;
 
 import com.talsatec.sbacct.Global;
+import com.talsatec.sbacct.frame.vo.GeneralVO;
 import com.talsatec.sbacct.utils.CCTUtil;
 import com.talsatec.sbacct.utils.Csv;
 
@@ -147,6 +148,28 @@ public class GeneralVO_New {
 
 	public void setSubscriberNode4(String subscriberNode4) {
 		this.subscriberNode4 = subscriberNode4;
+	}
+
+	/**
+	 * The same settings as the old window's GeneralVO (intersite dialing codes are its site
+	 * codes), for the code shared with it such as the gateway command export.
+	 */
+	public GeneralVO changeToGeneralVO(){
+		GeneralVO generalVO = new GeneralVO();
+		generalVO.setFirstCUCMNode(this.publisherNode);
+		generalVO.setSecondCUCMNode(this.subscriberNode1);
+		generalVO.setThirdCUCMNode(this.subscriberNode2);
+		generalVO.setFourthCUCMNode(this.subscriberNode3);
+		generalVO.setFifthCUCMNode(this.subscriberNode4);
+		generalVO.setLDAPSync(this.LDAPSync);
+		generalVO.setSaveAllData(this.saveAllData);
+		generalVO.setSelectRadio(this.selectRadio);
+		generalVO.setSiteCodes(this.useIntersite);
+		generalVO.setSiteCodeDigit(this.dialCode);
+		generalVO.setPartentServernum(this.partentServernum);
+		generalVO.setSiteInformationCSV(this.selectSiteCSV);
+		generalVO.setHasChangesitecode(this.hasChangesitecode);
+		return generalVO;
 	}
 
 	public void generalVO_NewToCSV() throws Exception{
