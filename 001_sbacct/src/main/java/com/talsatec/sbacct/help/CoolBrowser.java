@@ -177,13 +177,14 @@ public class CoolBrowser
       createCoolBrower();
       return;
     }
+    shell.setLocation(screenWidth / 2 - windowWidth / 2, screenHeight / 2
+        - windowHeight / 2);
+    // sized before the first open: opened at 0x0, the GTK shell stays 1x1
+    shell.setSize(945, 522);
     if (!SystemUtil.isWindowSys())
     {
       shell.open();
     }
-    shell.setLocation(screenWidth / 2 - windowWidth / 2, screenHeight / 2
-        - windowHeight / 2);
-    shell.setSize(945, 522);
     shell.setVisible(true);
   }
 }

@@ -818,6 +818,7 @@ public class NewJFrame extends javax.swing.JFrame {
 	 *            the command line arguments
 	 */
 	public static void main(String args[]) {
+		System.setProperty("jdk.gtk.version", "3"); // Help's SWT browser runs on GTK 3: AWT must load the same GTK, not GTK 2
 		// The frame is built and shown on the Swing event thread. jframe is assigned before
 		// centering so the menu dialogs always have an owner.
 		EventQueue.invokeLater(new Runnable() {

@@ -257,6 +257,7 @@ public class TermsOfUse extends javax.swing.JDialog {
      * @param args the command line arguments
      */
     public static void main(String args[]) {
+        System.setProperty("jdk.gtk.version", "3"); // Help's SWT browser runs on GTK 3: AWT must load the same GTK, not GTK 2
         /* Create and display the dialog */
 
         CheckLicense license = new CheckLicense();

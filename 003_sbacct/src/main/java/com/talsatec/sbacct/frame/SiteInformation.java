@@ -1019,6 +1019,12 @@ public class SiteInformation extends JDialog {
 					: jTableSite.getValueAt(i, 5).toString());
 			siteVo.setSitecodes(jTableSite.getValueAt(i, 6) == null ? ""
 					: jTableSite.getValueAt(i, 6).toString());
+			// every site takes the Date/Time Group of the PhoneNTPAndDate page (DateGroup and Devicepool read it per site)
+			com.talsatec.sbacct.frame.vo.PhoneNTPAndDateVO ntp = (com.talsatec.sbacct.frame.vo.PhoneNTPAndDateVO) FlowRecode.getVo(Global.phonentpanddate_key);
+			if (ntp != null) {
+				siteVo.setDateTimeGroupName(ntp.getDateTimeGroupName());
+				siteVo.setDateTimeGroupTimeZone(ntp.getDateTimeGroupTimeZone());
+			}
 			siteVos.add(siteVo);
 		}
 		siteInformationVO.setSiteInformationVOList(siteVos);
@@ -1026,7 +1032,7 @@ public class SiteInformation extends JDialog {
 	}
 
 	/**
-	 * save the table values and go back to the general page.
+	 * save the table values and go back to the phone NTP and date page.
 	 * 
 	 * @param evt
 	 */
@@ -1041,10 +1047,9 @@ public class SiteInformation extends JDialog {
 		java.awt.EventQueue.invokeLater(new Runnable() {
 			public void run() {
 				setSiteInfoVoValue();
-				GeneralVO generalVO = (GeneralVO) FlowRecode
-						.getVo(Global.general_key);
-				General server = new General(NewJFrame.jframe, title, true,
-						generalVO);
+				// back to the page before this one, PhoneNTPAndDate (each Back takes one step off FlowRecode)
+				PhoneNTPAndDate server = new PhoneNTPAndDate(NewJFrame.jframe, title, true,
+						(com.talsatec.sbacct.frame.vo.PhoneNTPAndDateVO) FlowRecode.getVo(Global.phonentpanddate_key));
 				int windowWidth = server.getWidth();
 				int windowHeight = server.getHeight();
 				server.setLocation(NewJFrame.screenWidth / 2 - windowWidth / 2,

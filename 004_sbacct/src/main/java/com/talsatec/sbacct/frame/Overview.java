@@ -189,6 +189,7 @@ public class Overview extends JDialog {
 	    	this.overviewVO.setRangestart(String.valueOf(dialPlanVO.getRangeStart()));
 	    	
 	    	this.overviewVO.setRangeend(String.valueOf(dialPlanVO.getRangeEnd()));
+	    	this.overviewVO.setCheckBoxAutoRegistration(true); // the old dial plan's range is always the auto-registration range
 	    	
 	    	// The voicemail port range is shown as "start-end". For example, a start port of 5000
 	    	// with 4 ports gives "5000-5003".

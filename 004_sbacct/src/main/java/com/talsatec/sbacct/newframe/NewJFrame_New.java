@@ -938,6 +938,7 @@ public class NewJFrame_New extends javax.swing.JFrame {
      * computed.
      */
     public static void main(String args[]) {
+        System.setProperty("jdk.gtk.version", "3"); // Help's SWT browser runs on GTK 3: AWT must load the same GTK, not GTK 2
         EventQueue.invokeLater(new Runnable() {
             public void run() {
                 jframe = new NewJFrame_New();

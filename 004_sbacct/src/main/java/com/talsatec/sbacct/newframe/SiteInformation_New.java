@@ -110,16 +110,17 @@ public class SiteInformation_New extends JDialog {
 		boolean remoteSites = generalVO_New == null
 				|| !"Unified".equals(generalVO_New.getSelectRadio());
 		// Site codes are needed only with intersite dialing; a CSV may still carry its own codes.
-		siteCodeRequired = "2".equals(siteCodesDigit) || "3".equals(siteCodesDigit);
+		siteCodeRequired = remoteSites && ("2".equals(siteCodesDigit) || "3".equals(siteCodesDigit));
 		if (remoteSites && !siteCodeRequired) {
 			mymodel.lockedCol = 6;
 		}
+		jTableSite.getColumnModel().getColumn(6).setHeaderValue(siteCodeRequired ? "Site Code*" : "Site Code");
 		boolean codesChanged = generalVO_New != null && generalVO_New.isHasChangesitecode();
 
 		List<SiteVo_New> saved = this.siteInformationVO_New.getSiteInformationVOList();
 		if (remoteSites) {
 			String audiokbits = defaultAudioKbps();
-			int siteCode = "2".equals(siteCodesDigit) ? 810 : "3".equals(siteCodesDigit) ? 8100 : 0;
+			int siteCode = !siteCodeRequired ? 0 : "2".equals(siteCodesDigit) ? 810 : 8100;
 			// Row 0 is the headquarters, rows 1..remoteSites the remote sites; saved rows are
 			// kept in place, missing rows get default names, and rows past the count are dropped.
 			for (int i = 0; i <= this.siteInformationVO_New.getRemoteSites(); i++) {

@@ -126,9 +126,8 @@ public class UserInformation_New extends javax.swing.JDialog {
 			int currRow = 0;
 			userInfoVOMap=new HashMap<String,UserInfoVO_New>();
 			for (int i = 0; i < count; i++) {
-				// Inserting at the current row count appends, so table row i always comes from
-				// list element i. The Apply handler relies on this when it indexes the list by
-				// table row.
+				// Inserting at the current row count appends, so table row i comes from list
+				// element i until rows are deleted.
 				currRow = jTableUserInfomation.getRowCount();
 				userInfoVO=userInfoVOList.get(i);
 				String description=userInfoVO.getDescription();
@@ -718,9 +717,9 @@ public class UserInformation_New extends javax.swing.JDialog {
 			int index=jComboBoxTo.getSelectedIndex();
 			if(index==0&&userInfoVOList!=null&&!userInfoVOList.isEmpty()){
 				for (int i = 0; i < rowInfo.size(); i++){
-					// Table row numbers are used directly as indexes into the loaded user list,
-					// following the one-row-per-element order built in the constructor.
-					UserInfoVO_New userInfoVO=userInfoVOList.get(rowInfo.get(i));
+					// The row's loaded record is found by its User ID (a read-only column), so
+					// rows deleted above it do not shift it.
+					UserInfoVO_New userInfoVO=userInfoVOMap.get(String.valueOf(jTableUserInfomation.getValueAt(rowInfo.get(i), 3)));
 					
 					// The stored description is used; the name-based text is composed only when it
 					// is empty. Description "Ann Lee" (or none, with first name Ann and last name
@@ -742,7 +741,7 @@ public class UserInformation_New extends javax.swing.JDialog {
 			}
 			if(index==1&&userInfoVOList!=null&&!userInfoVOList.isEmpty()){
 				for (int i = 0; i < rowInfo.size(); i++){
-					UserInfoVO_New userInfoVO=userInfoVOList.get(rowInfo.get(i));
+					UserInfoVO_New userInfoVO=userInfoVOMap.get(String.valueOf(jTableUserInfomation.getValueAt(rowInfo.get(i), 3)));
 					
 					String description = userInfoVO.getDescription();
 					if(CCTUtil.isEmptyStr(userInfoVO.getDescription())){
@@ -759,7 +758,7 @@ public class UserInformation_New extends javax.swing.JDialog {
 			}
 			if(index==2&&userInfoVOList!=null&&!userInfoVOList.isEmpty()){
 				for (int i = 0; i < rowInfo.size(); i++){
-					UserInfoVO_New userInfoVO=userInfoVOList.get(rowInfo.get(i));
+					UserInfoVO_New userInfoVO=userInfoVOMap.get(String.valueOf(jTableUserInfomation.getValueAt(rowInfo.get(i), 3)));
 					// A null name is concatenated as the text "null", so a record with only the
 					// last name Lee gives "Lee null".
 					String tempValue=userInfoVO.getLastName()+" "+userInfoVO.getFirstName();
@@ -768,14 +767,14 @@ public class UserInformation_New extends javax.swing.JDialog {
 			}
 			if(index==3&&userInfoVOList!=null&&!userInfoVOList.isEmpty()){
 				for (int i = 0; i < rowInfo.size(); i++){
-					UserInfoVO_New userInfoVO=userInfoVOList.get(rowInfo.get(i));
+					UserInfoVO_New userInfoVO=userInfoVOMap.get(String.valueOf(jTableUserInfomation.getValueAt(rowInfo.get(i), 3)));
 					String tempValue=userInfoVO.getFirstName()+" "+userInfoVO.getLastName();
 					jTableUserInfomation.setValueAt(tempValue, rowInfo.get(i), 7);
 				}
 			}
 			if(index==4&&userInfoVOList!=null&&!userInfoVOList.isEmpty()){
 				for (int i = 0; i < rowInfo.size(); i++){
-					UserInfoVO_New userInfoVO=userInfoVOList.get(rowInfo.get(i));
+					UserInfoVO_New userInfoVO=userInfoVOMap.get(String.valueOf(jTableUserInfomation.getValueAt(rowInfo.get(i), 3)));
 					
 					String description = userInfoVO.getDescription();
 					if(CCTUtil.isEmptyStr(userInfoVO.getDescription())){
@@ -792,7 +791,7 @@ public class UserInformation_New extends javax.swing.JDialog {
 			}
 			if(index==5&&userInfoVOList!=null&&!userInfoVOList.isEmpty()){
 				for (int i = 0; i < rowInfo.size(); i++){
-					UserInfoVO_New userInfoVO=userInfoVOList.get(rowInfo.get(i));
+					UserInfoVO_New userInfoVO=userInfoVOMap.get(String.valueOf(jTableUserInfomation.getValueAt(rowInfo.get(i), 3)));
 					
 					String tempValue=userInfoVO.getUserId()+" "+userInfoVO.getDirectoryNumber();
 					jTableUserInfomation.setValueAt(tempValue, rowInfo.get(i), 7);
