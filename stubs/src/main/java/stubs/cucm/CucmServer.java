@@ -166,6 +166,11 @@ public final class CucmServer {
                         + "</startDn><endDn>1000</endDn></autoRegistration></callManager>"));
             }
         }
+        // the objects a newly installed server already holds, which the program updates and renames by name
+        for (String b : new String[]{"devicePool Default", "region Default", "location Hub_None", "location Phantom"}) {
+            String[] kn = b.split(" ");
+            save(kn[0], UUID.randomUUID().toString(), parse("<" + kn[0] + "><name>" + kn[1] + "</name></" + kn[0] + ">"));
+        }
         db.commit();
         http = Https.create(host, port);
         http.createContext("/", this::handle);
@@ -312,6 +317,9 @@ public final class CucmServer {
         switch (m.group(1)) {
             case "add":
                 Element obj = renamed(first(call, null), kind);
+                if (at(obj, "model") == null && at(obj, "product") != null) {
+                    put(obj, "model", text(obj, "product")); // a real server answers the model its product implies
+                }
                 if (find(kind, obj) != null) {
                     throw new Fault(-239, "numplan".equals(table(kind)) ? "A DN exists with the same pattern and partition."
                             : "Could not insert new row - duplicate value in a UNIQUE INDEX column (Unique Index:).");

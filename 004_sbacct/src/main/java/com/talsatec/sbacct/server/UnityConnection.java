@@ -223,6 +223,7 @@ public class UnityConnection {
 			throws HttpConnectionException {
 
 		logger.info("praper objectID for all user,save all objectID in memory.");
+		allUserObjectID.clear(); // read afresh for each job: the server, or its users, may have changed since the last one
 
 		byte[] bArray = (byte[]) null;
 		SSLContext ctx = null;
