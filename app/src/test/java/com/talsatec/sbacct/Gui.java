@@ -4,7 +4,11 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
@@ -70,5 +74,25 @@ public final class Gui {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Runs main in a child JVM, as the program is started (a start that ends in System.exit, or
+	 * that must load the desktop libraries first); gives "exit N" and what it printed.
+	 */
+	public static String runMain(Class<?> main) throws Exception {
+		File log = File.createTempFile("sbacct-start", ".txt");
+		try {
+			Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+					System.getProperty("java.class.path"), main.getName()).redirectErrorStream(true).redirectOutput(log).start();
+			boolean ended = p.waitFor(60, TimeUnit.SECONDS);
+			if (!ended) {
+				p.destroyForcibly().waitFor();
+			}
+			return (ended ? "exit " + p.exitValue() : "still running") + "\n"
+					+ new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+		} finally {
+			log.delete();
+		}
 	}
 }

@@ -358,7 +358,6 @@ public class LdapInformation extends JDialog {
 				if (filedsMappingVO == null || savedVO == null || !vo.getLdaptype().equals(savedVO.getLdaptype())
 						|| !vo.getLdapuserid().equals(savedVO.getLdapuserid())) {
 					filedsMappingVO = new FiledsMappingVO();
-					filedsMappingVO.setUserId(vo.getLdapuserid().toString());
 					filedsMappingVO.setPhoneNumbers("telephoneNumber");
 					filedsMappingVO.setDepartment("department");
 					filedsMappingVO.setMailId("mail");
@@ -367,6 +366,9 @@ public class LdapInformation extends JDialog {
 					filedsMappingVO.setLastName("Last name");
 					filedsMappingVO.setManageId("manager");
 				}
+				// the mapping's User ID (not editable in LDAP mode) is the attribute chosen here; a mapping read from
+				// Unified CM (DateSource_load) comes without it
+				filedsMappingVO.setUserId(vo.getLdapuserid().toString());
 				FlowRecode.next(Global.ldapinformation_key, vo, true);
 				FiledsMapping server = new FiledsMapping(NewJFrame.jframe, title, true, filedsMappingVO);
 				server.setLocation(NewJFrame.screenWidth / 2 - server.getWidth() / 2,

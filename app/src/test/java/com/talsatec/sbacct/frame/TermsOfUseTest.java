@@ -4,16 +4,13 @@ import static com.talsatec.sbacct.Gui.find;
 import static com.talsatec.sbacct.Gui.onEdt;
 import static com.talsatec.sbacct.Gui.showing;
 import static com.talsatec.sbacct.Gui.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.talsatec.sbacct.Gui;
+
 import java.awt.EventQueue;
 import java.awt.Window;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 
@@ -44,18 +41,8 @@ public class TermsOfUseTest {
 
 	@Test
 	public void licenceRefusesAndExpirationEndsTheProgram() throws Exception {
-		File log = File.createTempFile("termsofuse", ".txt");
-		log.deleteOnExit();
-		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-				System.getProperty("java.class.path"), TermsOfUseTest.class.getName()).redirectErrorStream(true)
-				.redirectOutput(log).start();
-		boolean ended = p.waitFor(60, TimeUnit.SECONDS);
-		if (!ended) {
-			p.destroyForcibly();
-		}
-		String out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
-		assertTrue("program ended: " + out, ended);
-		assertEquals(out, 0, p.exitValue());
+		String out = Gui.runMain(TermsOfUseTest.class);
+		assertTrue(out, out.startsWith("exit 0\n"));
 		assertTrue(out, out.contains("shown: Smart Business Configurator for Collaboration, terms shown: false"));
 	}
 

@@ -3,6 +3,7 @@ package com.talsatec.sbacct.help;
 import static com.talsatec.sbacct.Gui.find;
 import static com.talsatec.sbacct.Gui.onEdt;
 import static com.talsatec.sbacct.Gui.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.talsatec.sbacct.frame.NewJFrame;
@@ -16,6 +17,7 @@ import javax.swing.JButton;
 import javax.swing.JMenu;
 
 import org.eclipse.swt.browser.Browser;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.Test;
 
@@ -34,6 +36,7 @@ public class HelpTest {
 		Shell shell = waitFor("help shell", () -> CoolBrowser.getInstance().getShell());
 		waitForSwt(shell, "help page", () -> shell.isVisible() && "Help".equals(((Browser) shell.getChildren()[0]).evaluate("return document.title;")));
 		assertTrue(swt(shell, () -> ((Browser) shell.getChildren()[0]).getUrl()).endsWith("/help/index.html"));
+		assertEquals(new Point(945, 522), swt(shell, () -> shell.getSize()));
 		swt(shell, () -> { shell.setVisible(false); return null; });
 
 		NewJFrame.jframe = null;

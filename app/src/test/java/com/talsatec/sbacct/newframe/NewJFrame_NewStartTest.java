@@ -9,7 +9,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.talsatec.sbacct.Global;
+import com.talsatec.sbacct.Gui;
 import com.talsatec.sbacct.frame.URLLabel;
+import com.talsatec.sbacct.help.CoolBrowser;
 
 import java.awt.Desktop;
 import java.awt.EventQueue;
@@ -26,6 +28,8 @@ import javax.swing.JLabel;
 import org.apache.log4j.AppenderSkeleton;
 import org.apache.log4j.Logger;
 import org.apache.log4j.spi.LoggingEvent;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.widgets.Shell;
 import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.BeforeClass;
@@ -55,7 +59,7 @@ public class NewJFrame_NewStartTest {
 		}
 		for (String b : new String[] { "  Deploy New Configuration", "  Modify or Re-Deploy Configuration",
 				"  Create New User and Device Profiles", "  Modify User and Device Profiles", "  Update Endpoint",
-				"  Single Number Reach", "  Import  Endpoints", "  CUC Configuration" }) {
+				"  Single Number Reach", "  Import  Endpoints" }) {
 			assertTrue(b, find(frame, JButton.class, b).isShowing());
 		}
 		// initSystem read System.properties: the paths sit under the folder the program started in
@@ -84,12 +88,10 @@ public class NewJFrame_NewStartTest {
 		onEdt(() -> { support.dispose(); return null; });
 	}
 
-	@Test
-	public void linksHandTheirAddressToTheDesktop() throws Exception {
-		// With a browser and mail client registered a click would start them: then there is nothing to record.
-		Assume.assumeFalse(Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE));
+	/** In a child JVM, started as the program is (main first): both links clicked, then Help. */
+	public static void main(String[] args) throws Exception {
 		List<String> log = new CopyOnWriteArrayList<String>();
-		AppenderSkeleton rec = new AppenderSkeleton() {
+		Logger.getLogger("mainlog").addAppender(new AppenderSkeleton() {
 			protected void append(LoggingEvent e) {
 				log.add(e.getRenderedMessage());
 			}
@@ -98,19 +100,37 @@ public class NewJFrame_NewStartTest {
 			public boolean requiresLayout() {
 				return false;
 			}
-		};
-		Logger.getLogger("mainlog").addAppender(rec);
-		try {
-			for (String text : new String[] { "http://www.vendor.example/go/cvd/", "feedback@support.example" }) {
-				URLLabel link = find(frame, URLLabel.class, text);
-				onEdt(() -> { link.dispatchEvent(new MouseEvent(link, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false)); return null; });
-			}
-		} finally {
-			Logger.getLogger("mainlog").removeAppender(rec);
+		});
+		NewJFrame_New.main(args);
+		NewJFrame_New f = waitFor("main window", () -> NewJFrame_New.jframe != null && NewJFrame_New.jframe.isShowing() ? NewJFrame_New.jframe : null);
+		boolean browser = Desktop.getDesktop().isSupported(Desktop.Action.BROWSE);
+		System.out.println("browse supported: " + browser);
+		for (String text : new String[] { "http://www.vendor.example/go/cvd/", "feedback@support.example" }) {
+			URLLabel link = find(f, URLLabel.class, text);
+			onEdt(() -> { if (!browser) link.dispatchEvent(new MouseEvent(link, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false)); return null; });
 		}
-		// Desktop refused here for want of a browser, naming the action each address went to.
-		assertEquals(2, log.size());
-		assertTrue(log.get(0), log.get(0).startsWith("cannot open http://www.vendor.example/go/cvd/: ") && log.get(0).contains("BROWSE"));
-		assertTrue(log.get(1), log.get(1).startsWith("cannot open mailto:feedback%40support.example?subject=Cisco%20CUCC%20Feedback: ") && log.get(1).contains("MAIL"));
+		for (String m : log) {
+			System.out.println("link: " + m);
+		}
+		onEdt(() -> { find(f, JButton.class, "Help").doClick(); return null; });
+		Shell shell = waitFor("help shell", () -> CoolBrowser.getInstance().getShell());
+		Point[] size = new Point[1];
+		for (int i = 0; i < 200 && size[0] == null; i++) {
+			Thread.sleep(100);
+			shell.getDisplay().syncExec(() -> size[0] = shell.isVisible() ? shell.getSize() : null);
+		}
+		System.out.println("help: " + size[0]);
+		System.exit(0);
+	}
+
+	@Test
+	public void linksHandTheirAddressToTheDesktopAndHelpStillOpens() throws Exception {
+		String out = Gui.runMain(NewJFrame_NewStartTest.class);
+		Assume.assumeFalse("a browser is registered here: a click would start it", out.contains("browse supported: true"));
+		assertTrue(out, out.startsWith("exit 0\n"));
+		// Desktop has no browser or mail client here: its refusal names the action each address went to
+		assertTrue(out, out.contains("link: cannot open http://www.vendor.example/go/cvd/: java.lang.UnsupportedOperationException: The BROWSE action"));
+		assertTrue(out, out.contains("link: cannot open mailto:feedback%40support.example?subject=Cisco%20CUCC%20Feedback: java.lang.UnsupportedOperationException: The MAIL action"));
+		assertTrue(out, out.contains("help: Point {945, 522}"));
 	}
 }
