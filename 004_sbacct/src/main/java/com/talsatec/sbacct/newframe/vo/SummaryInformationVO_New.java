@@ -453,7 +453,7 @@ public class SummaryInformationVO_New {
 
 			bw.write("MWI directory OFF number: " + this.getMwioffmumber() + "\r\n");
 
-			bw.write("MWI directory OFF number: " + this.getDialplanTemplateField() + "\r\n");
+			bw.write("The Dial Plan template File: " + this.getDialplanTemplateField() + "\r\n");
 
 			bw.write("The NTP Server IP: " + this.getNTPServerip() + "\r\n");
 
