@@ -325,7 +325,11 @@ public final class CucmServer {
                             : "Could not insert new row - duplicate value in a UNIQUE INDEX column (Unique Index:).");
                 }
                 pk = UUID.randomUUID().toString();
-                save(kind, pk, obj);
+                try {
+                    save(kind, pk, obj);
+                } catch (SQLException e) {
+                    throw sqlFault(e);
+                }
                 return uuid(pk);
             case "get":
                 return xml(returned(load(kind, need(kind, call)), first(call, "returnedTags")));

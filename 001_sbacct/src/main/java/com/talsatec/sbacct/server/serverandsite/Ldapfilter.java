@@ -54,12 +54,9 @@ public class Ldapfilter {
 			req.setSequence(CCTUtil.getUniqueLong());
 
 			XLdapFilter ldapFilter = new XLdapFilter();
-			// Values are trimmed before escaping. "&" goes first so "&lt;" and "&gt;" are not
-			// turned into "&amp;lt;" and "&amp;gt;".
-			ldapFilter.setName(data.getLdap_filtername().trim()
-					.replace("&", "&amp;").replace(">", "&gt;").replace("<", "&lt;"));
-			ldapFilter.setFilter(data.getLdap_filter().trim()
-					.replace("&", "&amp;").replace(">", "&gt;").replace("<", "&lt;"));
+			// Values are trimmed; the marshaller escapes "&", "<" and ">" itself.
+			ldapFilter.setName(data.getLdap_filtername().trim());
+			ldapFilter.setFilter(data.getLdap_filter().trim());
 			req.setLdapFilter(ldapFilter);
 
 			JAXBElement<AddLdapFilterReq> addLdapFilterReq = factory

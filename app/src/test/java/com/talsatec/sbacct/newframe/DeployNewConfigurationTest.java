@@ -1,0 +1,67 @@
+package com.talsatec.sbacct.newframe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.talsatec.sbacct.StandIns;
+import com.talsatec.sbacct.newframe.vo.ConfigurationVO_New;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** A1: Apply Now sends the wizard's site and dial-plan model to the call-control server, then sets up voicemail. */
+public class DeployNewConfigurationTest {
+
+	@Before
+	public void start() throws Exception {
+		StandIns.start();
+		Wizard.fill();
+	}
+
+	@After
+	public void stop() {
+		StandIns.stop();
+	}
+
+	@Test
+	public void applyNow() throws Exception {
+		String log = Wizard.log(Wizard.perform(Wizard.configuration(true, null, null)));
+		assertTrue(log, log.endsWith("The update is complete. Press Finish to continue\n"));
+		assertTrue(Wizard.messages.toString(), Wizard.messages.isEmpty());
+		assertEquals(1, Wizard.ldapWaits);
+		// HQ1 takes over the server's Default device pool, region and Hub_None location; Site01 gets its own
+		assertEquals("[{name=DP_HQ1}, {name=DP_Site01}]", StandIns.cucm.query("select name from devicepool order by name").toString());
+		assertEquals("[{name=LOC_Site01}]", StandIns.cucm.query("select name from location where name like 'LOC%'").toString());
+		String pool = StandIns.cucm.object("devicePool", "DP_Site01");
+		for (String ref : new String[] { "CSS_Site01", "REG_Site01", "LOC_Site01", "SRST_Site01", "MRGL_Site01", "<dateTimeSettingName>CMLocal" }) {
+			assertTrue(ref, pool.contains(ref));
+		}
+		assertTrue(StandIns.cucm.object("dateTimeGroup", "CMLocal").contains("<timeZone>America/New_York</timeZone>"));
+		assertTrue(StandIns.cucm.received("addLdapDirectory").get(0).contains("<userSearchBase>OU=Staff,DC=corp,DC=example</userSearchBase>"));
+		assertEquals(4, StandIns.cucm.query("select name from device where name like 'CiscoUM1-VI%'").size());
+
+		List<Map<String, String>> groups = StandIns.cuc.list("portgroups");
+		assertEquals(1, StandIns.cuc.list("phonesystems").size());
+		assertEquals("8009998", groups.get(0).get("MwiOnCode"));
+		assertEquals(4, StandIns.cuc.list("ports").size());
+		assertTrue(new String(Files.readAllBytes(Paths.get("log/new_server.log"))).contains("Finished configuring newServer"));
+	}
+
+	@Test
+	public void wrongPasswordStopsBeforeAnyChange() throws Exception {
+		ConfigurationVO_New c = Wizard.configuration(true, null, null);
+		c.setPasswordUnified("wrong");
+		String log = Wizard.log(Wizard.perform(c));
+		assertEquals("[Invalid Username and/or Password.  Please try again]", Wizard.messages.toString());
+		assertTrue(log, log.contains("Invalid Username and/or Password.  Please try again"));
+		assertFalse(log, log.contains("Clear Data"));
+		assertEquals("[{name=Default}]", StandIns.cucm.query("select name from devicepool").toString());
+	}
+}
