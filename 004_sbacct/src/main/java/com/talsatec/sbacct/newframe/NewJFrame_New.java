@@ -489,9 +489,6 @@ public class NewJFrame_New extends javax.swing.JFrame {
         else{
             jButtonCUC.setBounds(680, 390, 135, 25);
         }
-        // Built and wired like the other buttons but hidden, so its handler runs only if the
-        // button is made visible.
-        jButtonCUC.setVisible(false);
         
 
         jLabelBefore.setBackground(new java.awt.Color(22, 106, 135));
