@@ -5,6 +5,7 @@ import com.talsatec.sbacct.frame.vo.ComboBoxDateTimeGroupSeparatorVO;
 import com.talsatec.sbacct.frame.vo.GeneralVO;
 import com.talsatec.sbacct.frame.vo.PhoneNTPAndDateVO;
 import com.talsatec.sbacct.frame.vo.SiteInformationVO;
+import com.talsatec.sbacct.newframe.SiteInformation_New;
 import com.talsatec.sbacct.server.FlowRecode;
 import com.talsatec.sbacct.utils.CCTUtil;
 import com.talsatec.sbacct.utils.SystemUtil;
@@ -17,7 +18,6 @@ import java.awt.Toolkit;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.TimeZone;
-import java.util.TreeSet;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
@@ -147,13 +147,7 @@ public class PhoneNTPAndDate extends JDialog {
 		jPanelForm.setLayout(null);
 		jPanelForm.setPreferredSize(new java.awt.Dimension(810, 260));
 		jComboBoxMode.setModel(new DefaultComboBoxModel(new String[] { "Directed Broadcast", "Unicast", "Multicast", "Anycast" }));
-		TreeSet<String> zones = new TreeSet<String>();
-		for (String id : TimeZone.getAvailableIDs()) {
-			if (id.indexOf('/') > 0 && !id.startsWith("SystemV/")) {
-				zones.add(id);
-			}
-		}
-		jComboBoxTimeZone.setModel(new DefaultComboBoxModel(zones.toArray()));
+		jComboBoxTimeZone.setModel(new DefaultComboBoxModel(SiteInformation_New.timeZoneIds()));
 		jComboBoxTimeZone.setEditable(true);
 		jComboBoxSeparator.setModel(new DefaultComboBoxModel(SEPARATOR_NAMES));
 		jComboBoxDateFormat.setModel(new DefaultComboBoxModel(new String[] { "M-D-Y", "D-M-Y", "Y-M-D" }));

@@ -98,7 +98,6 @@ public class PhoneNTPAndDate_New extends JDialog {
 		nameDoc.errorBeep(true);
 		jTextFieldGroupName.setDocument(nameDoc);
 
-		this.phoneNTPAndDateVO_New = phoneNTPAndDateVO_New;
 		if (phoneNTPAndDateVO_New == null) {
 			// New page: the built-in group CMLocal in this computer's time zone.
 			jTextFieldGroupName.setText("CMLocal");
@@ -409,7 +408,6 @@ public class PhoneNTPAndDate_New extends JDialog {
 	private JComboBox jComboBoxDateFormat;
 	private JComboBox jComboBoxTimeFormat;
 
-	private PhoneNTPAndDateVO_New phoneNTPAndDateVO_New = null;
 	private String title = "";
 
 	public String getTitle() {
@@ -418,9 +416,5 @@ public class PhoneNTPAndDate_New extends JDialog {
 
 	public void setTitle(String title) {
 		this.title = title;
-	}
-
-	public PhoneNTPAndDateVO_New getPhoneNTPAndDateVO_New() {
-		return phoneNTPAndDateVO_New;
 	}
 }

@@ -273,9 +273,9 @@ public class SiteInformation_New extends JDialog {
 	}
 
 	/**
-	 * Region/City time zone names, the form the Date/Time Group's time zone takes.
+	 * Region/City time zone names, the form the Date/Time Group's time zone takes (both windows' pages).
 	 */
-	static String[] timeZoneIds() {
+	public static String[] timeZoneIds() {
 		TreeSet<String> ids = new TreeSet<String>();
 		for (String id : TimeZone.getAvailableIDs()) {
 			if (id.indexOf('/') > 0 && !id.startsWith("SystemV/")) {

@@ -2,7 +2,7 @@ package com.talsatec.sbacct.server.optimalBean;
 
 /**
  * One user/device row read back from enduserdevicemap: the device's pkid, name and description,
- * and its line's label, e164 mask and map pkid. Every field starts as an empty string.
+ * and its line's label and e164 mask. Every field starts as an empty string.
  */
 public class ReadUserDeviceNameBean {
 	private String devpkid="";
@@ -10,7 +10,6 @@ public class ReadUserDeviceNameBean {
 	private String description="";
 	private String label="";
 	private String e164mask="";
-	private String linemappkid="";
 	public String getDevpkid() {
 		return devpkid;
 	}
@@ -40,11 +39,5 @@ public class ReadUserDeviceNameBean {
 	}
 	public void setE164mask(String e164mask) {
 		this.e164mask = e164mask;
-	}
-	public String getLinemappkid() {
-		return linemappkid;
-	}
-	public void setLinemappkid(String linemappkid) {
-		this.linemappkid = linemappkid;
 	}
 }
