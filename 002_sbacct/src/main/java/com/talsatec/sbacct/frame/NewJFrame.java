@@ -656,6 +656,7 @@ public class NewJFrame extends javax.swing.JFrame {
 				int windowHeight = server.getHeight(); //获得窗口高 
 				server.setLocation(NewJFrame.screenWidth / 2 - windowWidth / 2,
 						NewJFrame.screenHeight / 2 - windowHeight / 2);
+				Global.currentConfig = 1;
 				server.setVisible(true);
 			}
 		});
@@ -734,6 +735,7 @@ public class NewJFrame extends javax.swing.JFrame {
 				server.setLocation(NewJFrame.screenWidth / 2 - windowWidth / 2,
 						NewJFrame.screenHeight / 2 - windowHeight / 2);
 				FlowRecode.clear();
+				Global.currentConfig = 4;
 				server.setVisible(true);
 			}
 		});
@@ -752,6 +754,7 @@ public class NewJFrame extends javax.swing.JFrame {
 				server.setLocation(NewJFrame.screenWidth / 2 - windowWidth / 2,
 						NewJFrame.screenHeight / 2 - windowHeight / 2);
 				FlowRecode.clear();
+				Global.currentConfig = 2;
 				server.setVisible(true);
 			}
 		});
@@ -772,6 +775,7 @@ public class NewJFrame extends javax.swing.JFrame {
 				server.setLocation(NewJFrame.screenWidth / 2 - windowWidth / 2,
 						NewJFrame.screenHeight / 2 - windowHeight / 2);
 				FlowRecode.clear();
+				Global.currentConfig = 5;
 				server.setVisible(true);
 			}
 		});
@@ -788,6 +792,7 @@ public class NewJFrame extends javax.swing.JFrame {
 				int windowHeight = server.getHeight(); // 获得窗口高
 				server.setLocation(NewJFrame.screenWidth / 2 - windowWidth / 2,
 						NewJFrame.screenHeight / 2 - windowHeight / 2);
+				Global.currentConfig = 3;
 				server.setVisible(true);
 			}
 		});

@@ -985,7 +985,6 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 			jButtonFinish.setEnabled(true);
 			jButtonBack.setEnabled(true);
 		}else if(this.videoUserInfoVO_New!=null){
-			boolean updateFlag = false;
 			String username = videoUserInfoVO_New.getUserName();
 			String password = videoUserInfoVO_New.getPassWord();
 			String ipOrHostName = videoUserInfoVO_New.getIpOrHostName();
@@ -1019,6 +1018,7 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 								for(int i = 0; i < count;i++){
 										
 										VideoUserTableInfoVO_New videoUserTableInfoVO = videoUserTableInfoVOList.get(i);
+										boolean updateFlag = false;
 								 
 										String devicePoolName = ""; 
 										try{

@@ -635,6 +635,7 @@ public class SingleNumberReach_New extends JDialog {
 			jTablePhoneTable.getCellEditor().stopCellEditing();
 		}
 		((DefaultTableModel) jTablePhoneTable.getModel()).getDataVector().removeAllElements();
+		singleNumberListFind.clear();
 		String alertValue = checkNotNullValue();
 		// checkNotNullValue returns null when all three fields are filled. Otherwise it returns
 		// the joined messages.

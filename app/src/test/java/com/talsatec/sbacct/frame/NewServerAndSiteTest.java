@@ -1,10 +1,15 @@
 package com.talsatec.sbacct.frame;
 
+import static com.talsatec.sbacct.Gui.onEdt;
+import static com.talsatec.sbacct.Gui.showing;
+import static com.talsatec.sbacct.Gui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.talsatec.sbacct.Global;
 import com.talsatec.sbacct.StandIns;
 
+import java.awt.EventQueue;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
@@ -31,10 +36,21 @@ public class NewServerAndSiteTest {
 
 	@Test
 	public void configure() throws Exception {
+		Global.currentConfig = 0; // as at start; the main window's menu item names the job
+		NewJFrame.jframe = null;
+		NewJFrame.main(new String[0]);
+		NewJFrame frame = waitFor("main window", () -> NewJFrame.jframe != null && NewJFrame.jframe.isShowing() ? NewJFrame.jframe : null);
+		EventQueue.invokeLater(() -> frame.getJMenuBar().getMenu(0).getItem(0).doClick());
+		Deployment first = showing(Deployment.class);
+		onEdt(() -> { first.dispose(); frame.dispose(); return null; });
+		File jobLog = new File("log/new_server.log");
+		jobLog.delete();
 		OldWizard.fill();
 		Performance p = OldWizard.perform(new Performance(null, OldWizard.NEW_SERVER, false,
 				OldWizard.configuration(true, StandIns.PASSWORD, null, null)));
 		assertTrue(OldWizard.log(p), OldWizard.log(p).endsWith("The update is complete. Press Finish to continue\n"));
+		String log = new String(Files.readAllBytes(jobLog.toPath()), "UTF-8");
+		assertTrue(log, log.contains("Title: Log for Define Unified Communications Server Configuration"));
 		String pool = StandIns.cucm.object("devicePool", "DP_Site01");
 		assertTrue(pool, pool.contains("<locationName>LOC_Site01</locationName><mobilityCssName>CSS_Site01</mobilityCssName>"));
 		assertTrue(pool, pool.contains("<dateTimeSettingName>CMLocal</dateTimeSettingName>"));

@@ -11,6 +11,7 @@ import static com.talsatec.sbacct.newframe.Step3.click;
 import static com.talsatec.sbacct.newframe.Step3.field;
 import static com.talsatec.sbacct.newframe.Step3.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.talsatec.sbacct.StandIns;
 
@@ -59,6 +60,21 @@ public class ImportEndpointsTest {
 				+ " on n.pkid=m.fknumplan left join callingsearchspace c on c.pkid=n.fkcallingsearchspace_sharedlineappear"
 				+ " order by d.name").toString());
 		assertEquals(1, StandIns.cucm.received("updateLine").size()); // 3002 was there: updated, not added
+	}
+
+	@Test
+	public void countsAPhoneAlreadyThereAsFailedAfterAnEarlierRowsLineWasUpdated() throws Exception {
+		StandIns.start("10.0");
+		axl("addRoutePartition", "<routePartition><name>PAR_Base</name></routePartition>");
+		axl("addCss", "<css><name>CSS_LocalPSTN</name><members/></css>");
+		axl("addLine", "<line><pattern>3001</pattern><routePartitionName>PAR_Base</routePartitionName></line>");
+		axl("addPhone", "<phone><name>SEP00AABBCC0012</name><product>Cisco 7965</product><model>Cisco 7965</model>"
+				+ "<class>Phone</class><protocol>SIP</protocol><devicePoolName>Default</devicePoolName></phone>");
+		VideoUserInfo_New info = endpoints(StandIns.PASSWORD, "7965_SIP");
+		click(info, "Configure");
+		answer("OK");
+		String log = Step3.log(IMPORTED);
+		assertTrue(log, log.contains("Has finished all VideoPoint,Success:1,Fail:1"));
 	}
 
 	@Test

@@ -72,7 +72,10 @@ public class SingleNumberReachTest {
 	public void b_addsProfilesAndDestinationsFromACsv() throws Exception {
 		SingleNumberReach_New screen = search(StandIns.PASSWORD);
 		JTable table = field(screen, "jTablePhoneTable");
-		waitFor("users", () -> table.getRowCount() == 2);
+		JButton find = find(screen, JButton.class, "Search");
+		waitFor("search done", () -> table.getRowCount() == 2 && find.isEnabled());
+		onEdt(() -> { find.doClick(); return null; }); // a second Search: each user is still configured once
+		waitFor("searched again", () -> table.getRowCount() == 2 && find.isEnabled());
 		File template = File.createTempFile("snr", ".csv");
 		EventQueue.invokeLater(() -> { // the Download CSV Template link
 			JLabel link = find(screen, JLabel.class, "<html><u>Download CSV Template</u></html>");
@@ -99,6 +102,7 @@ public class SingleNumberReachTest {
 				+ "<delayBeforeRingingCell>5000</delayBeforeRingingCell><remoteDestinationProfileName>RDP_bob");
 		has(StandIns.cucm.object("user", "ann"), "<enableMobility>true</enableMobility>");
 		assertEquals(1, StandIns.cucm.received("addSoftKeyTemplate").size());
+		assertEquals(2, StandIns.cucm.received("addRemoteDestinationProfile").size());
 	}
 
 	private static void has(String xml, String... parts) {
