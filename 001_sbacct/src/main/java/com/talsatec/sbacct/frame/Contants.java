@@ -189,7 +189,7 @@ public class Contants {
 	 */
 	public static boolean checkNumberAndLength(Object intputValue, int minLength, int maxLength) {
 		if ( intputValue != null && !"".equals(intputValue.toString().trim())) {
-			String limit = "[0-9]";
+			String limit = "\\A[0-9]+\\z";
 			try {
 				// 不满足正则表达式验证
 				if (!isOfLimit(limit, intputValue.toString())) {

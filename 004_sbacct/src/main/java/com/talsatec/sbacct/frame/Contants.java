@@ -190,7 +190,7 @@ public class Contants {
     public static boolean checkNumberAndLength(Object intputValue,int minLength,int maxLength) {
         if(intputValue==null || "".equals(intputValue.toString().trim()))    
             return false;      
-        String limit="[0-9]";
+        String limit="\\A[0-9]+\\z";
            
         try {
             if(!isOfLimit(limit, intputValue.toString())){
