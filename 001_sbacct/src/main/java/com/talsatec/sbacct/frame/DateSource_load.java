@@ -739,13 +739,18 @@ public class DateSource_load extends JDialog{
      * True from the moment Next starts processing until a failure path resets it. A successful run
      * leaves it true because the dialog is disposed.
      */
-    private boolean hasNext = false;
+    private volatile boolean hasNext = false;
 
     /**
      * Set when the dialog is closed or cancelled. The worker checks it after the user load from
      * Unified CM returns, so it stops instead of opening the next step for a closed dialog.
      */
     private boolean forceCancel = false;
+
+    /**
+     * Set by loadFromCUCM once it has stored the loaded data in FlowRecode.
+     */
+    private boolean cucmLoaded = false;
     
     /**
      * Runs on searchThread, which Next starts, not on the event thread. hasNext stops a second
@@ -754,8 +759,10 @@ public class DateSource_load extends JDialog{
      */
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {
 
-        if(hasNext)return;
-        hasNext  = true;
+        synchronized(this){
+            if(hasNext)return;
+            hasNext  = true;
+        }
 
         // checkNotNullValue returns null when all required fields are valid. An empty string is
         // treated the same way.
@@ -851,11 +858,11 @@ public class DateSource_load extends JDialog{
             UserInformationVO userInformationVO = (UserInformationVO) FlowRecode.getVo(Global.userinfomation_key);
 
             if(jRadioPacketFile.isSelected()){
-                makeCsvToVO2();
+                boolean csvLoaded = makeCsvToVO2();
                 // Null when the package yielded no users, because makeCsvToVO2 stores null for an
                 // empty list.
                 userInformationVO = (UserInformationVO) FlowRecode.getVo(Global.userinfomation_key);
-                if(newDateSource_LoadVO == null) {
+                if(!csvLoaded || userInformationVO == null) {
                     JOptionPane.showMessageDialog(rootPane, "Failed to load csv to vo.", "Attention", JOptionPane.ERROR_MESSAGE);
                     hasNext  = false;
                     return;
@@ -867,6 +874,20 @@ public class DateSource_load extends JDialog{
                 // Closing or cancelling during the load stops the run here without resetting
                 // hasNext. The dialog has already been disposed.
                 if(forceCancel){
+                    return;
+                }
+                if(userInformationVO == null){
+                    waitmessage.mydispose();
+                    EventQueue.invokeLater(new Runnable() {
+                        public void run() {
+                            JOptionPane.showMessageDialog(rootPane, "Failed to read users from Unified CM !",
+                                    "Attention", JOptionPane.WARNING_MESSAGE,SystemUtil.getJOptionpanelIcon("information"));
+                        }
+                    });
+                    hasNext  = false;
+                    jButtonNext.setEnabled(true);
+                    jButtonSelectFile.setEnabled(true);
+                    jButtonTestConnectionCM.setEnabled(true);
                     return;
                 }
                 // Rows of {key, value} passed to SystemCenter.writeData after the load: the admin
@@ -933,9 +954,9 @@ public class DateSource_load extends JDialog{
             // the text fields.
             dateSource_LoadVO = newDateSource_LoadVO;
             if(jRadioPacketFile.isSelected()){
-                makeCsvToVO1();
-                deploymentVO = (DeploymentVO) FlowRecode.getVo(Global.deploymentmodel_key);
-                // Null when the package held no deployment data.
+                boolean csvLoaded = makeCsvToVO1();
+                deploymentVO = csvLoaded ? (DeploymentVO) FlowRecode.getVo(Global.deploymentmodel_key) : null;
+                // Null when the package held no deployment data or could not be parsed.
                 if(deploymentVO ==null){
                     JOptionPane.showMessageDialog(rootPane, "No Server and Site Information From Selected Tar!",
                                 "Attention", JOptionPane.WARNING_MESSAGE,SystemUtil.getJOptionpanelIcon("information"));
@@ -1008,10 +1029,24 @@ public class DateSource_load extends JDialog{
                     return;
                 }
                 // Reads its connection details from dateSource_LoadVO, which was updated above.
-                // Errors inside are printed and not passed on, so deploymentVO below is whatever
-                // FlowRecode holds under the deployment key afterwards.
+                // Errors inside are printed, and cucmLoaded then stays false so the run stops here.
+                cucmLoaded = false;
                 loadFromCUCM();
                 deploymentVO = (DeploymentVO) FlowRecode.getVo(Global.deploymentmodel_key);
+                if(!cucmLoaded || deploymentVO == null){
+                    EventQueue.invokeLater(new Runnable() {
+                        public void run() {
+                            waitmessage.mydispose();
+                            JOptionPane.showMessageDialog(rootPane, "Failed to read Server and Site Information from Unified CM!",
+                                    "Message", JOptionPane.WARNING_MESSAGE,SystemUtil.getJOptionpanelIcon("information"));
+                        }
+                    });
+                    hasNext  = false;
+                    jButtonNext.setEnabled(true);
+                    jButtonSelectFile.setEnabled(true);
+                    jButtonTestConnectionCM.setEnabled(true);
+                    return;
+                }
                 // The stored template name is the full path taken from the template field.
                 deploymentVO.setCucmTemplate(newDateSource_LoadVO.getTemplateName());
 
@@ -1382,6 +1417,7 @@ public class DateSource_load extends JDialog{
             FlowRecode.putVo(Global.phonentpanddate_key, phoneNTPAndDateVO);
 
             waitmessage.setSearchNum2("<html><div align='center'><div>Reading from Unified CM,  please wait...</div><div>Reading: 100%</div></div></html>");
+            cucmLoaded = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1476,23 +1512,32 @@ public class DateSource_load extends JDialog{
             BufferedOutputStream dest = null;
             FileInputStream fis = new FileInputStream(fileName);
             TarInputStream tis = new TarInputStream(new BufferedInputStream(fis));
-            TarEntry entry;
-            while ((entry = tis.getNextEntry()) != null) {
-                int count;
-                byte data[] = new byte[2048];
-                // Every entry is written as a regular file at the path entryFile resolves for it.
-                FileOutputStream fos = new FileOutputStream(entryFile(destFolder, entry.getName()));
-                dest = new BufferedOutputStream(fos);
+            try {
+                TarEntry entry;
+                while ((entry = tis.getNextEntry()) != null) {
+                    int count;
+                    byte data[] = new byte[2048];
+                    // Every entry is written as a regular file at the path entryFile resolves for it.
+                    FileOutputStream fos = new FileOutputStream(entryFile(destFolder, entry.getName()));
+                    dest = new BufferedOutputStream(fos);
 
-                // read returns -1 at the end of the current entry, not at the end of the archive,
-                // so this loop copies exactly one entry.
-                while ((count = tis.read(data)) != -1) {
-                    dest.write(data, 0, count);
+                    // read returns -1 at the end of the current entry, not at the end of the archive,
+                    // so this loop copies exactly one entry.
+                    while ((count = tis.read(data)) != -1) {
+                        dest.write(data, 0, count);
+                    }
+                    dest.flush();
+                    dest.close();
                 }
-                dest.flush();
-                dest.close();
+            } finally {
+                try {
+                    if (dest != null) {
+                        dest.close();
+                    }
+                } finally {
+                    tis.close();
+                }
             }
-            tis.close();
             return true;
         }catch (Exception e){
             e.printStackTrace();
@@ -1746,20 +1791,29 @@ public class DateSource_load extends JDialog{
             BufferedOutputStream dest = null;
             FileInputStream fis = new FileInputStream(tarFile);
             TarInputStream tis = new TarInputStream(new BufferedInputStream(fis));
-            TarEntry entry;
-            while ((entry = tis.getNextEntry()) != null) {
-                int count;
-                byte data[] = new byte[2048];
-                FileOutputStream fos = new FileOutputStream(entryFile(destFolder, entry.getName()));
-                dest = new BufferedOutputStream(fos);
+            try {
+                TarEntry entry;
+                while ((entry = tis.getNextEntry()) != null) {
+                    int count;
+                    byte data[] = new byte[2048];
+                    FileOutputStream fos = new FileOutputStream(entryFile(destFolder, entry.getName()));
+                    dest = new BufferedOutputStream(fos);
 
-                while ((count = tis.read(data)) != -1) {
-                    dest.write(data, 0, count);
+                    while ((count = tis.read(data)) != -1) {
+                        dest.write(data, 0, count);
+                    }
+                    dest.flush();
+                    dest.close();
                 }
-                dest.flush();
-                dest.close();
+            } finally {
+                try {
+                    if (dest != null) {
+                        dest.close();
+                    }
+                } finally {
+                    tis.close();
+                }
             }
-            tis.close();
             return true;
         } catch (Exception e) {
         	logger.error(" DateSource_load.decompressingfiles", e);

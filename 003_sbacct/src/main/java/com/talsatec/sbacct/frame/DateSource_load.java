@@ -78,7 +78,7 @@ public class DateSource_load extends JDialog{
 	private String myTemplatename="";
 	
 	//下一步是否有效(事件不能重复)
-	private boolean hasNext = false;
+	private volatile boolean hasNext = false;
 	
 	/** Creates new form DateSource_load */
 	public DateSource_load(JFrame frame, String title, boolean model, DateSource_LoadVO dateSource_LoadVO) {
@@ -1028,9 +1028,11 @@ public class DateSource_load extends JDialog{
 		
 		// Runs on a worker thread started by SearchConfig. The flag is set before any check and
 		// cleared on every failure return, so a second Next click during a run is ignored.
-		if(hasNext)
-			return;
-		hasNext = true;
+		synchronized(this){
+			if(hasNext)
+				return;
+			hasNext = true;
+		}
 		//检测正确性
 		String alertValue = checkNotNullValue();// 检查是否为空
 		if(alertValue!=null && !"".equals(alertValue)){
@@ -1133,10 +1135,10 @@ public class DateSource_load extends JDialog{
 						
 						// Clears FlowRecode and stores the user VO from the extracted CSV. That VO
 						// is null when the CSV yields no users, so it is read back here.
-						makeCsvToVO2();
+						boolean csvLoaded = makeCsvToVO2();
 						userInformationVO = (UserInformationVO)FlowRecode.getVo(Global.userinfomation_key);
 						
-						if(newDateSource_LoadVO==null){
+						if(!csvLoaded || userInformationVO==null){
 							//提示
 							JOptionPane.showMessageDialog(rootPane, "Failed to load csv to vo.", "Attention", JOptionPane.ERROR_MESSAGE);
 							hasNext = false;
@@ -1208,8 +1210,7 @@ public class DateSource_load extends JDialog{
 					if(jRadioPacketFile.isSelected()){
 						// Fills FlowRecode from the extracted CSV, and the deployment VO is then
 						// read back from it.
-						makeCsvToVO1();
-						deploymentVO = (DeploymentVO)FlowRecode.getVo(Global.deploymentmodel_key);
+						deploymentVO = makeCsvToVO1() ? (DeploymentVO)FlowRecode.getVo(Global.deploymentmodel_key) : null;
 						if(deploymentVO==null){
 							//提示
 							JOptionPane.showMessageDialog(rootPane, "No Server and Site Information From Selected Tar!", "Attention", JOptionPane.WARNING_MESSAGE);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.talsatec.sbacct.Global;
+import com.talsatec.sbacct.Gui;
 import com.talsatec.sbacct.StandIns;
 import com.talsatec.sbacct.frame.vo.DateSource_LoadVO;
 import com.talsatec.sbacct.frame.vo.DialPlanVO;
@@ -12,9 +13,18 @@ import com.talsatec.sbacct.frame.vo.SelfProvisioningVO;
 import com.talsatec.sbacct.frame.vo.SiteInformationVO;
 import com.talsatec.sbacct.frame.vo.SiteVo;
 import com.talsatec.sbacct.server.FlowRecode;
+import com.talsatec.sbacct.server.SendAxlMessage;
+import com.talsatec.sbacct.utils.SystemCenter;
 
+import java.awt.EventQueue;
+import java.awt.Window;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -72,6 +82,47 @@ public class ModifyServerAndSiteTest {
 		assertTrue(OldWizard.log(p), OldWizard.log(p).endsWith("The update is complete. Press Finish to continue\n"));
 		assertTrue(StandIns.cucm.object("location", "LOC_Site01").contains("<kbits>96</kbits>"));
 		assertEquals(2, StandIns.cucm.received("addLocation").size());
+	}
+
+	/** A server whose voice mail pilot is an E.164 number: its load fails, the wizard says so and Next works again. */
+	@Test
+	public void failedLoadLetsNextWorkAgain() throws Exception {
+		SystemCenter.initSystem();
+		FlowRecode.clear();
+		String auth = StandIns.USER + ":" + StandIns.PASSWORD, ns = "xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" sequence=\"1\"";
+		SendAxlMessage.sendmessage(auth, StandIns.CUCM_IP, "8443", "<axl:addVoiceMailPilot " + ns
+				+ "><voiceMailPilot><dirn>\\+14085550100</dirn><isDefault>true</isDefault></voiceMailPilot></axl:addVoiceMailPilot>");
+		DateSource_LoadVO source = new DateSource_LoadVO();
+		source.setSelectRadio("CiscoUCM");
+		source.setIPAddressOrHostNameCM(StandIns.CUCM_IP);
+		source.setUserNameCM(StandIns.USER);
+		source.setPassWordCM(StandIns.PASSWORD);
+		source.setTemplateName(OldWizard.TEMPLATE);
+		DateSource_load load = new DateSource_load(null, MODIFY, true, source);
+		try {
+			EventQueue.invokeLater(() -> load.setVisible(true));
+			JButton next = Gui.waitFor("Next", () -> load.isShowing() ? Gui.find(load, JButton.class, "Next >") : null);
+			for (int run = 0; run < 2; run++) {
+				Gui.onEdt(() -> { next.doClick(); return null; });
+				JDialog message = Gui.waitFor("the failure message", () -> {
+					for (Window w : Window.getWindows()) {
+						if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0
+								&& ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+							return (JDialog) w;
+						}
+					}
+					return null;
+				});
+				assertEquals("Failed to read Server and Site Information from Unified CM!",
+						((JOptionPane) message.getContentPane().getComponent(0)).getMessage());
+				EventQueue.invokeAndWait(message::dispose);
+				assertTrue(Gui.waitFor("Next enabled, the wait box closed", () -> next.isEnabled()
+						&& Arrays.stream(Window.getWindows()).noneMatch(w -> w instanceof WaitMessage && w.isShowing())));
+			}
+		} finally {
+			EventQueue.invokeAndWait(load::dispose);
+			SendAxlMessage.sendmessage(auth, StandIns.CUCM_IP, "8443", "<axl:removeVoiceMailPilot " + ns + "><dirn>\\+14085550100</dirn></axl:removeVoiceMailPilot>");
+		}
 	}
 
 	static void set(Object o, String field, Object value) throws Exception {
