@@ -495,9 +495,8 @@ public class ExtensionMobility extends JDialog {
 		jButtonCancel.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent evt) {
-				// Setting the flag makes a running search or configuration loop stop at its next
-				// check.
-				stopTask = true;
+				// A confirmed quit sets the flag, so a running search or configuration loop stops
+				// at its next check.
 				jButtonCancelActionPerformed(evt);
 			}
 		});
@@ -591,7 +590,7 @@ public class ExtensionMobility extends JDialog {
 						"No phones found on Unified CM", "Attention",
 						javax.swing.JOptionPane.WARNING_MESSAGE,SystemUtil.getJOptionpanelIcon("information"));
 			}
-			logger.info("found " + phonelist.size() + " phones \n");
+			logger.info("found " + (phonelist == null ? 0 : phonelist.size()) + " phones \n");
 		} catch (Exception e) {
 			logger.error(" Phone list search error : " + e.getMessage());
 			JOptionPane.showMessageDialog(this.getRootPane(),e.getMessage(),
@@ -633,6 +632,7 @@ public class ExtensionMobility extends JDialog {
 		if (flag == JOptionPane.NO_OPTION) {
 			return;
 		}else if(flag == JOptionPane.YES_OPTION) {
+			stopTask = true;
 			forceCancel = true;
 			ExtensionMobility.this.dispose();
 		}
@@ -721,9 +721,19 @@ public class ExtensionMobility extends JDialog {
 				DMIList=phoneDeployServer.getDMI_DEVICEPOOL_CSS(authorization, ip, port);
 			} catch (MyException e1) {
 				e1.printStackTrace();
+				logger.error(e1.getMessage());
+				waitmessage2.mydispose();
+				JOptionPane.showMessageDialog(this.getRootPane(),e1.getMessage(),
+						"Attention",javax.swing.JOptionPane.WARNING_MESSAGE,SystemUtil.getJOptionpanelIcon("information"));
+				stopTask = false;
+				jButtonConfigure.setEnabled(true);
+				jButtonFind.setEnabled(true);
+				jButtonRemovePhone.setEnabled(true);
+				return;
 			}
 			List<String> phoneNameList = new ArrayList<String>(); 
 			boolean success = false;
+			boolean sendFailed = false;
 			int mark = 0;
 			// waitmessage2 is a Runnable and is started on its own thread before the long
 			// configuration loop.
@@ -808,8 +818,10 @@ public class ExtensionMobility extends JDialog {
 							waitmessage2.setSearchNum(phoneNameList.size(),i + 1,
 									"<html><div align='center'><div>Configuring Unified CM, please wait...</div><div>Configuring phone:NUM</div></div><html>");
 							// 将修改的配置信息发送到cucm上
-							sendMessage(authorization, ip, port,
-									tempSql.toString());
+							if (!sendMessage(authorization, ip, port,
+									tempSql.toString())) {
+								sendFailed = true;
+							}
 							// 重置本批手机
 							restartPhone30(ip, authorization, port, resetPhoneList,phoneNameList.size());
 							resetPhoneList.clear();
@@ -829,11 +841,13 @@ public class ExtensionMobility extends JDialog {
 				}
 				// This sends the last partial batch that did not reach 30. For example, 65 phones
 				// are sent as 30, 30 and then 5 here.
-				if (tempSql.length() > 0) {
+				if (tempSql.length() > 0 && !stopTask && !forceCancel) {
 					logger.info("update "+resetPhoneList.size()+" phones,executing SQL in batch");
 					waitmessage2.setSearchNum(phoneNameList.size(),phoneNameList.size(),
 							"<html><div align='center'><div>Configuring Unified CM, please wait...</div><div>Configuring phone:NUM</div></div><html>");
-					sendMessage(authorization, ip, port, tempSql.toString());
+					if (!sendMessage(authorization, ip, port, tempSql.toString())) {
+						sendFailed = true;
+					}
 					restartPhone30(ip, authorization, port, resetPhoneList,phoneNameList.size());
 				}
 				logger.info("finished configuring phones \n\n\n");
@@ -841,7 +855,7 @@ public class ExtensionMobility extends JDialog {
 			// The result message and the closing of the wait box happen only when the run was not
 			// cancelled.
 			if (!stopTask) {
-				if (success) {
+				if (success && !sendFailed) {
 					JOptionPane
 					.showMessageDialog(
 							this.getRootPane(),

@@ -694,9 +694,8 @@ public class SingleNumberReach extends javax.swing.JDialog {
 		});
 		jButtonCancel.addActionListener(new ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				// stopTask is raised before the confirmation, so a running search or configure
-				// loop stops at its next row even if the user then answers No.
-				stopTask = true;
+				// A confirmed quit raises stopTask, so a running search or configure loop stops
+				// at its next row.
 				jButtonCancelActionPerformed(evt);
 			}
 		});
@@ -884,8 +883,6 @@ public class SingleNumberReach extends javax.swing.JDialog {
 					((DefaultTableModel) jTablePhoneTable.getModel()).insertRow(
 							currRow, rowData);
 				}
-				// stopTask is cleared only on this branch, so a Cancel answered with No during the
-				// fill does not stop the next search or configuration.
 				stopTask = false;
 				jButtonConfigure.setEnabled(true);
 				jButtonRemovePhone.setEnabled(true);
@@ -966,8 +963,8 @@ public class SingleNumberReach extends javax.swing.JDialog {
 	private Thread configThread;
 
 	/**
-	 * Asks for confirmation before closing. forceCancel is set before dispose, and the
-	 * windowClosed listener then also raises stopTask. NewJFrame.jframe is not shown again here.
+	 * Asks for confirmation before closing. On Yes, forceCancel and stopTask are set before
+	 * dispose. NewJFrame.jframe is not shown again here.
 	 */
 	private void jButtonCancelActionPerformed(java.awt.event.ActionEvent evt) {
 		int flag = JOptionPane.showConfirmDialog(rootPane,
@@ -980,6 +977,7 @@ public class SingleNumberReach extends javax.swing.JDialog {
 		}
 		if (flag == JOptionPane.YES_OPTION) {
 			this.forceCancel = true;
+			this.stopTask = true;
 			this.dispose();
 		}
 	}

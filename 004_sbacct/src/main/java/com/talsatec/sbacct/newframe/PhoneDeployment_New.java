@@ -486,9 +486,6 @@ public class PhoneDeployment_New extends javax.swing.JDialog {
 
         jButtonCancel.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                // Set before the confirmation, so a running search stops even if the user answers
-                // No.
-                stopTask = true;
                 jButtonCancelActionPerformed(evt);
             }
         });
@@ -555,8 +552,8 @@ public class PhoneDeployment_New extends javax.swing.JDialog {
             if(phonelist!=null && phonelist.size()>0){
                 jButtonConfigure.setEnabled(true);
                for(int i=0;i<phonelist.size();i++){  
-                        // stopTask is set by Cancel, even when the user then answers No, and by
-                        // closing the window. Rows added before the break stay in the table.
+                        // stopTask is set by a confirmed Cancel and by closing the window. Rows
+                        // added before the break stay in the table.
                         if(stopTask){
                             break;
                         }
@@ -577,8 +574,6 @@ public class PhoneDeployment_New extends javax.swing.JDialog {
 
                         ((DefaultTableModel) jTablePhoneTable.getModel()).insertRow(currRow, rowData);
                     }
-               // Reset so the next search is not cut short by a stale Cancel. This only happens
-               // when the search returned entries.
                stopTask = false;
                jButtonConfigure.setEnabled(true);
                jButtonRemovePhone.setEnabled(true);
@@ -635,6 +630,7 @@ public class PhoneDeployment_New extends javax.swing.JDialog {
             return;
         }else if(flag == JOptionPane.YES_OPTION){
             forceCancel = true;
+            stopTask = true;
              this.dispose();
         }
     }
@@ -724,8 +720,7 @@ public class PhoneDeployment_New extends javax.swing.JDialog {
             }
             return;
         }else{
-            // Answering No clears any pending Cancel and gives the user back Search, Remove and
-            // Configure.
+            // Answering No gives the user back Search, Remove and Configure.
             stopTask = false;
             jButtonConfigure.setEnabled(true);
             jButtonFind.setEnabled(true);

@@ -552,9 +552,6 @@ public class SingleNumberReach_New extends JDialog {
 
 		this.jButtonCancel.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				// Set before the confirm, so a running search stops even if the user then answers
-				// No. findPhoneList clears it after its loop.
-				stopTask = true;
 				jButtonCancelActionPerformed(evt);
 			}
 		});
@@ -682,7 +679,6 @@ public class SingleNumberReach_New extends JDialog {
 						singleNumberVO_New.setTimer(timer);
 						singleNumberListFind.add(singleNumberVO_New);
 					}
-					// Cleared here so the next search is not cut short by an earlier cancel.
 					stopTask = false;
 					jButtonConfigure.setEnabled(true);
 					jButtonRemovePhone.setEnabled(true);
@@ -810,6 +806,7 @@ public class SingleNumberReach_New extends JDialog {
 		if (flag == JOptionPane.YES_OPTION) {
 			// 确定,则关闭
 			forceCancel = true;
+			stopTask = true;
 			this.dispose();
 		}
 	}

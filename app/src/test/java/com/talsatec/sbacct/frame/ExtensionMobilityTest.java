@@ -18,15 +18,15 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 /** B7: Phone Deployment's Search, Remove Phone and Configure enable Extension Mobility on the phones left in the list. */
 public class ExtensionMobilityTest {
 
-	@BeforeClass
-	public static void start() throws Exception {
+	@Before
+	public void start() throws Exception {
 		StandIns.start();
 		// a device mobility info for the phones' subnet, naming the device pool whose auto-registration CSS they get
 		axl("addCss", "<css><name>CSS_HQ1</name><members/></css>");
@@ -39,8 +39,8 @@ public class ExtensionMobilityTest {
 		}
 	}
 
-	@AfterClass
-	public static void stop() {
+	@After
+	public void stop() {
 		StandIns.stop();
 	}
 
@@ -74,6 +74,31 @@ public class ExtensionMobilityTest {
 				+ " left join devicepool p on p.pkid=d.fkdevicepool left join callingsearchspace c on c.pkid=d.fkcallingsearchspace"
 				+ " where d.tkclass = '1' order by d.name").toString());
 		assertEquals(2, StandIns.cucm.received("doDeviceReset").size());
+		onEdt(() -> { screen.dispose(); return null; });
+	}
+
+	/** Cancel answered No leaves the screen as it was: the next Configure still updates the phones. */
+	@Test
+	public void cancelNoThenConfigure() throws Exception {
+		ExtensionMobility screen = onEdt(() -> new ExtensionMobility(null, "", true));
+		EventQueue.invokeLater(() -> screen.setVisible(true));
+		waitFor("screen", () -> screen.isShowing());
+		onEdt(() -> {
+			((JTextComponent) field(screen, "JTextFieldIpOrHostNameCM")).setText(StandIns.CUCM_IP);
+			((JTextComponent) field(screen, "jTextFieldUserName")).setText(StandIns.USER);
+			((JTextComponent) field(screen, "jPasswordFieldCiscoUnifiedCM")).setText(StandIns.PASSWORD);
+			find(screen, JButton.class, "Search").doClick();
+			return null;
+		});
+		JTable table = (JTable) field(screen, "jTablePhoneTable");
+		waitFor("phones", () -> table.getRowCount() == 3 && find(screen, JButton.class, "Search").isEnabled());
+		EventQueue.invokeLater(() -> find(screen, JButton.class, "Cancel").doClick());
+		assertEquals("Are you sure you want to quit the Smart Business Configurator \nfor Collaboration ?", answer("No"));
+		onEdt(() -> { find(screen, JButton.class, "Configure").doClick(); return null; });
+		answer("Yes");
+		assertEquals("Extension Mobility, the Home Device Pool and the default Calling Search Space \nhave been updated on the phones listed.",
+				answer("OK"));
+		assertEquals(3, StandIns.cucm.received("doDeviceReset").size());
 		onEdt(() -> { screen.dispose(); return null; });
 	}
 
