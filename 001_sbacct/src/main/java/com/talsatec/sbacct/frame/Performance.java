@@ -34,6 +34,7 @@ import java.awt.event.WindowEvent;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -179,6 +180,7 @@ public class Performance extends JDialog implements Runnable{
 	 * @return true or false
 	 */
 	private boolean createCSV(){
+		TarOutputStream out = null;
 		
 		try{
 			
@@ -273,7 +275,7 @@ public class Performance extends JDialog implements Runnable{
 			tarFile.createNewFile();  		  	  
 			
 			FileOutputStream dest = new FileOutputStream(configurationVO.getPackFile());
-			TarOutputStream out = new TarOutputStream(new BufferedOutputStream(dest));
+			out = new TarOutputStream(new BufferedOutputStream(dest));
 			
 			File file = new File(Global.CSV_TEMPORARY_FILE_PATH);	
 			// Only top-level regular files are packed, each under its bare name, so subdirectories
@@ -288,6 +290,7 @@ public class Performance extends JDialog implements Runnable{
 						if (readfile.isFile()){  
 							out.putNextEntry(new TarEntry(readfile,readfile.getName()));
 							BufferedInputStream origin = new BufferedInputStream(new FileInputStream(readfile));  						   
+							try{
 							// Copies in 2048-byte chunks until read returns -1.
 							byte data[] = new byte[2048];					     					     					     
 					    	int count; 							  
@@ -295,16 +298,21 @@ public class Performance extends JDialog implements Runnable{
 					       	   out.write(data, 0, count);
 					        }    			
 					       	out.flush();
-					       	origin.close();
+					       	}finally{
+					       		origin.close();
+					       	}
 						}
 					}
 				}
 			
 			}
 			out.close();	
+			out = null;
 		}catch(Exception ex){
 			ex.printStackTrace();
 			return false;
+		}finally{
+			closeQuietly(out);
 		}
 		return true;
 	}
@@ -428,6 +436,7 @@ public class Performance extends JDialog implements Runnable{
 	 * @return true or false
 	 */
 	private boolean createUserCsv(){
+		TarOutputStream out = null;
 		
 		try{
 			
@@ -492,7 +501,7 @@ public class Performance extends JDialog implements Runnable{
 			tarFile.createNewFile();  		  	  
 			
 			FileOutputStream dest = new FileOutputStream(configuration_UserVO.getPackFile());
-			TarOutputStream out = new TarOutputStream(new BufferedOutputStream(dest));
+			out = new TarOutputStream(new BufferedOutputStream(dest));
 			
 			File file = new File(Global.CSV_TEMPORARY_FILE_PATH);	
 			if(file.isDirectory()){
@@ -505,24 +514,40 @@ public class Performance extends JDialog implements Runnable{
 						if (readfile.isFile()){  
 							out.putNextEntry(new TarEntry(readfile,readfile.getName()));
 							BufferedInputStream origin = new BufferedInputStream(new FileInputStream(readfile));  						   
+							try{
 							byte data[] = new byte[2048];					     					     					     
 					    	int count; 							  
 					       	while ((count = origin.read(data)) != -1){
 					       	   out.write(data, 0, count);
 					        }    			
 					       	out.flush();
-					       	origin.close();
+					       	}finally{
+					       		origin.close();
+					       	}
 						}
 					}
 				}
 			
 			}
 			out.close();	
+			out = null;
 		}catch(Exception ex){
 			ex.printStackTrace();
 			return false;
+		}finally{
+			closeQuietly(out);
 		}
 		return true;
+	}
+	
+	private static void closeQuietly(Closeable c){
+		if(c!=null){
+			try{
+				c.close();
+			}catch(Exception e){
+				e.printStackTrace();
+			}
+		}
 	}
 	
     private void initComponents() {
@@ -840,6 +865,7 @@ public class Performance extends JDialog implements Runnable{
 					jTextAreaContent.append(sim.format(new Date())+"      Preparing to update user...\n");
 					// Old device profiles and then lines are deleted before the modify, with the
 					// bar set to 50 and 99 to mark the two steps.
+					try{
 					if(cucmserver.haveOldDevice()){
 						jTextAreaContent.append(sim.format(new Date())+"      Cleaning up any old device profiles, please wait...\n");
 						cucmserver.deleteDeviceProfile(list);
@@ -847,7 +873,9 @@ public class Performance extends JDialog implements Runnable{
 						cucmserver.deleteLine(list);
 						jProgressBarPhaseComplete.setValue(99);
 					}
+					}finally{
 					waitservice2.setStop();
+					}
 					processvalue = 0;
 					while(!cucmserver.getServiceavailable()){
 						jTextAreaContent.append(sim.format(new Date())+"      Waiting for server response...\n");
@@ -863,21 +891,23 @@ public class Performance extends JDialog implements Runnable{
 				int operationalstep = usernumstr.length();
 				while(true){
 					// These texts are matched verbatim against the whole log, so their wording
-					// must stay identical wherever they are appended. Either one ends the polling
-					// loop.
+					// must stay identical wherever they are appended. Either one ends the whole
+					// run.
 					if(jTextAreaContent.getText().contains("Please Execute New CUCM Server and Site first !")){
 						jButtonFinish.setVisible(true);
-						break;
+						jButtonFinish.setEnabled(true);
+						return;
 					}
 					if(jTextAreaContent.getText().contains("Network connection error")){
 						jButtonFinish.setVisible(true);
-						break;
+						jButtonFinish.setEnabled(true);
+						return;
 					}
 					// When the dialog has been closed, the server object is told so through its
-					// flag, and polling stops.
+					// flag, and the run stops.
 					if(this.isVisible()==false){
 						cucmserver.performanceIsNotVisible = true;
-						break;
+						return;
 					}
 				
 					// The shared counter under "processnum" is reset to 0 by the user constructor
@@ -1318,7 +1348,7 @@ public class Performance extends JDialog implements Runnable{
 	 * From 0, it reaches 29 after about 145 seconds.
 	 */
 	class waitservice implements Runnable {
-		private boolean stop = false;
+		private volatile boolean stop = false;
 		public void setStop() {
 			stop = true;
 		}

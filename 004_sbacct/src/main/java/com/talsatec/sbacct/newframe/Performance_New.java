@@ -1056,7 +1056,7 @@ public class Performance_New extends JDialog implements Runnable
 								&& !jTextAreaLog.getText().contains("Network connection error"))
 						{
 							// When the dialog is no longer visible, the server object is flagged
-							// through performanceIsNotVisible and polling stops.
+							// through performanceIsNotVisible and the run stops.
 							if (this.isVisible())
 							{
 								Integer processnum = (Integer) hashtable.get("processnum");
@@ -1135,16 +1135,15 @@ public class Performance_New extends JDialog implements Runnable
 							else
 							{
 								cucmserver.performanceIsNotVisible = true;
-								stopped = true;
-								break;
+								return;
 							}
 						}
-						// Finish is made visible only when the loop ended on one of the two error
-						// texts in the log. It is not made visible on completion, on a closed
-						// dialog or on an interruption.
+						// When the loop ended on one of the two error texts in the log, Finish is
+						// made visible and the run ends there, before the CUC phase.
 						if (!stopped)
 						{
 							jButtonFinish.setVisible(true);
+							return;
 						}
 
 					}

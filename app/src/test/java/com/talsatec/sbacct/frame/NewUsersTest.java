@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.talsatec.sbacct.Global;
+import com.talsatec.sbacct.Gui;
 import com.talsatec.sbacct.StandIns;
 import com.talsatec.sbacct.frame.vo.Configuration_UserVO;
 import com.talsatec.sbacct.frame.vo.DateSourceVO;
@@ -13,8 +14,10 @@ import com.talsatec.sbacct.frame.vo.UserInformationVO;
 import com.talsatec.sbacct.server.FlowRecode;
 import com.talsatec.sbacct.utils.SystemCenter;
 
+import java.awt.EventQueue;
 import java.io.File;
 import java.io.FileInputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +25,7 @@ import java.util.Map;
 import java.util.TreeSet;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.xeustechnologies.jtar.TarEntry;
 import org.xeustechnologies.jtar.TarInputStream;
@@ -32,7 +35,11 @@ public class NewUsersTest {
 
 	static final String NEW_USERS = "New CUCM and CUC Users and Device Profiles";
 
-	@BeforeClass
+	@Before
+	public void fresh() throws Exception {
+		start();
+	}
+
 	public static void start() throws Exception {
 		StandIns.start();
 		// what "New CUCM Server and Site" (B1) leaves on the server and the user job needs
@@ -63,6 +70,19 @@ public class NewUsersTest {
 		assertEquals("[DateSourceVO.csv, FiledsMappingVO.csv, Remark.txt, UserInformationVO.csv]", names.toString());
 	}
 
+	/** Closing the window while Unified CM is updated ends the run there: Unity Connection gets no users. */
+	@Test
+	public void closedDuringUnifiedCM() throws Exception {
+		Performance p = new Performance(null, NEW_USERS, false, users(null));
+		EventQueue.invokeAndWait(() -> { p.setVisible(true); p.dispose(); });
+		Field f = Performance.class.getDeclaredField("syna");
+		f.setAccessible(true);
+		((Thread) f.get(p)).join(60000);
+		assertEquals("", voicemailUsers());
+		// the Unified CM thread ends before the stand-ins go
+		Gui.waitFor("Unified CM thread", () -> Integer.valueOf(100).equals(Performance.hashtable.get("processnum")));
+	}
+
 	static String profileLines() throws Exception {
 		return StandIns.cucm.query("select d.name, n.dnorpattern, m.label from device d join devicenumplanmap m on m.fkdevice = d.pkid"
 				+ " join numplan n on n.pkid = m.fknumplan where d.tkclass = '254' order by d.name").toString();
@@ -78,6 +98,11 @@ public class NewUsersTest {
 
 	/** The wizard's users of a three-line CSV, configured on both stand-ins and exported to tar. */
 	static Performance create(File tar) throws Exception {
+		return OldWizard.perform(new Performance(null, NEW_USERS, false, users(tar)));
+	}
+
+	/** The wizard's users of a three-line CSV, as its screens leave them in FlowRecode, and the servers to configure. */
+	static Configuration_UserVO users(File tar) throws Exception {
 		SystemCenter.initSystem();
 		FlowRecode.clear();
 		File csv = File.createTempFile("users", ".csv");
@@ -112,7 +137,7 @@ public class NewUsersTest {
 		}
 		users.setUserInfoVOList(list);
 		FlowRecode.next(Global.userinfomation_key, users, true);
-		return OldWizard.perform(new Performance(null, NEW_USERS, false, servers(tar)));
+		return servers(tar);
 	}
 
 	/** Configuration_user's Configure with both servers (and the export package when tar is given). */
