@@ -92,7 +92,7 @@ public class AppleAquaComboBoxUI extends AquaComboBoxUI
             {
                 // 40 is KeyEvent.VK_DOWN. At the last index it wraps to the first: with 3 items,
                 // index 2 goes to 0.
-                if (key.getKeyCode() == 40)
+                if (key.getKeyCode() == 40 && combobox.getItemCount() > 0)
                 {
                     if (combobox.getSelectedIndex() == combobox.getItemCount() - 1)
                     {
@@ -103,9 +103,9 @@ public class AppleAquaComboBoxUI extends AquaComboBoxUI
                     }
                     // Copies the new selection into the field, since the field is not editable.
                     textfiled.setText(combobox.getSelectedItem().toString());
-                } else if (key.getKeyCode() == 38)
+                } else if (key.getKeyCode() == 38 && combobox.getItemCount() > 0)
                 {
-                    if (combobox.getSelectedIndex() == 0)
+                    if (combobox.getSelectedIndex() <= 0)
                     {
                         combobox.setSelectedIndex(combobox.getItemCount() - 1);
                     } else
