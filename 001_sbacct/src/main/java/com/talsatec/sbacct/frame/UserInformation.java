@@ -138,10 +138,6 @@ public class UserInformation extends JDialog {
         this.userInformationVO=userInformationVO;
         if(this.userInformationVO!=null)
         {
-        	if(!CCTUtil.isEmptyStr(userInformationVO.getSelect2()))
-            jComboBoxLineCss.setSelectedItem(userInformationVO.getSelect2());
-        	if(!CCTUtil.isEmptyStr(userInformationVO.getSelect3()))
-            jComboBoxLineText.setSelectedItem(userInformationVO.getSelect3());
         	if(!CCTUtil.isEmptyStr(userInformationVO.getSelect4()))
             jComboBoxDeviceProfile .setSelectedItem(userInformationVO.getSelect4());
         	if(!CCTUtil.isEmptyStr(userInformationVO.getInputText()))
@@ -206,6 +202,16 @@ public class UserInformation extends JDialog {
          // Line Text casts the selected item to.
          jComboBoxLineText.setModel(model3);
          getLineText(model3);
+         if(!CCTUtil.isEmptyStr(this.userInformationVO.getSelect2()))
+             jComboBoxLineCss.setSelectedItem(this.userInformationVO.getSelect2());
+         if(!CCTUtil.isEmptyStr(this.userInformationVO.getSelect3()))
+         {
+             for(int i=0;i<model3.getSize();i++)
+             {
+                 if(this.userInformationVO.getSelect3().equals(model3.getElementAt(i).toString()))
+                     jComboBoxLineText.setSelectedItem(model3.getElementAt(i));
+             }
+         }
          if(jTableUserInfomation.getRowCount()>0)
          {
         	 jTableUserInfomation.requestFocus();
@@ -243,11 +249,11 @@ public class UserInformation extends JDialog {
              ((JTextField) jComboBoxDeviceProfile.getEditor().getEditorComponent()).setEditable(false);
              ((JTextField) jComboBoxDeviceProfile.getEditor().getEditorComponent()).setBorder(BorderFactory.createLineBorder(new Color(0xab,0xab,0xab)));
              JTextField textfiled1 = (JTextField)jComboBoxLineCss.getEditor().getEditorComponent();
-		    textfiled1.setText(jComboBoxLineCss.getSelectedItem().toString());
+		    textfiled1.setText(jComboBoxLineCss.getSelectedItem()!=null?jComboBoxLineCss.getSelectedItem().toString():"");
 		    JTextField textfiled2 = (JTextField)jComboBoxLineText.getEditor().getEditorComponent();
 		    textfiled2.setText(jComboBoxLineText.getSelectedItem().toString());
 		    JTextField textfiled3 = (JTextField)jComboBoxDeviceProfile.getEditor().getEditorComponent();
-		    textfiled3.setText(jComboBoxDeviceProfile.getSelectedItem().toString());
+		    textfiled3.setText(jComboBoxDeviceProfile.getSelectedItem()!=null?jComboBoxDeviceProfile.getSelectedItem().toString():"");
 		    
          }
           
@@ -351,7 +357,8 @@ public class UserInformation extends JDialog {
         jComboBoxLineText.setPreferredSize(new Dimension(94, 22));
 
         jComboBoxDeviceProfile.setFont(new Font("Microsoft Sans Serif", 0, 13)); // NOI18N
-        jComboBoxDeviceProfile .setModel(new DefaultComboBoxModel<String>(getTemplate()));
+        String[] templates=getTemplate();
+        jComboBoxDeviceProfile .setModel(new DefaultComboBoxModel<String>(templates!=null?templates:new String[0]));
         jComboBoxDeviceProfile.setPreferredSize(new Dimension(94, 22));
 
         jButtonRemoveUser.setFont(new Font("Microsoft Sans Serif", 0, 13)); // NOI18N
