@@ -243,6 +243,7 @@ public class OverviewVO {
 			FileOutputStream out = new FileOutputStream(file);
 			OutputStreamWriter osw = new OutputStreamWriter(out, "UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
+			try {
 			// 把Bean数据写入txt文件
 			bw.write("Server name of the first UCM node: " + getFirstcucm() + "\r\n");
 			// The first node is always written. Only servernum values 2 to 5 add more lines; any
@@ -328,9 +329,11 @@ public class OverviewVO {
 				bw.write("Ldap Password: " + (CCTUtil.isEmptyStr(getPassword()) ? "" : "********") + "\r\n");
 				bw.write("Ldap UserSearchBase: " + getUserSearchBase() + "\r\n");
 			}
-			bw.close();
-			osw.close();
-			out.close();
+			} finally {
+				bw.close();
+				osw.close();
+				out.close();
+			}
 		} catch (Exception e) {
 			throw e;
 		}

@@ -291,7 +291,7 @@ public class OverviewVO {
 			// default. Every line ends with "\r\n" on any operating system.
 			OutputStreamWriter osw = new OutputStreamWriter(out,"UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
-
+			try {
 			//write to report file
 			bw.write("Server name of the first UCM node: " + getFirstcucm() + "\r\n");			
 			// Each branch writes all nodes up to servernum, so adding a node count means repeating
@@ -381,11 +381,13 @@ public class OverviewVO {
 				bw.write("Ldap UserSearchBase: "+ getUserSearchBase()+ "\r\n");
 			}
 
-			// The buffered writer is closed first, so its pending text is flushed before the
-			// underlying streams close.
-			bw.close();
-			osw.close();
-			out.close();
+			} finally {
+				// The buffered writer is closed first, so its pending text is flushed before the
+				// underlying streams close.
+				bw.close();
+				osw.close();
+				out.close();
+			}
 		}catch(Exception e){
 			throw e;
 		}
