@@ -119,7 +119,7 @@ public class CUCMServer {
 				jTextArea1.append("Network  Disconnectioned\n");
 				throw e;
 			}else{
-				logger.info("error:",e.fillInStackTrace());
+				logger.info("error:",e);
 				throw e;
 			}
 			
@@ -895,7 +895,7 @@ private boolean adddevicenumplanmapenusermap() throws HttpConnectionException {
 						String tkdndoption = "2";
 						String tkstatus_alwaysuseprimeline = "2";
 						String tkstatus_alwaysuseprimelineforvm = "2";
-						if(phoneTemplateMap != null && userList.get(j) != null ){
+						if(phoneTemplateMap != null && userList.get(j) != null && phoneTemplateMap.get(userList.get(j).getPhoneTemplate()) != null){
 							String[] pkidAndModel = phoneTemplateMap.get(userList.get(j).getPhoneTemplate()).split(",");
 							fkPhoneTemplate = pkidAndModel[0];
 						}
@@ -905,7 +905,7 @@ private boolean adddevicenumplanmapenusermap() throws HttpConnectionException {
 								 tkdeviceprotocol = this.deviceprotocolMap.get(protocolname);
 							}
 						}
-						if(typemodelAndTypeproduct != null && userList.get(j) != null){
+						if(typemodelAndTypeproduct != null && userList.get(j) != null && typemodelAndTypeproduct.get(userList.get(j).getUdpname()) != null){
 							String[] productAndmodel = typemodelAndTypeproduct.get(userList.get(j).getUdpname()).split(",");
 							tkproduct = productAndmodel[0];
 							tkmodel = productAndmodel[1];
@@ -1146,7 +1146,7 @@ private boolean adddevicenumplanmapenusermap() throws HttpConnectionException {
 		setDeviceprotocolForDeviceDB();
 		setFkmlppdomainForDeviceDB();
 		Performance.hashtable.put("processnum", 1);	
-		return "success";
+		return "".equals(fkroutepartitionID) ? "mustConfigServer" : "success";
 	}
 	private String enduserGroupNamePkid = "";
 	private Map<String, String> typemodelAndTypeproduct;
@@ -1514,7 +1514,7 @@ private void deleteSpareUser() throws HttpConnectionException {
 			currentlog.info(e.getMessage());
 			e.printStackTrace();
 		}
-		return "success";
+		return "mustConfigServer";
 	}
 	private void setAllLineCss() throws HttpConnectionException {
 		Log currentlog = null;
@@ -1741,7 +1741,7 @@ private void deleteSpareUser() throws HttpConnectionException {
 		if(sb.length()>0){
 			status = sendMessage(sb.toString(),1);
 		}				
-		return true;
+		return status;
 	}
 	
 	private int excuteNum = 0;
@@ -1966,7 +1966,7 @@ private void deleteSpareUser() throws HttpConnectionException {
 				sAXLRequest += "</axl:executeSQLQuery>"; 	    			
 				response = SendAxlMessage.sendmessage(authorization,cucm_ip,cucm_port,sAXLRequest);
 				String temp = CCTUtil.getXmlValue(false,"rowid",response);
-				deletSQL = deletSQL + "delete from enduser where rowid &lt;;="+temp +";";
+				deletSQL = deletSQL + "delete from enduser where rowid &lt;="+temp +";";
 			}
 
 			sAXLRequest = "";
@@ -1989,7 +1989,7 @@ private void deleteSpareUser() throws HttpConnectionException {
 				sAXLRequest += "</axl:executeSQLQuery>"; 	    			
 				response = SendAxlMessage.sendmessage(authorization,cucm_ip,cucm_port,sAXLRequest);
 				String temp = CCTUtil.getXmlValue(false,"rowid",response);
-				deletSQL = deletSQL + "delete from device where rowid &lt;;="+temp +" and tkclass='254' ;";
+				deletSQL = deletSQL + "delete from device where rowid &lt;="+temp +" and tkclass='254' ;";
 			}
 		
 
@@ -2010,7 +2010,7 @@ private void deleteSpareUser() throws HttpConnectionException {
 				logger.info("delete data error:"+e.getCause());
 			}
 		}
-		return true;
+		return false;
 	}
 
 	public boolean deleteLine(List<UserInfoVO> list) throws HttpConnectionException {
@@ -2060,8 +2060,16 @@ private void deleteSpareUser() throws HttpConnectionException {
 		SendAxlMessage.sendmessage(sAXLRequest);
 		
 		String response  = "";
-		// poll until the server reports no remaining end users
+		String lastCount = null;
+		// poll until the server reports no remaining end users, or stop when the count no longer falls
 		while(true){
+			if(!"".equals(response)){
+				String currentCount = countOf(response);
+				if(currentCount.equals(lastCount)){
+					return false;
+				}
+				lastCount = currentCount;
+			}
 			sAXLRequest = "";
 			sAXLRequest += "<axl:executeSQLQuery  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
 			sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
@@ -2086,6 +2094,13 @@ private void deleteSpareUser() throws HttpConnectionException {
 		return true;
 	
 		
+	}
+
+	private static String countOf(String response) {
+		int begin = response.indexOf("<count>");
+		int end = response.indexOf("</count>");
+		if(begin < 0 || end < begin) return "";
+		return response.substring(begin + "<count>".length(), end);
 	}
 
 	public boolean deleteDeviceProfile(List<UserInfoVO> list) throws HttpConnectionException {
@@ -2126,8 +2141,16 @@ private void deleteSpareUser() throws HttpConnectionException {
 		SendAxlMessage.sendmessage(sAXLRequest);
 		
 		String response  = "";
-		// poll until the server reports no remaining device profiles
+		String lastCount = null;
+		// poll until the server reports no remaining device profiles, or stop when the count no longer falls
 		while(true){
+			if(!"".equals(response)){
+				String currentCount = countOf(response);
+				if(currentCount.equals(lastCount)){
+					return false;
+				}
+				lastCount = currentCount;
+			}
 			sAXLRequest = "";
 			sAXLRequest += "<axl:executeSQLQuery  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
 			sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";

@@ -124,7 +124,7 @@ public class CUCMServer {
 				jTextArea1.append("Network  Disconnectioned\n");
 				throw e;
 			}
-			logger.info("error:", e.fillInStackTrace());
+			logger.info("error:", e);
 			throw e;
 			
 		}finally{
@@ -837,7 +837,7 @@ public class CUCMServer {
 					String tkstatus_alwaysuseprimeline = "2";
 					String tkstatus_alwaysuseprimelineforvm = "2";
 										
-					if(phoneTemplateMap!=null&&userList.get(j)!=null){
+					if(phoneTemplateMap!=null&&userList.get(j)!=null&&phoneTemplateMap.get(userList.get(j).getPhoneTemplate())!=null){
 								String[] pkidAndModel = phoneTemplateMap.get(userList.get(j).getPhoneTemplate()).split(",");
 								fkPhoneTemplate = pkidAndModel[0];
 					}
@@ -846,7 +846,7 @@ public class CUCMServer {
 						if(protocolname!=null&&deviceprotocolMap.get(protocolname)!=null)
 								tkdeviceprotocol = deviceprotocolMap.get(protocolname);
 					}
-					if(typemodelAndTypeproduct!=null && userList.get(j)!=null){
+					if(typemodelAndTypeproduct!=null && userList.get(j)!=null && typemodelAndTypeproduct.get(userList.get(j).getUdpname())!=null){
 								String[] productAndmodel = typemodelAndTypeproduct.get(userList.get(j).getUdpname()).split(",");
 								tkproduct = productAndmodel[0];
 								tkmodel = productAndmodel[1];
@@ -1114,7 +1114,7 @@ public class CUCMServer {
 		setDeviceprotocolForDeviceDB();
 		setFkmlppdomainForDeviceDB();
 		UserSendTask.progress().put("processnum",1);
-		return "success";	
+		return "".equals(fkroutepartitionID) ? "mustConfigServer" : "success";	
 	}
 	private String enduserGroupNamePkid = "";
 	
@@ -1468,7 +1468,7 @@ public class CUCMServer {
 		} catch (Exception e) {
 			currentlog.info(e.getMessage());
 			e.printStackTrace();
-			return "success";
+			return "mustConfigServer";
 		}
 	}
 	private void setAllLineCss() throws HttpConnectionException {
@@ -1690,7 +1690,7 @@ public class CUCMServer {
 			status = sendMessage(sb.toString(),1);
 		}
 			
-		return true;
+		return status;
 	}
 	//当前已计算执行次数
 	private int excuteNum = 0;
@@ -1977,7 +1977,7 @@ public class CUCMServer {
 							response = SendAxlMessage.sendmessage(authorization,cucm_ip,cucm_port,sAXLRequest);
 							
 						String temp = CCTUtil.getXmlValue(false, "rowid", response);
-						deletSQL += "delete from enduser where rowid &lt;;="+temp+";";
+						deletSQL += "delete from enduser where rowid &lt;="+temp+";";
 					}
 					
 					sAXLRequest = "";
@@ -2003,7 +2003,7 @@ public class CUCMServer {
 							response = SendAxlMessage.sendmessage(authorization,cucm_ip,cucm_port,sAXLRequest);
 							
 						String temp = CCTUtil.getXmlValue(false, "rowid", response);
-						deletSQL += "delete from device where rowid &lt;;="+temp+" and tkclass='254' ;";
+						deletSQL += "delete from device where rowid &lt;="+temp+" and tkclass='254' ;";
 					}
 
 					sAXLRequest = "";
@@ -2019,6 +2019,7 @@ public class CUCMServer {
 						throw (HttpConnectionException)e;
 					}
 					logger.info("delete data error:" + e.getCause());
+					return false;
 				} 
 				
 				
@@ -2070,6 +2071,7 @@ public class CUCMServer {
 				sAXLRequest = sAXLRequest + "<sql>delete  from enduser</sql>";
 				sAXLRequest = sAXLRequest + "</axl:executeSQLUpdate>";
 				SendAxlMessage.sendmessage(sAXLRequest);
+				String lastCount = null;
 				while(true){
 					sAXLRequest = "";
 					sAXLRequest = sAXLRequest + "<axl:executeSQLQuery  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
@@ -2082,6 +2084,10 @@ public class CUCMServer {
 					if(response.contains("<count>0</count>")){
 						break;
 					}
+					if(CCTUtil.getXmlValue(true, "count", response).equals(lastCount)){
+						return false;
+					}
+					lastCount = CCTUtil.getXmlValue(true, "count", response);
 					try {
 						Thread.sleep(2000);
 					} catch (InterruptedException e) {
@@ -2128,6 +2134,7 @@ public class CUCMServer {
 		sAXLRequest = sAXLRequest + "<sql>delete   from device where tkclass='254'</sql>";
 		sAXLRequest = sAXLRequest + "</axl:executeSQLUpdate>";
 		SendAxlMessage.sendmessage(sAXLRequest);
+		String lastCount = null;
 		while(true){
 			sAXLRequest = "";
 			sAXLRequest = sAXLRequest + "<axl:executeSQLQuery  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
@@ -2140,6 +2147,10 @@ public class CUCMServer {
 			if(response.contains("<count>0</count>")){
 				break;
 			}
+			if(CCTUtil.getXmlValue(true, "count", response).equals(lastCount)){
+				return false;
+			}
+			lastCount = CCTUtil.getXmlValue(true, "count", response);
 			try {
 				Thread.sleep(2000);
 			} catch (InterruptedException e) {
