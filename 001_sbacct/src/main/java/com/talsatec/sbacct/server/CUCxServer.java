@@ -117,7 +117,7 @@ public class CUCxServer
                     /**用户与设备profile信息*/
                     String sAXLRequest = "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\" ?>";
                     sAXLRequest += "<User>";
-                    sAXLRequest  += "<Alias>" + vo.getUserId() + "</Alias>";
+                    sAXLRequest  += "<Alias>" + vo.getUserId().replace("&", "&amp;").replace(">", "&gt;").replace("<", "&lt;") + "</Alias>";
                     sAXLRequest += "<DtmfAccessId>" + vo.getDirectoryNumber() + "</DtmfAccessId>";
                     sAXLRequest += "</User>";
                     
@@ -128,6 +128,8 @@ public class CUCxServer
                     modifyInformation += "</User>";
                     information = new UserAndDeviceprofileInformaction();
                     information.setCucxuserInformation(sAXLRequest);
+                    information.setCucxuserAlias(vo.getUserId().replace("&", "&amp;").replace(">", "&gt;").replace("<", "&lt;"));
+                    information.setCucxusermodifyInformation(modifyInformation);
                     information.setModifyUser(true);
                     information.setCUCM(false);
                     Performance.Executor.add(information);

@@ -105,8 +105,8 @@ public class CUCxServer {
 	}
 	
 /**
- * Differs from doCUCxEndUser: the body holds only Alias and DtmfAccessId, no alias or modify body
- * is set on the task, modify is always true, and praperObjectID is not called.
+ * Differs from doCUCxEndUser: the body holds only Alias and DtmfAccessId, modify is always true,
+ * and praperObjectID is not called.
  */
 public Boolean ModifyCUCxEndUser(List<UserInfoVO> userInput,final JProgressBar jProgressBar1,final JTextArea jTextArea1)throws Exception {
 		
@@ -133,6 +133,8 @@ public Boolean ModifyCUCxEndUser(List<UserInfoVO> userInput,final JProgressBar j
 					UserAndDeviceprofileInformaction userAndDeviceprofileAndPhoneInformaction=new UserAndDeviceprofileInformaction();
 					//modify user information
 					userAndDeviceprofileAndPhoneInformaction.setCucxuserInformation(result);
+					userAndDeviceprofileAndPhoneInformaction.setCucxuserAlias(userinfo.getUserId().replace("&","&amp;").replace(">","&gt;").replace("<", "&lt;"));
+					userAndDeviceprofileAndPhoneInformaction.setCucxusermodifyInformation(modifyresult);
 					userAndDeviceprofileAndPhoneInformaction.setModifyUser(true);
 					userAndDeviceprofileAndPhoneInformaction.setCUCM(false);
 					executor().add(userAndDeviceprofileAndPhoneInformaction);
