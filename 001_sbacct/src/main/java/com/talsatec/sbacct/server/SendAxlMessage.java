@@ -7,6 +7,7 @@ import com.talsatec.sbacct.utils.CCTUtil;
 import com.talsatec.sbacct.utils.HttpConnectionException;
 import com.talsatec.sbacct.utils.MyTrustManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -101,7 +102,7 @@ public class SendAxlMessage {
 		sAXLRequest += " </SOAP-ENV:Body> </SOAP-ENV:Envelope>";
 
 
-		sAXLSOAPRequest += sAXLRequest.length();
+		sAXLSOAPRequest += sAXLRequest.getBytes().length;
 		sAXLSOAPRequest += "\r\n\r\n";
 
 		sAXLSOAPRequest += sAXLRequest;
@@ -118,7 +119,7 @@ public class SendAxlMessage {
 
 				// Initialise object to read the packet
 				in = socket.getInputStream();
-				StringBuffer sb=new StringBuffer(2048);
+				ByteArrayOutputStream sb=new ByteArrayOutputStream(2048);
 				int ch=0;
 				int sum=0;
 				bArray = new byte[2048];
@@ -128,7 +129,7 @@ public class SendAxlMessage {
 				// Read the packet send by the server    
 				while ((ch=in.read(bArray)) != -1) {
 					sum+=ch;	
-					sb.append(new String(bArray, 0, ch));
+					sb.write(bArray, 0, ch);
 				
 				}
 				in.close();
@@ -139,6 +140,8 @@ public class SendAxlMessage {
 				logger.error(" connect error ", e);
 				Thread.sleep(2000);
 				throw new HttpConnectionException("Network  Disconnectioned");
+			} finally {
+				closeSocket(socket);
 			}
 		} catch (Throwable e) {
 			// 出错时不向外抛出，返回空的结果
@@ -157,6 +160,16 @@ public class SendAxlMessage {
 
 	
 		return response;
+	}
+
+	private static void closeSocket(Socket socket) {
+		if (socket != null) {
+			try {
+				socket.close();
+			} catch (IOException e) {
+				logger.debug(" close socket error ", e);
+			}
+		}
 	}
 
 	/**
@@ -322,6 +335,8 @@ public class SendAxlMessage {
 			logger.error(" Connect error ",e);
 			errorinfo.append("Connect Error");
 			return response;
+		} finally {
+			closeSocket(socket);
 		}
 		
 	}
@@ -447,6 +462,8 @@ public class SendAxlMessage {
 			}catch(Exception e){
 				logger.error(" connect error ",e);
 				errorinfo.append("Unknown exception");
+			} finally {
+				closeSocket(socket);
 			}
 		if(CCTUtil.isEmptyStr(response)){
 			errorinfo.append("Unknown exception");
@@ -709,6 +726,8 @@ public class SendAxlMessage {
 			errorinfo.append("Unknown exception ");
 
 			return false;
+		} finally {
+			closeSocket(socket);
 		}
 	}
 	/**
@@ -731,6 +750,9 @@ public class SendAxlMessage {
 			axlmessage, new StringBuffer());
 
 		int beginIndex = response.indexOf("<?");
+		if(beginIndex==-1){
+			return false;
+		}
 		response=response.substring(beginIndex);
 
 		response= response.replace(" xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\"", "");

@@ -7,6 +7,7 @@ import com.talsatec.sbacct.utils.CCTUtil;
 import com.talsatec.sbacct.utils.HttpConnectionException;
 import com.talsatec.sbacct.utils.MyTrustManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -74,7 +75,7 @@ public class SendAxlMessage {
 		sAXLRequest += "<SOAP-ENV:Body>";
 		sAXLRequest += axlmessage;
 		sAXLRequest += " </SOAP-ENV:Body> </SOAP-ENV:Envelope>";
-		sAXLSOAPRequest += sAXLRequest.length();
+		sAXLSOAPRequest += sAXLRequest.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
 		sAXLSOAPRequest += "\r\n\r\n";
 		sAXLSOAPRequest += sAXLRequest;
 
@@ -93,7 +94,7 @@ public class SendAxlMessage {
 
 				in = socket.getInputStream();
 
-				StringBuffer sb = new StringBuffer(2048);
+				ByteArrayOutputStream sb = new ByteArrayOutputStream(2048);
 
 				bArray = new byte[2048];
 
@@ -105,17 +106,19 @@ public class SendAxlMessage {
 				out.write(sAXLSOAPRequest.getBytes("utf-8"));
 				while ((ch = in.read(bArray)) != -1) {
 					sum += ch;
-					sb.append(new String(bArray, 0, ch, "utf-8"));
+					sb.write(bArray, 0, ch);
 				}
 
 				in.close();
 				out.close();
 				socket.close();
-				response = sb.toString();
+				response = sb.toString("utf-8");
 			} catch (Exception e) {
 				logger.error(" connect error ", e);
 				Thread.sleep(2000);	
 				throw new HttpConnectionException("Network  Disconnectioned");
+			} finally {
+				closeSocket(socket);
 			}
 		} catch (Throwable e) {
 		}
@@ -160,7 +163,7 @@ public class SendAxlMessage {
 		sAXLRequest += "<SOAP-ENV:Body>";
 		sAXLRequest += axlmessage;
 		sAXLRequest += " </SOAP-ENV:Body> </SOAP-ENV:Envelope>";
-		sAXLSOAPRequest += sAXLRequest.length();
+		sAXLSOAPRequest += sAXLRequest.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
 		sAXLSOAPRequest += "\r\n\r\n";
 		sAXLSOAPRequest += sAXLRequest;
 
@@ -179,7 +182,7 @@ public class SendAxlMessage {
 
 				in = socket.getInputStream();
 
-				StringBuffer sb = new StringBuffer(2048);
+				ByteArrayOutputStream sb = new ByteArrayOutputStream(2048);
 
 				bArray = new byte[2048];
 
@@ -191,17 +194,19 @@ public class SendAxlMessage {
 				out.write(sAXLSOAPRequest.getBytes("utf-8"));
 				while ((ch = in.read(bArray)) != -1) {
 					sum += ch;
-					sb.append(new String(bArray, 0, ch, "utf-8"));
+					sb.write(bArray, 0, ch);
 				}
 
 				in.close();
 				out.close();
 				socket.close();
-				response = sb.toString();
+				response = sb.toString("utf-8");
 			} catch (Exception e) {
 				logger.error(" connect error ", e);
 				Thread.sleep(2000);	
 				throw new HttpConnectionException("Network  Disconnectioned");
+			} finally {
+				closeSocket(socket);
 			}
 		} catch (Throwable e) {
 		}
@@ -221,6 +226,16 @@ public class SendAxlMessage {
 		logger.debug(response);
 		
 		return response;
+	}
+
+	private static void closeSocket(Socket socket) {
+		if (socket != null) {
+			try {
+				socket.close();
+			} catch (IOException e) {
+				logger.debug(" close socket error ", e);
+			}
+		}
 	}
 
 	// 解析服务器返回的XML，拒绝DOCTYPE声明
@@ -400,6 +415,8 @@ public class SendAxlMessage {
 
 			logger.error(" Connect error ",e);
 			errorinfo.append("Connect Error");
+		} finally {
+			closeSocket(socket);
 		}
 			
 		return response;
@@ -515,6 +532,8 @@ public class SendAxlMessage {
 			logger.error(" connect error ", e);
 
 			errorinfo.append("Unknown exception");
+		} finally {
+			closeSocket(socket);
 		}
 		
 		if (CCTUtil.isEmptyStr(response)) {
@@ -763,6 +782,8 @@ public class SendAxlMessage {
 			logger.error(" connect error "+e.getMessage());
 			errorinfo.append("Unknown exception ");
 			flag = false;
+		} finally {
+			closeSocket(socket);
 		}
 		return flag;
 

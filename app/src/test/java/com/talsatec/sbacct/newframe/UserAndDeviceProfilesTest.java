@@ -158,6 +158,34 @@ public class UserAndDeviceProfilesTest {
 	}
 
 	@Test
+	public void a12_createsAUserWithAccentedNames() throws Exception {
+		File csv = File.createTempFile("users", ".csv");
+		Files.write(csv.toPath(), ("User Id,Telephone number,department,Mail ID,First Name,Middle Name,Last Name,Manager User ID\n"
+				+ "zoe,1003,Vertrieb,zoe@corp.example,Zoë,,Müller,\n").getBytes("UTF-8"));
+		click(frame, NEW);
+		FiledsMapping_New mapping = showing(FiledsMapping_New.class);
+		EventQueue.invokeLater(() -> find(mapping, JButton.class, "Select ").doClick());
+		JFileChooser chooser = waitFor("file chooser", () -> shown(JFileChooser.class));
+		onEdt(() -> { chooser.setSelectedFile(csv); chooser.approveSelection(); return null; });
+		waitFor("columns mapped", () -> "User Id".equals(((JTable) field(mapping, "jTableUserFileTable")).getValueAt(0, 1)));
+		click(mapping, "Next >");
+		UserInformation_New info = showing(UserInformation_New.class);
+		onEdt(() -> {
+			((JTable) field(info, "jTableUserInfomation")).setValueAt(true, 0, 0);
+			apply(info, "Device Profile", "UDP_7940.xml");
+			return null;
+		});
+		click(info, "Next >");
+		ConfigurationUser_New servers = showing(ConfigurationUser_New.class);
+		onEdt(() -> { setServers(servers, StandIns.PASSWORD); return null; });
+		click(servers, "Finish");
+		finish(true);
+
+		assertEquals("[{firstname=Zoë, lastname=Müller}]",
+				StandIns.cucm.query("select firstname, lastname from enduser where userid='zoe'").toString());
+	}
+
+	@Test
 	public void b_aWrongPasswordOrLdapSyncStopsFinishWithTheCodesMessage() throws Exception {
 		FlowRecode.clear(); // as the "Create New User" button does
 		ConfigurationUser_New servers = open("New CUCM and CUC Users and Device Profiles");
