@@ -3,6 +3,7 @@ package com.talsatec.sbacct.server;
 import com.talsatec.sbacct.utils.HttpConnectionException;
 import com.talsatec.sbacct.utils.MyTrustManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
@@ -97,7 +98,7 @@ public class ServiceXML
 
                 socket = (SSLSocket) sslFact.createSocket(ip, Integer.parseInt(port));
                 in = socket.getInputStream();
-                StringBuffer sb = new StringBuffer(2048);
+                ByteArrayOutputStream sb = new ByteArrayOutputStream(2048);
                 bArray = new byte[2048];
                 int ch = 0;
                 int sum = 0;
@@ -106,12 +107,12 @@ public class ServiceXML
                 while ((ch = in.read(bArray)) != -1)
                 {
                     sum += ch;
-                    sb.append(new String(bArray, 0, ch));
+                    sb.write(bArray, 0, ch);
                 }
                 in.close();
                 out.close();
                 socket.close();
-                response = sb.toString();
+                response = new String(sb.toByteArray(), "UTF-8");
 
                 int beginindex = response.indexOf("<?");
                 response = response.substring(beginindex);
@@ -155,13 +156,25 @@ public class ServiceXML
                     }
                     catch (Exception e)
                     {
-
+                        logger.error(" parse response error ", e);
+                        throw new HttpConnectionException("Parse response failed");
                     }
                 }
             }
             catch (Exception e)
             {
                 logger.error(" connect error ", e);
+                if (socket != null)
+                {
+                    try
+                    {
+                        socket.close();
+                    }
+                    catch (Exception ex)
+                    {
+                        logger.error(" close error ", ex);
+                    }
+                }
                 throw new HttpConnectionException("Network  Disconnectioned");
             }
         }
