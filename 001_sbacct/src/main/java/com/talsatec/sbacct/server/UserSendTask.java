@@ -61,7 +61,10 @@ public class UserSendTask extends Thread
                     }
                     else
                     {
-                        if (Performance_New.hashtable != null) Performance_New.notfoundCUCxuser++; else Performance.notfounduser++;
+                        synchronized (UserSendTask.class)
+                        {
+                            if (Performance_New.hashtable != null) Performance_New.notfoundCUCxuser++; else Performance.notfounduser++;
+                        }
                     }
                 }
                 else
@@ -91,8 +94,8 @@ public class UserSendTask extends Thread
             {
                 Integer processnum = ((Integer) progress().get("processnum"));
                 progress().put("processnum", ++processnum);
+                Performance.processvalue = Performance.processvalue + Performance.step;
             }
-            Performance.processvalue = Performance.processvalue + Performance.step;
         }
     }
 }
