@@ -139,14 +139,17 @@ public class example {
 	      }
 	      catch ( UnknownHostException e )
 	      {
-	         // ignored; the socket is closed below
+	         // reported; the socket is closed below
+	         e.printStackTrace();
 	      }
 	      catch ( IOException e )
 	      {
-	         // ignored; the socket is closed below
+	         // reported; the socket is closed below
+	         e.printStackTrace();
 	      }
 	      catch(Exception ea){
-	    	  // ignored; the socket is closed below
+	    	  // reported; the socket is closed below
+	    	  ea.printStackTrace();
 	      }
 	      finally{
 	    	  try{
