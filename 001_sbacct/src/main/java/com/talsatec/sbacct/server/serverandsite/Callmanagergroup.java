@@ -261,12 +261,12 @@ public class Callmanagergroup {
 				try {
 					SendAxlMessage.sendmessage(sAXLSOAPRequest);
 				} catch (HttpConnectionException e) {
-					// After a successful reconnect, the whole list is processed again from index
-					// 0. If reconnecting fails, a new exception with a fixed message is thrown.
+					// After a successful reconnect, the current request is sent once more. If
+					// reconnecting fails, a new exception with a fixed message is thrown.
 					if(!SendAxlMessage.reConnection()){
 						throw new HttpConnectionException("Network  Disconnectioned");
 					}else{
-						remove(data);
+						SendAxlMessage.sendmessage(sAXLSOAPRequest);
 					}
 				}
 			}
@@ -282,7 +282,7 @@ public class Callmanagergroup {
 					if(!SendAxlMessage.reConnection()){
 						throw new HttpConnectionException("Network  Disconnectioned");
 					}else{
-						remove(data);
+						SendAxlMessage.sendmessage(sAXLSOAPRequest);
 					}
 				}
 			
