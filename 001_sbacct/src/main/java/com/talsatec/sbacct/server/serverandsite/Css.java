@@ -81,8 +81,8 @@ public class Css {
 	 */
 	public void add(List<SiteVo> siteinfolist) throws Exception{
 		
-		// This snapshot is taken once, so a CSS created from a csv row earlier in this call is not
-		// in it when the site loop checks the same name.
+		// This snapshot is taken once; a CSS created from a csv row below is added to it, so the
+		// site loop updates rather than creates a CSS of the same name.
 		Map<String,ArrayList<String>> cssMap = this.getAllCss();
 		if(css.getRowNum() <= 1){
 			
@@ -147,6 +147,7 @@ public class Css {
 						}else{
 							remove(siteinfolist);
 							add(siteinfolist);
+							return;
 						}
 					}catch (Exception e) {
 						throw e;
@@ -175,6 +176,7 @@ public class Css {
 					
 					XCss.Members members = new XCss.Members();
 					List<XCallingSearchSpaceMember> member = members.getMember();         //拿到新的集合节点，才往里面添加 如果直接用上面的开辟的集合 则所有的都加在这个集合里面
+					ArrayList<String> partitionNames = new ArrayList<String>();
 					if(null != routePartitionList && routePartitionList.size() > 0){
 						for(int index = 0 ; index < routePartitionList.size() ; index++){
 							int cloumn = Integer.parseInt(routePartitionList.get(index));
@@ -185,11 +187,13 @@ public class Css {
 								routePartitionName.setValue(value[cloumn]);
 								xcallingsearchspacemember.setRoutePartitionName(routePartitionName);
 								member.add(xcallingsearchspacemember);
+								partitionNames.add(value[cloumn]);
 							}
 						}
 					}
 					xcss.setMembers(members);
 					req.setCss(xcss);
+					cssMap.put(value[name], partitionNames);
 					Marshaller marshaller = context.createMarshaller();
 					marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);// 格式化XML输出,有分行和缩进
 					Writer out = new StringWriter();
@@ -204,6 +208,7 @@ public class Css {
 						}else{
 							remove(siteinfolist);
 							add(siteinfolist);
+							return;
 						}
 					}catch (Exception e) {
 						throw e;
@@ -276,6 +281,7 @@ public class Css {
 					}else{
 						remove(siteinfolist);
 						add(siteinfolist);
+						return;
 					}
 				}catch (Exception e) {
 					throw e;
@@ -328,6 +334,7 @@ public class Css {
 					}else{
 						remove(siteinfolist);
 						add(siteinfolist);
+						return;
 					}
 				}catch (Exception e) {
 					throw e;
@@ -354,7 +361,8 @@ public class Css {
 					if(!SendAxlMessage.reConnection()){
 						throw new HttpConnectionException("Network  Disconnectioned");
 					}else{
-						remove(siteinfolist);						
+						remove(siteinfolist);
+						return;
 					}
 				}catch (Exception e) {
 					throw e;
@@ -377,7 +385,8 @@ public class Css {
 					if(!SendAxlMessage.reConnection()){
 						throw new HttpConnectionException("Network  Disconnectioned");
 					}else{
-						remove(siteinfolist);					
+						remove(siteinfolist);
+						return;
 					}
 				}catch (Exception e) {
 					throw e;
@@ -396,9 +405,9 @@ public class Css {
 		sAXLRequest += "<axl:executeSQLQuery  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
 		sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest += "sequence=\"12345\">";
-		// In SQL LIKE the underscore matches any single character, so this also counts names such
-		// as CSSX1.
-		sAXLRequest += "<sql>select count(pkid) from callingsearchspace where name like 'CSS_%'</sql>";
+		// The underscore is escaped so it matches only a literal underscore, and names such as
+		// CSSX1 are not counted.
+		sAXLRequest += "<sql>select count(pkid) from callingsearchspace where name like 'CSS!_%' escape '!'</sql>";
 		sAXLRequest += "</axl:executeSQLQuery>";
 		
 		String response="";

@@ -128,6 +128,7 @@ public class Css {
 					if(SendAxlMessage.reConnection()){
 						remove(siteinfolist);
 						add(siteinfolist);
+						return;
 					}
 					else
 						throw new HttpConnectionException("Network  Disconnectioned");
@@ -192,6 +193,7 @@ public class Css {
 				if(SendAxlMessage.reConnection()){
 					remove(siteinfolist);
 					add(siteinfolist);
+					return;
 				}
 				else
 					throw new HttpConnectionException("Network  Disconnectioned");
@@ -217,8 +219,10 @@ public class Css {
 					SendAxlMessage.sendmessage(sAXLSOAPRequest);
 				}catch(HttpConnectionException e){
 					// A reconnect restarts the full removal from the first CSV row.
-					if(SendAxlMessage.reConnection())
+					if(SendAxlMessage.reConnection()){
 						remove(siteinfolist);
+						return;
+					}
 					else
 						throw new HttpConnectionException("Network  Disconnectioned");
 				}
@@ -237,8 +241,10 @@ public class Css {
 				try{
 					SendAxlMessage.sendmessage(sAXLSOAPRequest);
 				}catch(HttpConnectionException e){
-					if(SendAxlMessage.reConnection())
+					if(SendAxlMessage.reConnection()){
 						remove(siteinfolist);
+						return;
+					}
 					else
 						throw new HttpConnectionException("Network  Disconnectioned");
 				}
