@@ -68,7 +68,8 @@ public class CucmOS {
 				i++;
 				Thread.sleep(500);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				throw e;
 			}
 		}
 		// i only goes above waittimes when every poll was used; leaving through break keeps it at
@@ -138,6 +139,8 @@ public class CucmOS {
 					break;
 				}
 			}
+			i++;
+			Thread.sleep(500);
 		}
 			
 		return timezone;
@@ -173,8 +176,7 @@ public class CucmOS {
 					String temp2 = temp.substring(startindex + "user_name".length());
 					temp2 = temp2.replaceAll("\n", " ");
 					// runs of spaces separate the columns; mark them with "@#@"
-					temp2 = temp2.replaceAll("    ", "@#@").replaceAll("   ", "@#@")
-							.replaceAll("  ", "@#@");
+					temp2 = temp2.replaceAll(" {2,}", "@#@");
 					// Joining ", " keeps comma lists in one column, so the later split on single
 					// spaces does not cut them.
 					temp2 = temp2.replaceAll(", ", ",");
@@ -256,6 +258,8 @@ public class CucmOS {
 					return snmpuser;
 				}
 			}
+			i++;
+			Thread.sleep(500);
 		}
 		return snmpuser;
 	}

@@ -65,7 +65,8 @@ public class CucxOS {
 				i++;
 				Thread.sleep(500);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				throw e;
 			}
 		}
 		// Only a loop that used up all its polls leaves i above waittimes; the break path does

@@ -62,7 +62,8 @@ public class CucmOS {
 			try {
 				Thread.sleep(500);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				throw e;
 			}
 		}
 		// i is past waittimes only if the loop ran out without breaking. That means some stage

@@ -54,7 +54,8 @@ public class CucxOS {
 			try {
 				Thread.sleep(500);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				throw e;
 			}
 		}
 		// Reached only if the loop ran out before all three stages reported true.
