@@ -98,6 +98,8 @@ public class CucxOS {
 			cucxOS.setSNMP(500);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			cucxOS.disConnection();
 		}
 	}
 
