@@ -136,9 +136,10 @@ public  class Devicemobilityinfo {
 					SendAxlMessage.sendmessage(sAXLSOAPRequest);
 				} catch (HttpConnectionException e) {
 					if(SendAxlMessage.reConnection()){
-						// The retry starts again from the first site, so sites already sent get
-						// the remove request again before this loop resumes at the next index.
-						remove(siteinfolist);
+						// The retry resends from the current site onward, and this loop then ends
+						// so no site gets the remove request twice.
+						remove(siteinfolist.subList(i, siteinfolist.size()));
+						return;
 					}else{
 						throw new HttpConnectionException("Network  Disconnectioned");
 					}

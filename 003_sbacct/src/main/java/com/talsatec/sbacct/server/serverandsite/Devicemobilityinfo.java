@@ -119,9 +119,10 @@ public class Devicemobilityinfo {
 					SendAxlMessage.sendmessage(sAXLSOAPRequest);
 				} catch (HttpConnectionException e) {
 					if (SendAxlMessage.reConnection()) {
-						// After reconnecting, the whole list is removed again from its first site,
-						// so sites already handled get a second remove request.
-						remove(siteinfolist);
+						// The retry resends from the current site onward, and this loop then ends
+						// so no site gets the remove request twice.
+						remove(siteinfolist.subList(i, siteinfolist.size()));
+						return;
 					} else {
 						throw new HttpConnectionException("Network " + " Disconnectioned");
 					}
