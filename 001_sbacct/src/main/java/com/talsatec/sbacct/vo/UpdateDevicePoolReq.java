@@ -7,7 +7,7 @@ import javax.xml.bind.annotation.XmlElementRef;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "UpdateDevicePoolReq", propOrder = {"name", "newName", "autoSearchSpaceName", "dateTimeSettingName", "callManagerGroupName", "mediaResourceListName", "networkLocale", "automatedAlternateRoutingCssName", "connectionMonitorDuration", "locationName", "mobilityCssName", "physicalLocationName", "deviceMobilityGroupName", "revertPriority", "singleButtonBarge", "joinAcrossLines", "cgpnTransformationCssName", "cdpnTransformationCssName", "geoLocationName", "callingPartyNationalPrefix", "callingPartyInternationalPrefix", "callingPartyUnknownPrefix", "callingPartySubscriberPrefix", "adjunctCallingSearchSpace", "callingPartyNationalStripDigits", "callingPartyInternationalStripDigits", "callingPartyUnknownStripDigits", "callingPartySubscriberStripDigits", "callingPartyNationalTransformationCssName", "callingPartyInternationalTransformationCssName", "callingPartyUnknownTransformationCssName", "callingPartySubscriberTransformationCssName", "calledPartyNationalPrefix", "calledPartyInternationalPrefix", "calledPartyUnknownPrefix", "calledPartySubscriberPrefix", "calledPartyNationalStripDigits", "calledPartyInternationalStripDigits", "calledPartyUnknownStripDigits", "calledPartySubscriberStripDigits", "calledPartyNationalTransformationCssName", "calledPartyInternationalTransformationCssName", "calledPartyUnknownTransformationCssName", "calledPartySubscriberTransformationCssName", "imeEnrolledPatternGroupName", "cntdPnTransformationCssName", "regionName", "srstName", "localRouteGroupName"})
+@XmlType(name = "UpdateDevicePoolReq", propOrder = {"name", "newName", "autoSearchSpaceName", "dateTimeSettingName", "callManagerGroupName", "mediaResourceListName", "networkLocale", "automatedAlternateRoutingCssName", "connectionMonitorDuration", "locationName", "mobilityCssName", "physicalLocationName", "deviceMobilityGroupName", "revertPriority", "singleButtonBarge", "joinAcrossLines", "cgpnTransformationCssName", "cdpnTransformationCssName", "geoLocationName", "geoLocationFilterName", "callingPartyNationalPrefix", "callingPartyInternationalPrefix", "callingPartyUnknownPrefix", "callingPartySubscriberPrefix", "adjunctCallingSearchSpace", "callingPartyNationalStripDigits", "callingPartyInternationalStripDigits", "callingPartyUnknownStripDigits", "callingPartySubscriberStripDigits", "callingPartyNationalTransformationCssName", "callingPartyInternationalTransformationCssName", "callingPartyUnknownTransformationCssName", "callingPartySubscriberTransformationCssName", "calledPartyNationalPrefix", "calledPartyInternationalPrefix", "calledPartyUnknownPrefix", "calledPartySubscriberPrefix", "calledPartyNationalStripDigits", "calledPartyInternationalStripDigits", "calledPartyUnknownStripDigits", "calledPartySubscriberStripDigits", "calledPartyNationalTransformationCssName", "calledPartyInternationalTransformationCssName", "calledPartyUnknownTransformationCssName", "calledPartySubscriberTransformationCssName", "imeEnrolledPatternGroupName", "cntdPnTransformationCssName", "regionName", "srstName", "localRouteGroupName"})
 public class UpdateDevicePoolReq {
     protected String name;
     protected String newName;
@@ -39,6 +39,8 @@ public class UpdateDevicePoolReq {
     protected JAXBElement<XFkType> cdpnTransformationCssName;
     @XmlElementRef(name = "geoLocationName", type = JAXBElement.class)
     protected JAXBElement<XFkType> geoLocationName;
+    @XmlElementRef(name = "geoLocationFilterName", type = JAXBElement.class)
+    protected JAXBElement<XFkType> geoLocationFilterName;
     protected String callingPartyNationalPrefix;
     protected String callingPartyInternationalPrefix;
     protected String callingPartyUnknownPrefix;
@@ -164,6 +166,10 @@ public class UpdateDevicePoolReq {
 
     public void setGeoLocationName(JAXBElement<XFkType> value) {
         this.geoLocationName = value;
+    }
+
+    public void setGeoLocationFilterName(JAXBElement<XFkType> value) {
+        this.geoLocationFilterName = value;
     }
 
     public void setCallingPartyNationalPrefix(String value) {

@@ -7,7 +7,7 @@ import javax.xml.bind.annotation.XmlElementRef;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "XDevicePool", propOrder = {"name", "autoSearchSpaceName", "dateTimeSettingName", "callManagerGroupName", "mediaResourceListName", "regionName", "networkLocale", "srstName", "automatedAlternateRoutingCssName", "connectionMonitorDuration", "locationName", "mobilityCssName", "physicalLocationName", "deviceMobilityGroupName", "revertPriority", "singleButtonBarge", "joinAcrossLines", "cgpnTransformationCssName", "cdpnTransformationCssName", "geoLocationName", "callingPartyNationalPrefix", "callingPartyInternationalPrefix", "callingPartyUnknownPrefix", "callingPartySubscriberPrefix", "adjunctCallingSearchSpace", "callingPartyNationalStripDigits", "callingPartyInternationalStripDigits", "callingPartyUnknownStripDigits", "callingPartySubscriberStripDigits", "callingPartyNationalTransformationCssName", "callingPartyInternationalTransformationCssName", "callingPartyUnknownTransformationCssName", "callingPartySubscriberTransformationCssName", "calledPartyNationalPrefix", "calledPartyInternationalPrefix", "calledPartyUnknownPrefix", "calledPartySubscriberPrefix", "calledPartyNationalStripDigits", "calledPartyInternationalStripDigits", "calledPartyUnknownStripDigits", "calledPartySubscriberStripDigits", "calledPartyNationalTransformationCssName", "calledPartyInternationalTransformationCssName", "calledPartyUnknownTransformationCssName", "calledPartySubscriberTransformationCssName", "imeEnrolledPatternGroupName", "cntdPnTransformationCssName"})
+@XmlType(name = "XDevicePool", propOrder = {"name", "autoSearchSpaceName", "dateTimeSettingName", "callManagerGroupName", "mediaResourceListName", "regionName", "networkLocale", "srstName", "automatedAlternateRoutingCssName", "connectionMonitorDuration", "locationName", "mobilityCssName", "physicalLocationName", "deviceMobilityGroupName", "revertPriority", "singleButtonBarge", "joinAcrossLines", "cgpnTransformationCssName", "cdpnTransformationCssName", "geoLocationName", "geoLocationFilterName", "callingPartyNationalPrefix", "callingPartyInternationalPrefix", "callingPartyUnknownPrefix", "callingPartySubscriberPrefix", "adjunctCallingSearchSpace", "callingPartyNationalStripDigits", "callingPartyInternationalStripDigits", "callingPartyUnknownStripDigits", "callingPartySubscriberStripDigits", "callingPartyNationalTransformationCssName", "callingPartyInternationalTransformationCssName", "callingPartyUnknownTransformationCssName", "callingPartySubscriberTransformationCssName", "calledPartyNationalPrefix", "calledPartyInternationalPrefix", "calledPartyUnknownPrefix", "calledPartySubscriberPrefix", "calledPartyNationalStripDigits", "calledPartyInternationalStripDigits", "calledPartyUnknownStripDigits", "calledPartySubscriberStripDigits", "calledPartyNationalTransformationCssName", "calledPartyInternationalTransformationCssName", "calledPartyUnknownTransformationCssName", "calledPartySubscriberTransformationCssName", "imeEnrolledPatternGroupName", "cntdPnTransformationCssName"})
 public class XDevicePool {
     protected String name;
     @XmlElementRef(name = "autoSearchSpaceName", type = JAXBElement.class)
@@ -40,6 +40,8 @@ public class XDevicePool {
     protected JAXBElement<XFkType> cdpnTransformationCssName;
     @XmlElementRef(name = "geoLocationName", type = JAXBElement.class)
     protected JAXBElement<XFkType> geoLocationName;
+    @XmlElementRef(name = "geoLocationFilterName", type = JAXBElement.class)
+    protected JAXBElement<XFkType> geoLocationFilterName;
     protected String callingPartyNationalPrefix;
     protected String callingPartyInternationalPrefix;
     protected String callingPartyUnknownPrefix;
@@ -165,6 +167,10 @@ public class XDevicePool {
 
     public void setGeoLocationName(JAXBElement<XFkType> value) {
         this.geoLocationName = value;
+    }
+
+    public void setGeoLocationFilterName(JAXBElement<XFkType> value) {
+        this.geoLocationFilterName = value;
     }
 
     public void setCallingPartyNationalPrefix(String value) {

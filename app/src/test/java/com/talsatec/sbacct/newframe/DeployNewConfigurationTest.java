@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.talsatec.sbacct.Global;
 import com.talsatec.sbacct.StandIns;
 import com.talsatec.sbacct.newframe.vo.ConfigurationVO_New;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -52,6 +55,33 @@ public class DeployNewConfigurationTest {
 		assertEquals("8009998", groups.get(0).get("MwiOnCode"));
 		assertEquals(4, StandIns.cuc.list("ports").size());
 		assertTrue(new String(Files.readAllBytes(Paths.get("log/new_server.log"))).contains("Finished configuring newServer"));
+	}
+
+	@Test
+	public void devicePoolsGetRegionGeoLocationFilterAndSubscriberCss() throws Exception {
+		// the template's Default row (HQ1 takes over Default) and DP_Template row (Site01's new pool) with these cells filled
+		Path csv = Paths.get(Global.base_path, Global.temptemplatename, "devicepool.csv");
+		List<String> lines = Files.readAllLines(csv);
+		List<String> header = Arrays.asList(lines.get(0).split(","));
+		for (int i = 1; i < lines.size(); i++) {
+			String[] row = lines.get(i).split(",", -1);
+			row[header.indexOf("GEO LOCATION")] = "GEO_Main";
+			row[header.indexOf("GEO LOCATION FILTER")] = "GEOF_Main";
+			row[header.indexOf("CALLINGPARTYTRANSFORMATIONCSS FOR SUBSCRIBERNUM")] = "CSS_SubscriberXform";
+			lines.set(i, String.join(",", row));
+		}
+		Files.write(csv, lines);
+		String log = Wizard.log(Wizard.perform(Wizard.configuration(true, null, null)));
+		assertTrue(log, log.endsWith("The update is complete. Press Finish to continue\n"));
+		for (String site : new String[] { "HQ1", "Site01" }) {
+			String pool = StandIns.cucm.object("devicePool", "DP_" + site);
+			for (String ref : new String[] { "<regionName>REG_" + site + "</regionName>", "<geoLocationName>GEO_Main</geoLocationName>",
+					"<geoLocationFilterName>GEOF_Main</geoLocationFilterName>",
+					"<callingPartySubscriberTransformationCssName>CSS_SubscriberXform</callingPartySubscriberTransformationCssName>" }) {
+				assertTrue(site + ": " + ref + " in " + pool, pool.contains(ref));
+			}
+			assertFalse(pool, pool.contains("callingPartyUnknownTransformationCssName"));
+		}
 	}
 
 	@Test

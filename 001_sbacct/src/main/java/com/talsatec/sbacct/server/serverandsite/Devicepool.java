@@ -525,7 +525,7 @@ public class Devicepool {
 				geolocationfilterName.setValue(value[geolocationfilter]);
 				JAXBElement<XFkType> FKgelocationName = factory
 						.createXDevicePoolGeoLocationFilterName(geolocationfilterName);
-				xdevicePool.setGeoLocationName(FKgelocationName);
+				xdevicePool.setGeoLocationFilterName(FKgelocationName);
 
 			}
 
@@ -624,7 +624,7 @@ public class Devicepool {
 				XFkType callingPartySubscriberTransformationCssName = new XFkType();
 				callingPartySubscriberTransformationCssName.setValue(value[callingPartySubscriberTransformationCss]);
 				JAXBElement<XFkType> FKcallingPartySubscriberTransformationCssName = factory
-						.createXDevicePoolCallingPartyUnknownTransformationCssName(
+						.createXDevicePoolCallingPartySubscriberTransformationCssName(
 								callingPartySubscriberTransformationCssName);
 				xdevicePool.setCallingPartySubscriberTransformationCssName(
 						FKcallingPartySubscriberTransformationCssName);
@@ -931,7 +931,7 @@ public class Devicepool {
 				geolocationfilterName.setValue(value[geolocationfilter]);
 				JAXBElement<XFkType> FKgelocationName = factory
 						.createUpdateDevicePoolReqGeoLocationFilterName(geolocationfilterName);
-				xdevicePool.setGeoLocationName(FKgelocationName);
+				xdevicePool.setGeoLocationFilterName(FKgelocationName);
 
 			}
 
@@ -1032,7 +1032,7 @@ public class Devicepool {
 				XFkType callingPartySubscriberTransformationCssName = new XFkType();
 				callingPartySubscriberTransformationCssName.setValue(value[callingPartySubscriberTransformationCss]);
 				JAXBElement<XFkType> FKcallingPartySubscriberTransformationCssName = factory
-						.createUpdateDevicePoolReqCallingPartyUnknownTransformationCssName(
+						.createUpdateDevicePoolReqCallingPartySubscriberTransformationCssName(
 								callingPartySubscriberTransformationCssName);
 				xdevicePool.setCallingPartySubscriberTransformationCssName(
 						FKcallingPartySubscriberTransformationCssName);
@@ -1226,6 +1226,7 @@ public class Devicepool {
 
 			XFkType regionName = new XFkType();
 			regionName.setValue("REG_" + sitename);
+			req.setRegionName(regionName);
 
 			// Empty cells leave the matching fields out of the update, so the server keeps
 			// whatever that field held before.
@@ -1320,7 +1321,7 @@ public class Devicepool {
 				geolocationfilterName.setValue(value[geolocationfilter]);
 				JAXBElement<XFkType> FKgelocationName = factory
 						.createUpdateDevicePoolReqGeoLocationFilterName(geolocationfilterName);
-				req.setGeoLocationName(FKgelocationName);
+				req.setGeoLocationFilterName(FKgelocationName);
 
 			}
 
@@ -1419,7 +1420,7 @@ public class Devicepool {
 				XFkType callingPartySubscriberTransformationCssName = new XFkType();
 				callingPartySubscriberTransformationCssName.setValue(value[callingPartySubscriberTransformationCss]);
 				JAXBElement<XFkType> FKcallingPartySubscriberTransformationCssName = factory
-						.createUpdateDevicePoolReqCallingPartyUnknownTransformationCssName(
+						.createUpdateDevicePoolReqCallingPartySubscriberTransformationCssName(
 								callingPartySubscriberTransformationCssName);
 				req.setCallingPartySubscriberTransformationCssName(
 						FKcallingPartySubscriberTransformationCssName);
@@ -1599,6 +1600,7 @@ public class Devicepool {
 
 			XFkType regionName = new XFkType();
 			regionName.setValue("REG_" + sitename);
+			req.setRegionName(regionName);
 
 			if (!CCTUtil.isEmptyStr(value[networklocal])) {
 				JAXBElement<String> FKnetworklocalName = factory
@@ -1691,7 +1693,7 @@ public class Devicepool {
 				geolocationfilterName.setValue(value[geolocationfilter]);
 				JAXBElement<XFkType> FKgelocationName = factory
 						.createUpdateDevicePoolReqGeoLocationFilterName(geolocationfilterName);
-				req.setGeoLocationName(FKgelocationName);
+				req.setGeoLocationFilterName(FKgelocationName);
 
 			}
 
@@ -1790,7 +1792,7 @@ public class Devicepool {
 				XFkType callingPartySubscriberTransformationCssName = new XFkType();
 				callingPartySubscriberTransformationCssName.setValue(value[callingPartySubscriberTransformationCss]);
 				JAXBElement<XFkType> FKcallingPartySubscriberTransformationCssName = factory
-						.createUpdateDevicePoolReqCallingPartyUnknownTransformationCssName(
+						.createUpdateDevicePoolReqCallingPartySubscriberTransformationCssName(
 								callingPartySubscriberTransformationCssName);
 				req.setCallingPartySubscriberTransformationCssName(
 						FKcallingPartySubscriberTransformationCssName);
@@ -2066,7 +2068,7 @@ public class Devicepool {
 				geolocationfilterName.setValue(value[geolocationfilter]);
 				JAXBElement<XFkType> FKgelocationName = factory
 						.createUpdateDevicePoolReqGeoLocationFilterName(geolocationfilterName);
-				req.setGeoLocationName(FKgelocationName);
+				req.setGeoLocationFilterName(FKgelocationName);
 
 			}
 
@@ -2165,7 +2167,7 @@ public class Devicepool {
 				XFkType callingPartySubscriberTransformationCssName = new XFkType();
 				callingPartySubscriberTransformationCssName.setValue(value[callingPartySubscriberTransformationCss]);
 				JAXBElement<XFkType> FKcallingPartySubscriberTransformationCssName = factory
-						.createUpdateDevicePoolReqCallingPartyUnknownTransformationCssName(
+						.createUpdateDevicePoolReqCallingPartySubscriberTransformationCssName(
 								callingPartySubscriberTransformationCssName);
 				req.setCallingPartySubscriberTransformationCssName(
 						FKcallingPartySubscriberTransformationCssName);

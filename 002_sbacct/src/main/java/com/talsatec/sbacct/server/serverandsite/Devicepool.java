@@ -466,7 +466,7 @@ public class Devicepool {
 				geolocationfilterName.setValue(value[geolocationfilter]);
 				JAXBElement<XFkType> FKgelocationName = factory
 						.createXDevicePoolGeoLocationFilterName(geolocationfilterName);
-				xdevicePool.setGeoLocationName(FKgelocationName);
+				xdevicePool.setGeoLocationFilterName(FKgelocationName);
 			}
 			// callingPartyNationalPrefix
 			if (!CCTUtil.isEmptyStr(value[partynationalprefix])) {
@@ -545,7 +545,7 @@ public class Devicepool {
 				XFkType callingPartySubscriberTransformationCssName = new XFkType();
 				callingPartySubscriberTransformationCssName.setValue(value[callingPartySubscriberTransformationCss]);
 				JAXBElement<XFkType> FKcallingPartySubscriberTransformationCssName = factory
-						.createXDevicePoolCallingPartyUnknownTransformationCssName(callingPartySubscriberTransformationCssName);
+						.createXDevicePoolCallingPartySubscriberTransformationCssName(callingPartySubscriberTransformationCssName);
 				xdevicePool.setCallingPartySubscriberTransformationCssName(FKcallingPartySubscriberTransformationCssName);
 			}
 			// calledPartyNationalPrefix
@@ -800,7 +800,7 @@ public class Devicepool {
 				geolocationfilterName.setValue(value[geolocationfilter]);
 				JAXBElement<XFkType> FKgelocationName = factory
 						.createUpdateDevicePoolReqGeoLocationFilterName(geolocationfilterName);
-				xdevicePool.setGeoLocationName(FKgelocationName);
+				xdevicePool.setGeoLocationFilterName(FKgelocationName);
 			}
 			// callingPartyNationalPrefix
 			if (!CCTUtil.isEmptyStr(value[partynationalprefix])) {
@@ -879,7 +879,7 @@ public class Devicepool {
 				XFkType callingPartySubscriberTransformationCssName = new XFkType();
 				callingPartySubscriberTransformationCssName.setValue(value[callingPartySubscriberTransformationCss]);
 				JAXBElement<XFkType> FKcallingPartySubscriberTransformationCssName = factory
-						.createUpdateDevicePoolReqCallingPartyUnknownTransformationCssName(callingPartySubscriberTransformationCssName);
+						.createUpdateDevicePoolReqCallingPartySubscriberTransformationCssName(callingPartySubscriberTransformationCssName);
 				xdevicePool.setCallingPartySubscriberTransformationCssName(FKcallingPartySubscriberTransformationCssName);
 			}
 			// calledPartyNationalPrefix
@@ -1035,6 +1035,7 @@ public class Devicepool {
 			// regionName
 			XFkType regionName = new XFkType();
 			regionName.setValue("REG_" + sitename);
+			req.setRegionName(regionName);
 			// networklocalName
 			if (!CCTUtil.isEmptyStr(value[networklocal])) {
 				JAXBElement<String> FKnetworklocalName = factory
@@ -1124,7 +1125,7 @@ public class Devicepool {
 				geolocationfilterName.setValue(value[geolocationfilter]);
 				JAXBElement<XFkType> FKgelocationName = factory
 						.createUpdateDevicePoolReqGeoLocationFilterName(geolocationfilterName);
-				req.setGeoLocationName(FKgelocationName);
+				req.setGeoLocationFilterName(FKgelocationName);
 			}
 			// callingPartyNationalPrefix
 			if (!CCTUtil.isEmptyStr(value[partynationalprefix])) {
@@ -1203,7 +1204,7 @@ public class Devicepool {
 				XFkType callingPartySubscriberTransformationCssName = new XFkType();
 				callingPartySubscriberTransformationCssName.setValue(value[callingPartySubscriberTransformationCss]);
 				JAXBElement<XFkType> FKcallingPartySubscriberTransformationCssName = factory
-						.createUpdateDevicePoolReqCallingPartyUnknownTransformationCssName(callingPartySubscriberTransformationCssName);
+						.createUpdateDevicePoolReqCallingPartySubscriberTransformationCssName(callingPartySubscriberTransformationCssName);
 				req.setCallingPartySubscriberTransformationCssName(FKcallingPartySubscriberTransformationCssName);
 			}
 			// calledPartyNationalPrefix
