@@ -94,7 +94,7 @@ public class Ldapfilter {
 			for (int i = 0; i < confingnameArray.length; i++) {
 				String sAXLSOAPRequest = "";
 				sAXLSOAPRequest = "<ns:removeLdapFilter  xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">";
-				sAXLSOAPRequest += "<name>" + confingnameArray[i]
+				sAXLSOAPRequest += "<name>" + escapeXml(confingnameArray[i])
 						+ "</name>";
 				sAXLSOAPRequest += "</ns:removeLdapFilter>";
 				// make HTTP post-request and get response
@@ -107,13 +107,17 @@ public class Ldapfilter {
 					} else {
 						// The retry fetches the filter names again and starts over.
 						this.remove();
+						return;
 					}
 				}
 			}
 		}
 	}
 
-	
+	private static String escapeXml(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
 	/**
 	 * Lists every filter name, with "%" matching all, and never returns null. A failed request
 	 * leaves the response empty, so an empty array comes back.
