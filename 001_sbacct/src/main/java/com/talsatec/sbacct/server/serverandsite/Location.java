@@ -163,6 +163,7 @@ public class Location {
 							if (SendAxlMessage.reConnection()) {
 								this.remove(siteinfolist);
 								this.add(siteinfolist, vo);
+								return;
 							} else
 								throw new HttpConnectionException(
 										"Network  Disconnectioned");
@@ -228,6 +229,7 @@ public class Location {
 							if (SendAxlMessage.reConnection()) {
 								this.remove(siteinfolist);
 								this.add(siteinfolist, vo);
+								return;
 							} else
 								throw new HttpConnectionException(
 										"Network  Disconnectioned");
@@ -291,6 +293,7 @@ public class Location {
 						if (SendAxlMessage.reConnection()) {
 							this.remove(siteinfolist);
 							this.add(siteinfolist, vo);
+							return;
 						} else
 							throw new HttpConnectionException(
 									"Network  Disconnectioned");
@@ -319,7 +322,7 @@ public class Location {
 			for (int i = 1; i < siteinfolist.size(); i++) {
 				String sitename = siteinfolist.get(i).getSitename();
 				String sAXLSOAPRequest = "<ns:removeLocation  xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">";
-				sAXLSOAPRequest += "<name>LOC_" + sitename + "</name>";
+				sAXLSOAPRequest += "<name>LOC_" + escapeXml(sitename) + "</name>";
 				sAXLSOAPRequest += "</ns:removeLocation>";
 
 				try {
@@ -329,6 +332,7 @@ public class Location {
 					// already removed are sent again.
 					if (SendAxlMessage.reConnection()) {
 						this.remove(siteinfolist);
+						return;
 					} else
 						throw new HttpConnectionException(
 								"Network  Disconnectioned");
@@ -459,6 +463,13 @@ public class Location {
 		}
 	}
 
+	private static String escapeXml(String s) {
+		if (s == null)
+			return null;
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
+	}
+
 	// 解析服务器返回的XML，禁止DOCTYPE与外部实体
 	private static Document parseXml(String text) throws Exception {
 		SAXReader reader = new SAXReader();
@@ -485,7 +496,7 @@ public class Location {
 			data1.setSitename("site1");
 			data1.setSubnet("255.255.255.0");
 			data1.setSubnetmask("10");
-			data.setSipgateway1("255.255.255.1");
+			data1.setSipgateway1("255.255.255.1");
 			siteinfolist.add(data1);
 			Location location = new Location(context,factory);
 			// vo is not read by add except when passed along on retry, so null is accepted here.

@@ -133,6 +133,7 @@ public class Location {
 							if(SendAxlMessage.reConnection()) {
 								remove(siteinfolist);
 								add(siteinfolist, data);
+								return;
 							}else {
 								throw new HttpConnectionException("Network  Disconnectioned");
 							}
@@ -173,6 +174,7 @@ public class Location {
 							if(SendAxlMessage.reConnection()) {
 								remove(siteinfolist);
 								add(siteinfolist, data);
+								return;
 							}else {
 								throw new HttpConnectionException("Network  Disconnectioned");
 							}
@@ -222,6 +224,7 @@ public class Location {
 						if(SendAxlMessage.reConnection()) {
 							remove(siteinfolist);
 							add(siteinfolist, data);
+							return;
 						}else {
 							throw new HttpConnectionException("Network  Disconnectioned");
 						}
@@ -247,6 +250,7 @@ public class Location {
 					// After a reconnect, removal restarts from the first spoke.
 					if(SendAxlMessage.reConnection()) {
 						remove(siteinfolist);
+						return;
 					}else {
 						throw new HttpConnectionException("Network  Disconnectioned");
 					}
