@@ -180,6 +180,7 @@ public class Mediaresourcegroup {
 					} else {
 						remove(siteinfolist);
 						add(siteinfolist);
+						return;
 					}
 				}
 
@@ -240,7 +241,7 @@ public class Mediaresourcegroup {
 						throw new HttpConnectionException(
 								"Network  Disconnectioned");
 					} else {
-						remove(siteinfolist);
+						SendAxlMessage.sendmessage(sAXLSOAPRequest);
 					}
 				}
 
@@ -287,7 +288,7 @@ public class Mediaresourcegroup {
 						throw new HttpConnectionException(
 								"Network  Disconnectioned");
 					} else {
-						update(siteinfolist);
+						SendAxlMessage.sendmessage(sAXLSOAPRequest);
 					}
 				}
 			}
@@ -335,7 +336,7 @@ public class Mediaresourcegroup {
 						throw new HttpConnectionException(
 								"Network  Disconnectioned");
 					} else {
-						updateNone(siteinfolist);
+						SendAxlMessage.sendmessage(sAXLSOAPRequest);
 					}
 				}
 			}
