@@ -113,6 +113,7 @@ public class Mediaresourcegrouplist  {
 					this.remove(siteinfolist);
 				    //重新添加
 					this.add(siteinfolist);
+					return;
 
 				}
 			}
@@ -147,6 +148,7 @@ public class Mediaresourcegrouplist  {
 					throw new HttpConnectionException("Network  Disconnectioned");
 				}else{
 					this.remove(siteinfolist);
+					return;
 				}
 			}
 		}
