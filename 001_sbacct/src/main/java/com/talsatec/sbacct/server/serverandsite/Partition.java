@@ -140,6 +140,7 @@ public class Partition  {
 					this.remove(siteinfolist);
 				    //重新添加
 					this.add(siteinfolist);
+					return;
 				}
 			}
 
@@ -207,6 +208,7 @@ public class Partition  {
 					this.remove(siteinfolist);
 				    //重新添加
 					this.add(siteinfolist);
+					return;
 				}
 			}
 
@@ -239,6 +241,7 @@ public class Partition  {
 					throw new HttpConnectionException("Network  Disconnectioned");
 				}else{
 					this.remove(siteinfolist);
+					return;
 				}
 			}
 		}
@@ -260,6 +263,7 @@ public class Partition  {
 					throw new HttpConnectionException("Network  Disconnectioned");
 				}else{
 					this.remove(siteinfolist);
+					return;
 				}
 			}
 		}

@@ -126,6 +126,7 @@ public class Partition {
 						
 						this.remove(siteinfolist);
 						this.add(siteinfolist);
+						return;
 						
 					}
 				}
@@ -179,6 +180,7 @@ public class Partition {
 					
 					this.remove(siteinfolist);
 					this.add(siteinfolist);
+					return;
 					
 				}
 			}
