@@ -63,12 +63,13 @@ public class Physicallocation {
 		        try {
 		        	SendAxlMessage.sendmessage(CCTUtil.RemoveTile(temp));
 		        }catch (HttpConnectionException e) {
-					// After a successful reconnect, the whole list is removed and added again
-					// before this loop moves on. If reconnecting fails, the loop stops with a new
+					// After a successful reconnect, the whole list is removed and added again,
+					// and this call then returns. If reconnecting fails, the loop stops with a new
 					// HttpConnectionException.
 					if (SendAxlMessage.reConnection()) {
 						remove(siteinfolist);
 						add(siteinfolist);
+						return;
 					}else{
 						throw new HttpConnectionException("Network  Disconnectioned");
 					}
@@ -95,6 +96,7 @@ public class Physicallocation {
 				}catch (HttpConnectionException e) {
 					if (SendAxlMessage.reConnection()) {
 						remove(siteinfolist);
+						return;
 					}else{
 						throw new HttpConnectionException("Network  Disconnectioned");
 					}

@@ -73,6 +73,7 @@ public class Physicallocation {
 						// reSend SendAxlMessage
 						this.remove(siteinfolist);
 						this.add(siteinfolist);
+						return;
 					}
 				}
 
