@@ -8,12 +8,17 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "XRegion", propOrder = {"name"})
+@XmlType(name = "XRegion", propOrder = {"name", "relatedRegions"})
 public class XRegion {
     protected String name;
+    protected XRegion.RelatedRegions relatedRegions;
 
     public void setName(String value) {
         this.name = value;
+    }
+
+    public void setRelatedRegions(XRegion.RelatedRegions value) {
+        this.relatedRegions = value;
     }
 
     @XmlAccessorType(XmlAccessType.FIELD)

@@ -133,6 +133,9 @@ public class ModifyOrReDeployConfigurationTest {
 		String log = Wizard.log(Wizard.perform(Wizard.configuration(true, null, null)));
 		assertTrue(log, log.endsWith("The update is complete. Press Finish to continue\n"));
 		assertEquals("[{name=DP_HQ1}, {name=DP_Site01}]", StandIns.cucm.query("select name from devicepool order by name").toString());
+		// Site01's new region carries region.csv's relationship settings
+		String region = StandIns.cucm.object("region", "REG_Site01");
+		assertTrue(region, region.contains("<videoBandwidth>384</videoBandwidth>") && region.contains("<lossyNetwork>Low Loss</lossyNetwork>"));
 		String modifyLog = new String(Files.readAllBytes(Paths.get("log/modify_server.log")));
 		assertTrue(modifyLog, modifyLog.startsWith("Title: Log for Modify Unified Communications Server's Definition Configuration"));
 	}

@@ -134,6 +134,7 @@ public class Region {
 							if (SendAxlMessage.reConnection()) {
 								remove(siteinfolist);
 								add(siteinfolist);
+								return;
 							}else{
 								throw new HttpConnectionException("Network  Disconnectioned");
 							}
@@ -157,6 +158,7 @@ public class Region {
 					XRegion.RelatedRegions relatedRegions = new XRegion.RelatedRegions();
 					List<XRegionRelationship> relatedRegion = relatedRegions.getRelatedRegion();
 					setRegionRelationList(relatedRegion, rowindex, "REG_" + sitename);
+					xregion.setRelatedRegions(relatedRegions);
 					req.setRegion(xregion);
 					Marshaller marshaller = context.createMarshaller();
 					marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
@@ -171,6 +173,7 @@ public class Region {
 						if (SendAxlMessage.reConnection()) {
 							remove(siteinfolist);
 							add(siteinfolist);
+							return;
 						}else{
 							throw new HttpConnectionException("Network  Disconnectioned");
 						}
@@ -265,7 +268,7 @@ public class Region {
 					SendAxlMessage.sendmessage(sAXLSOAPRequest);
 				}catch (HttpConnectionException e) {
 					if (SendAxlMessage.reConnection()) {
-						remove(siteinfolist);
+						i--;
 					}else {
 						throw new HttpConnectionException("Network has disconnect");
 					}
