@@ -165,8 +165,8 @@ public class RouteList {
 				String[] value = this.routelist.getValueByRow(i);
 				AddRouteListReq req = new AddRouteListReq();
 				JAXBElement<AddRouteListReq> addRouteListReq = factory.createAddRouteList(req);
-				// Each request carries a fresh sequence number, including a request built again
-				// during a retry.
+				// Each request carries a fresh sequence number, and a retry resends the same
+				// request.
 				req.setSequence(CCTUtil.getUniqueLong());
 				XRouteList xrouteList = new XRouteList();
 				if(!CCTUtil.isEmptyStr(value[name]) )
@@ -192,11 +192,11 @@ public class RouteList {
 				try {
 					SendAxlMessage.sendmessage(CCTUtil.RemoveTile(temp));
 				} catch (HttpConnectionException e) {
-					// After a reconnect, add runs over the whole sheet again from row 1, and then
-					// this loop continues with its next row. If reconnecting fails, the exception
+					// After a reconnect, this request is sent once more, and then this loop
+					// continues with its next row. If reconnecting fails, the exception
 					// propagates and the remaining rows are not sent.
 					if (SendAxlMessage.reConnection()) { 
-						add(data);
+						SendAxlMessage.sendmessage(CCTUtil.RemoveTile(temp));
 					}else{
 						throw new HttpConnectionException("Network  Disconnectioned");
 					}
@@ -208,7 +208,7 @@ public class RouteList {
 	}
 	/**
 	 * Sends one update per data row that sets the route list's members from the numbered columns.
-	 * siteinfolist is only passed along on retry.
+	 * siteinfolist is not used.
 	 */
 	public void Update(List<SiteVo> siteinfolist) throws Exception {
 		if (this.routelist.getRowNum() > 1) {
@@ -293,10 +293,10 @@ public class RouteList {
 				try {
 					SendAxlMessage.sendmessage(CCTUtil.RemoveTile(temp));
 				} catch (HttpConnectionException e) {
-					// As in add, a successful reconnect reruns the update from row 1 before this
+					// As in add, a successful reconnect resends this request before this
 					// loop carries on.
 					if (SendAxlMessage.reConnection()) { 
-						Update(siteinfolist);
+						SendAxlMessage.sendmessage(CCTUtil.RemoveTile(temp));
 					}else{
 						throw new HttpConnectionException("Network  Disconnectioned");
 					}
@@ -322,7 +322,7 @@ public class RouteList {
 					SendAxlMessage.sendmessage(sAXLSOAPRequest);
 				} catch (HttpConnectionException e) {
 					if (SendAxlMessage.reConnection()) { 
-						remove();
+						SendAxlMessage.sendmessage(sAXLSOAPRequest);
 					}else{
 						throw new HttpConnectionException("Network  Disconnectioned");
 					}
