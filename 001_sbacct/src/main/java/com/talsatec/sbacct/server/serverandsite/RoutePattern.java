@@ -272,6 +272,7 @@ public class RoutePattern {
 					if(SendAxlMessage.reConnection()){
 						remove();
 						add();
+						return;
 					}else{
 						throw new HttpConnectionException("Network  Disconnectioned");
 					}
