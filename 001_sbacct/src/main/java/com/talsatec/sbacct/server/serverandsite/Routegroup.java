@@ -155,16 +155,14 @@ public class Routegroup
 				     }
 				     catch(HttpConnectionException  e)
 				     {
-				          // If reconnecting fails, the call aborts. If it succeeds, every listed
-				          // site's group is removed and the whole list is added again, and then
-				          // this loop goes on with the remaining sites.
+				          // If reconnecting fails, the call aborts. If it succeeds, the same request
+				          // is sent once more, and then this loop goes on with the remaining sites.
 				          if(!SendAxlMessage.reConnection())
 				          {
 				        	  throw new HttpConnectionException("Network  Disconnectioned");
 				          }else
 				          {
-				        	  this.remove(siteinfolist);
-				        	  this.add(siteinfolist);
+				        	  SendAxlMessage.sendmessage(CCTUtil.RemoveTile(temp));
 				          }
 				     }
 					 out.flush();
@@ -233,8 +231,7 @@ public class Routegroup
 				        	  throw new HttpConnectionException("Network  Disconnectioned");
 				          }else
 				          {
-				        	  this.remove(siteinfolist);
-				        	  this.add(siteinfolist);
+				        	  SendAxlMessage.sendmessage(CCTUtil.RemoveTile(temp));
 				          }
 				     }
 					 out.flush();
@@ -310,7 +307,7 @@ public class Routegroup
 	
 	/**
 	 * Asks the server to remove RG_<sitename>_SIP_GWY for each site. After a reconnect, the whole
-	 * list is removed again from the start, and then this loop continues.
+	 * list is removed again from the start, and then this call returns.
 	 */
 	public void remove(List<SiteVo> siteinfolist) throws Exception
 	{
@@ -335,6 +332,7 @@ public class Routegroup
 						else
 						{ 
 							this.remove(siteinfolist);
+							return;
 						}
 			    }
 			}
