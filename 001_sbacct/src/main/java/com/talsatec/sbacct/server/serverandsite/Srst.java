@@ -115,6 +115,7 @@ public class Srst {
 					if (SendAxlMessage.reConnection()) {
 						remove(siteinfolist);
 						add(siteinfolist);
+						return;
 					} else {
 						throw new HttpConnectionException(
 								"Network  Disconnectioned");
@@ -140,6 +141,7 @@ public class Srst {
 				} catch (HttpConnectionException e) {
 					if (SendAxlMessage.reConnection()) {
 						remove(siteinfolist);
+						return;
 					} else {
 						throw new HttpConnectionException(
 								"Network  Disconnectioned");

@@ -125,6 +125,7 @@ public class Srst {
                     } else {
                         remove(siteinfolist);
                         add(siteinfolist);
+                        return;
                     }
                 }
                 out.flush();
