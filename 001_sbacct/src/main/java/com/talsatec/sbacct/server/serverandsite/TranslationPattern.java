@@ -90,6 +90,7 @@ public class TranslationPattern {
 					if (SendAxlMessage.reConnection()) {
 						remove(siteinfolist);
 						add(siteinfolist);
+						return;
 					} else {
 						throw new HttpConnectionException(
 								"Network  Disconnectioned");
@@ -120,6 +121,7 @@ public class TranslationPattern {
 				} catch (HttpConnectionException e) {
 					if (SendAxlMessage.reConnection()) {
 						remove(siteinfolist);
+						return;
 					} else {
 						throw new HttpConnectionException(
 								"Network  Disconnectioned");

@@ -84,6 +84,7 @@ public class TranslationPattern {
                       } else {
                          remove(siteinfolist);
                          add(siteinfolist);
+                         return;
                       }
                   }
                    // Closing a StringWriter has no effect. These lines are skipped when the send
