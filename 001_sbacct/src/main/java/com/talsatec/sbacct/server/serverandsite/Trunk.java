@@ -585,6 +585,7 @@ public class Trunk {
 			}catch(HttpConnectionException e){
 				if(!SendAxlMessage.reConnection())	throw new HttpConnectionException("Network  Disconnectioned");
 				add(sitename,trunkname, locationnamevalue, devicepoolname, DestinationIP);
+				return;
 			}
 			// The hard reset is sent after the add request returns, so the trunk name already
 			// exists on the server.
@@ -633,6 +634,7 @@ public class Trunk {
 						// The retry restarts from the first site, so removals already sent are
 						// sent again.
 						remove(siteinfolist);
+						return;
 					}
 				}
 				if(!CCTUtil.isEmptyStr(sitevo.getSipgateway2())){
@@ -645,6 +647,7 @@ public class Trunk {
 					}catch(HttpConnectionException e){
 						if(!SendAxlMessage.reConnection())	throw new HttpConnectionException("Network  Disconnectioned");
 						remove(siteinfolist);
+						return;
 					}
 				}
 				
