@@ -455,6 +455,7 @@ public class DeviceProfile {
 					+ "\\UDP_7940.xml"));
 		} catch (Exception e) {
 			logger.error(" read XML .xml error:" + e);
+			return;
 		}
 
 		DeviceProfile devicetest = new DeviceProfile(devicedocument);
