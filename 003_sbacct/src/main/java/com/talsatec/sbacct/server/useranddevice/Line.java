@@ -71,7 +71,7 @@ public class Line {
 			   if(CCTUtil.isEmptyStr(userinfovo.getFirstName())&&CCTUtil.isEmptyStr(userinfovo.getLastName())){
 				   node.setText(userinfovo.getUserId());
 			   }else{
-			      node.setText(userinfovo.getFirstName()+" "+userinfovo.getLastName());
+			      node.setText((userinfovo.getFirstName()==null?"":userinfovo.getFirstName())+" "+(userinfovo.getLastName()==null?"":userinfovo.getLastName()));
 			   }
 		   }
 	  }
@@ -85,7 +85,7 @@ public class Line {
 			   if(CCTUtil.isEmptyStr(userinfovo.getFirstName())&&CCTUtil.isEmptyStr(userinfovo.getLastName())){
 				   node.setText(userinfovo.getUserId());
 			   }else{
-			      node.setText(userinfovo.getFirstName()+" "+userinfovo.getLastName());
+			      node.setText((userinfovo.getFirstName()==null?"":userinfovo.getFirstName())+" "+(userinfovo.getLastName()==null?"":userinfovo.getLastName()));
 			   }
 		   }
 	  }
