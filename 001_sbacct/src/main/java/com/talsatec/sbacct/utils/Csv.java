@@ -25,10 +25,13 @@ public class Csv {
 			CsvReader reader = new CsvReader(filename, ',', Charset.forName("UTF-8"));
 
 			// Every record is kept, the header line included, in file order.
-			while (reader.readRecord()) { // 逐行读入数据（包括表头）
-				csvList.add(reader.getValues());
+			try {
+				while (reader.readRecord()) { // 逐行读入数据（包括表头）
+					csvList.add(reader.getValues());
+				}
+			} finally {
+				reader.close();
 			}
-			reader.close();
 		}catch(Exception e){
 			logger.error(" read CSV "+filename+" error:"+e);
 			throw e;

@@ -27,10 +27,13 @@ public class Csv {
 			// Fields are split on commas and decoded as UTF-8; each record becomes one list entry,
 			// in file order.
 			CsvReader reader = new CsvReader(filename, ',', Charset.forName("UTF-8"));
-			while (reader.readRecord()) {
-				csvList.add(reader.getValues());
+			try {
+				while (reader.readRecord()) {
+					csvList.add(reader.getValues());
+				}
+			} finally {
+				reader.close();
 			}
-			reader.close();
 		} catch (Exception e) {
 			logger.error("read CSV " + filename + " error:" + e);
 			throw e;
