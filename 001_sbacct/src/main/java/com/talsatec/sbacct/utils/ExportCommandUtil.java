@@ -628,6 +628,7 @@ public class ExportCommandUtil {
 							if (changeKey.contains(",")) {
 								String[] keys = changeKey.split(",");
 								for (int xx = 0; xx < keys.length; xx++) {
+									changeContent = "";
 									if (changePlaceMap.get(keys[xx]) != null) {
 										changeContent = changePlaceMap.get(keys[xx]);
 									}
@@ -761,6 +762,7 @@ public class ExportCommandUtil {
 								if (changeKey.contains(",")) {
 									String[] keys = changeKey.split(",");
 									for (int xx = 0; xx < keys.length; xx++) {
+										changeContent = "";
 										if (changePlaceMap.get(keys[xx]) != null) {
 											changeContent = changePlaceMap.get(keys[xx]);
 										}
