@@ -43,7 +43,15 @@ public class SystemCenter {
 	        InputStream is =classLoader.getResourceAsStream("System.properties");
 	        
 			//属性配置文件读取
-			PropertyResourceBundle rBundle = new PropertyResourceBundle(is);
+			PropertyResourceBundle rBundle;
+			try
+			{
+				rBundle = new PropertyResourceBundle(is);
+			}
+			finally
+			{
+				if (is != null) is.close();
+			}
 			// All file paths are resolved against the directory the JVM was started from, not the
 			// jar location. Launching from another directory moves every path.
 			File file = new File(System.getProperty("user.dir"));  
@@ -226,7 +234,14 @@ public class SystemCenter {
 			logger.info("testfilepath:"+filepath);
 			is = new FileInputStream(filepath);
 			//读取用户需要配置的属性项目信息
-			prop.load(is);
+			try
+			{
+				prop.load(is);
+			}
+			finally
+			{
+				is.close();
+			}
 			
 			// Fields are set one at a time. If a later decrypt throws, the earlier fields are
 			// already overwritten.

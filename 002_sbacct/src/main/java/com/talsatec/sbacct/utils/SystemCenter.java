@@ -36,7 +36,12 @@ public class SystemCenter {
 
 			InputStream is = classLoader
 					.getResourceAsStream("System.properties");
-			PropertyResourceBundle rBundle = new PropertyResourceBundle(is);
+			PropertyResourceBundle rBundle;
+			try {
+				rBundle = new PropertyResourceBundle(is);
+			} finally {
+				if (is != null) is.close();
+			}
 			File file = new File(System.getProperty("user.dir")); // user.dir
 																	// - User's
 																	// current
@@ -269,7 +274,11 @@ public class SystemCenter {
 		try {
 			logger.info("testfilepath:" + filepath);
 			InputStream is = new FileInputStream(filepath);
-			prop.load(is);
+			try {
+				prop.load(is);
+			} finally {
+				is.close();
+			}
 
 			// 获取属性
 			Global.CUCM_ADMIN = Decrypt.decryptDES(prop

@@ -26,7 +26,12 @@ public class SystemCenter {
 			}
 			InputStream is = classLoader
 					.getResourceAsStream("System.properties");
-			PropertyResourceBundle rBundle = new PropertyResourceBundle(is);
+			PropertyResourceBundle rBundle;
+			try {
+				rBundle = new PropertyResourceBundle(is);
+			} finally {
+				if (is != null) is.close();
+			}
 			// 获取程序运行路径
 			File file = new File(System.getProperty("user.dir"));
 			String Parentpath = file.getPath();
@@ -200,7 +205,11 @@ public class SystemCenter {
 		try {
 			logger.info("testfilepath:" + filepath);
 			InputStream is = new FileInputStream(filepath);
-			prop.load(is);
+			try {
+				prop.load(is);
+			} finally {
+				is.close();
+			}
 			Global.CUCM_ADMIN = Decrypt.decryptDES(prop.getProperty("CUCM_ADMIN"));
 			Global.CUCM_IP = Decrypt.decryptDES(prop.getProperty("CUCM_IP"));
 			Global.CUCM_PASSWORD = Decrypt.decryptDES(prop.getProperty("CUCM_PASSWORD"));
