@@ -64,7 +64,7 @@ public class mytest {
 					// Each axlError is parsed again as its own document, so "//axlmessage"
 					// searches only inside that one error.
 					Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
-					innerdocument.selectSingleNode("//axlmessage").getText();
+					System.err.println(innerdocument.selectSingleNode("//axlmessage").getText());
 				}
 			}
 		} catch (Exception e) {
