@@ -274,7 +274,7 @@ public class Contants {
 	 */
 	public static boolean checkNumberAndLength(Object intputValue,int minLength,int maxLength){
 		if(intputValue!=null&&!"".equals(intputValue.toString().trim())){
-			String limit = "[0-9]";
+			String limit = "\\A[0-9]+\\z";
 			try {
 				if (isOfLimit(limit, intputValue.toString())) {
 					// Length counts every character of the raw string, untrimmed.
