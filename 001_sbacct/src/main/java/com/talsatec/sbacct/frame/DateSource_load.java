@@ -304,8 +304,8 @@ public class DateSource_load extends JDialog{
         jTextAreaRemarkdetail.setRows(3);
         // Disabled. Its text comes only from Remark.txt in the chosen package or from a saved VO.
         jTextAreaRemarkdetail.setEnabled(false);
-        jTextAreaCSHdetail.setLineWrap(true);
-        jTextAreaCSHdetail.setWrapStyleWord(true);
+        jTextAreaRemarkdetail.setLineWrap(true);
+        jTextAreaRemarkdetail.setWrapStyleWord(true);
         jScrollPaneRemark.setViewportView(jTextAreaRemarkdetail);
 
         jRadioCiscoUnifiedCM.setBackground(new java.awt.Color(255, 255, 255));

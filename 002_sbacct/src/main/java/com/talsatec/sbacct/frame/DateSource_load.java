@@ -34,6 +34,7 @@ import java.awt.event.WindowEvent;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -73,7 +74,7 @@ public class DateSource_load extends JDialog {
 	/**
 	 * Set while a Next run is in progress; see jButton3ActionPerformed.
 	 */
-	private boolean hasNext = false;
+	private volatile boolean hasNext = false;
 	/**
 	 * Set when the dialog closes or Cancel is confirmed. InvokeAfter checks it after the Unified
 	 * CM user load.
@@ -315,8 +316,8 @@ public class DateSource_load extends JDialog {
 		// The remark area is disabled; its text comes only from Remark.txt in the selected
 		// package.
 		jTextAreaRemarkdetail.setEnabled(false);
-		jTextAreaCSHdetail.setLineWrap(true);
-		jTextAreaCSHdetail.setWrapStyleWord(true);
+		jTextAreaRemarkdetail.setLineWrap(true);
+		jTextAreaRemarkdetail.setWrapStyleWord(true);
 		jScrollPaneRemark.setViewportView(jTextAreaRemarkdetail);
 
 		jRadioCiscoUnifiedCM.setBackground(new java.awt.Color(255, 255, 255));
@@ -917,10 +918,12 @@ public class DateSource_load extends JDialog {
 		// hasNext turns later clicks into no-ops while a run is in progress. Every failure path
 		// below sets it back to false so Next works again. On success it stays true, because the
 		// dialog is disposed.
-		if (this.hasNext) {
-			return;
+		synchronized (this) {
+			if (this.hasNext) {
+				return;
+			}
+			this.hasNext = true;
 		}
-		this.hasNext = true;
 		// Both null and "" mean the input passed. Otherwise the message is shown and the run ends.
 		String alertValue = this.checkNotNullValue();
 		if (alertValue != null && !"".equals(alertValue)) {
@@ -1031,7 +1034,16 @@ public class DateSource_load extends JDialog {
 					if (jRadioPacketFile.isSelected()) {
 						// Replaces FlowRecode with the VOs parsed from the extracted CSV files.
 						// The deployment entry is then read back from it.
-						makeCsvToVO1();
+						if (!makeCsvToVO1()) {
+							JOptionPane.showMessageDialog(rootPane,
+									"Failed to load csv to vo.", "Attention",
+									JOptionPane.ERROR_MESSAGE);
+							hasNext = false;
+							jButtonNext.setEnabled(true);
+							jButtonSelectFile.setEnabled(true);
+							jButtonTestConnectionCM.setEnabled(true);
+							return;
+						}
 						deploymentVO = (DeploymentVO) FlowRecode
 								.getVo(Global.deploymentmodel_key);
 						if (deploymentVO == null) {
@@ -1143,6 +1155,22 @@ public class DateSource_load extends JDialog {
 						loadFromCUCM();
 						deploymentVO = (DeploymentVO) FlowRecode
 								.getVo(Global.deploymentmodel_key);
+						if (deploymentVO == null) {
+							waitmessage.mydispose();
+							JOptionPane
+									.showMessageDialog(
+											rootPane,
+											"Failed to read from Unified CM.",
+											"Attention",
+											JOptionPane.WARNING_MESSAGE,
+											SystemUtil
+													.getJOptionpanelIcon("information"));
+							hasNext = false;
+							jButtonNext.setEnabled(true);
+							jButtonSelectFile.setEnabled(true);
+							jButtonTestConnectionCM.setEnabled(true);
+							return;
+						}
 						deploymentVO.setCucmTemplate(newDateSource_LoadVO
 								.getTemplateName());
 						// Three {key, value} rows are saved through SystemCenter.writeData: the
@@ -1338,7 +1366,7 @@ public class DateSource_load extends JDialog {
 	private void loadFromCUCM() {
 
 		// Builds the seven VOs from Unified CM and replaces FlowRecode only if every loader call
-		// returns. Any exception is printed, and FlowRecode keeps its previous contents.
+		// returns. Any exception is printed, and FlowRecode is then cleared.
 		try {
 			// 服务器信息
 			DeploymentVO deploymentVO = new DeploymentVO();
@@ -1407,6 +1435,7 @@ public class DateSource_load extends JDialog {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			FlowRecode.clear();
 		}
 
 	}
@@ -1485,6 +1514,8 @@ public class DateSource_load extends JDialog {
 
 		// Extracts the chosen package into Global.CSV_TEMPORARY_FILE_PATH. Returns false if the
 		// file is missing or if any read, write or entry check throws.
+		TarInputStream tis = null;
+		BufferedOutputStream dest = null;
 		try {
 			File tarFilePath = new File(fileName);
 
@@ -1502,7 +1533,7 @@ public class DateSource_load extends JDialog {
 			}
 			filePath.mkdirs();
 
-			TarInputStream tis = new TarInputStream(new BufferedInputStream(
+			tis = new TarInputStream(new BufferedInputStream(
 					new FileInputStream(fileName)));
 
 			TarEntry entry;
@@ -1515,7 +1546,7 @@ public class DateSource_load extends JDialog {
 				byte data[] = new byte[2048];
 				FileOutputStream fos = new FileOutputStream(resolveEntry(
 						destFolder, entry.getName()));
-				BufferedOutputStream dest = new BufferedOutputStream(fos);
+				dest = new BufferedOutputStream(fos);
 				// The inner read returns -1 at the end of the current entry, so each output file
 				// gets exactly one entry's bytes, copied 2048 bytes at a time.
 				while ((count = tis.read(data)) != -1) {
@@ -1528,6 +1559,9 @@ public class DateSource_load extends JDialog {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			closeQuietly(dest);
+			closeQuietly(tis);
 		}
 
 		return true;
@@ -1846,6 +1880,8 @@ public class DateSource_load extends JDialog {
 		// Extracts the template tar into Global.base_path + "/" + Global.temptemplatename,
 		// replacing whatever was there. Any exception returns false, including a missing file or
 		// an entry outside the folder, and the error is logged.
+		TarInputStream tis = null;
+		BufferedOutputStream dest = null;
 		try {
 			String tarFile = fileName;
 			logger.debug("****decompressingfiles******tarFile=" + tarFile);
@@ -1861,7 +1897,7 @@ public class DateSource_load extends JDialog {
 			}
 			filePath.mkdirs();
 
-			TarInputStream tis = new TarInputStream(new BufferedInputStream(
+			tis = new TarInputStream(new BufferedInputStream(
 					new FileInputStream(tarFile)));
 
 			TarEntry entry;
@@ -1871,7 +1907,7 @@ public class DateSource_load extends JDialog {
 				byte data[] = new byte[2048];
 				FileOutputStream fos = new FileOutputStream(resolveEntry(
 						destFolder, entry.getName()));
-				BufferedOutputStream dest = new BufferedOutputStream(fos);
+				dest = new BufferedOutputStream(fos);
 				while ((count = tis.read(data)) != -1) {
 					dest.write(data, 0, count);
 				}
@@ -1884,6 +1920,9 @@ public class DateSource_load extends JDialog {
 			e.printStackTrace();
 			logger.error("DateSource_load.decompressingfiles", e);
 			return false;
+		} finally {
+			closeQuietly(dest);
+			closeQuietly(tis);
 		}
 
 	}
@@ -1910,6 +1949,16 @@ public class DateSource_load extends JDialog {
 					+ entryName);
 		}
 		return target;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**
@@ -1986,10 +2035,10 @@ public class DateSource_load extends JDialog {
 					.getVo(Global.userinfomation_key);
 
 			if (jRadioPacketFile.isSelected()) {
-				makeCsvToVO2();
+				boolean loaded = makeCsvToVO2();
 				userInformationVO = (UserInformationVO) FlowRecode
 						.getVo(Global.userinfomation_key);
-				if (newDateSource_LoadVO == null) {
+				if (!loaded) {
 					JOptionPane.showMessageDialog(rootPane,
 							"Failed to load csv to vo.", "Attention",
 							JOptionPane.ERROR_MESSAGE);
@@ -2003,6 +2052,26 @@ public class DateSource_load extends JDialog {
 				userInformationVO = loadFromCUCMUser(newDateSource_LoadVO,
 						waitmessage);
 				if (forceCancel) {
+					return;
+				}
+				if (userInformationVO == null) {
+					waitmessage.mydispose();
+					EventQueue.invokeLater(new Runnable() {
+						public void run() {
+							JOptionPane
+									.showMessageDialog(
+											rootPane,
+											"Failed to read users from Unified CM.",
+											"Attention",
+											JOptionPane.WARNING_MESSAGE,
+											SystemUtil
+													.getJOptionpanelIcon("information"));
+						}
+					});
+					hasNext = false;
+					jButtonNext.setEnabled(true);
+					jButtonSelectFile.setEnabled(true);
+					jButtonTestConnectionCM.setEnabled(true);
 					return;
 				}
 				String[][] keyvalue = new String[3][2];

@@ -300,8 +300,8 @@ public class DateSource_load extends JDialog{
 		jTextAreaRemarkdetail.setRows(3);
 		// Read-only; it is filled only from Remark.txt in the selected package.
 		jTextAreaRemarkdetail.setEnabled(false);
-		jTextAreaCSHdetail.setLineWrap(true);
-		jTextAreaCSHdetail.setWrapStyleWord(true);
+		jTextAreaRemarkdetail.setLineWrap(true);
+		jTextAreaRemarkdetail.setWrapStyleWord(true);
 		jScrollPaneRemark.setViewportView(jTextAreaRemarkdetail);
 
 		jRadioCiscoUnifiedCM.setBackground(new java.awt.Color(255, 255, 255));
