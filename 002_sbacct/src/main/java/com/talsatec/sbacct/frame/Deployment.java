@@ -718,12 +718,20 @@ private void jButtonNextActionPerformed(java.awt.event.ActionEvent evt)
 			        		return;
 	    				}
 	    			}
+	        		else
+	        		{
+	        			JOptionPane.showMessageDialog(Deployment.this.rootPane, "Failed to extract the selected tar file.","Attention",
+	        					javax.swing.JOptionPane.WARNING_MESSAGE,
+	        					SystemUtil.getJOptionpanelIcon("information"));
+	        			return;
+	        		}
 				}
 	        	else
 	        	{
 	        		javax.swing.JOptionPane.showMessageDialog(Deployment.this.rootPane, "disk space less than 10MB","Attention", 
 	    	    					javax.swing.JOptionPane.WARNING_MESSAGE, 
 	    	    					SystemUtil.getJOptionpanelIcon("information"));
+	        		return;
 	        	}
 	        	
 	        	
@@ -917,8 +925,8 @@ private void jComboBoxServerNumberMouseEntered(java.awt.event.MouseEvent evt)
 }
 
 /**
- * Only Yes closes the dialog. No, or dismissing the prompt, leaves it open. Unlike the
- * window-close handler, this does not show NewJFrame.jframe again.
+ * Only Yes closes the dialog. No, or dismissing the prompt, leaves it open. Like the
+ * window-close handler, it shows NewJFrame.jframe again.
  */
 private void jButtonCancelActionPerformed(java.awt.event.ActionEvent evt) 
 {
@@ -933,6 +941,10 @@ private void jButtonCancelActionPerformed(java.awt.event.ActionEvent evt)
 	else if(flag == JOptionPane.YES_OPTION)
 	{
 		dispose();
+		if(NewJFrame.jframe != null)
+		{
+			NewJFrame.jframe.setVisible(true);
+		}
 	}
 }
     /**
@@ -973,6 +985,8 @@ private void jButtonCancelActionPerformed(java.awt.event.ActionEvent evt)
      * cannot be written, is printed and reported as false.
      */
     private boolean decompressingfiles(String fileName) {
+		TarInputStream tis = null;
+		BufferedOutputStream dest = null;
 
 		try {
 			String tarFile = fileName;
@@ -993,7 +1007,7 @@ private void jButtonCancelActionPerformed(java.awt.event.ActionEvent evt)
 			
 			TarEntry entry;
 
-			TarInputStream tis = new TarInputStream(new BufferedInputStream(
+			tis = new TarInputStream(new BufferedInputStream(
 					new FileInputStream(tarFile)));
 
 			// Each pass handles one archive entry. The inner loop copies that entry's bytes until
@@ -1006,9 +1020,14 @@ private void jButtonCancelActionPerformed(java.awt.event.ActionEvent evt)
 				if (!outFile.getCanonicalPath().startsWith(filePath.getCanonicalPath() + File.separator)) {
 					continue;
 				}
+				if (entry.isDirectory()) {
+					outFile.mkdirs();
+					continue;
+				}
+				outFile.getParentFile().mkdirs();
 				FileOutputStream fos = new FileOutputStream(outFile);
 
-				BufferedOutputStream dest = new BufferedOutputStream(fos);
+				dest = new BufferedOutputStream(fos);
 
 				int count;
 				while ((count = tis.read(data)) != -1) {
@@ -1017,6 +1036,7 @@ private void jButtonCancelActionPerformed(java.awt.event.ActionEvent evt)
 
 				dest.flush();
 				dest.close();
+				dest = null;
 
 			}
 			tis.close();
@@ -1025,6 +1045,17 @@ private void jButtonCancelActionPerformed(java.awt.event.ActionEvent evt)
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			try {
+				if (dest != null) dest.close();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			try {
+				if (tis != null) tis.close();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.talsatec.sbacct.frame;
 
+import static com.talsatec.sbacct.Gui.find;
 import static com.talsatec.sbacct.Gui.onEdt;
 import static com.talsatec.sbacct.Gui.showing;
 import static com.talsatec.sbacct.Gui.waitFor;
@@ -8,18 +9,25 @@ import static org.junit.Assert.assertTrue;
 
 import com.talsatec.sbacct.Global;
 import com.talsatec.sbacct.StandIns;
+import com.talsatec.sbacct.frame.vo.DeploymentVO;
+import com.talsatec.sbacct.server.FlowRecode;
+import com.talsatec.sbacct.utils.SystemCenter;
 
 import java.awt.EventQueue;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.TreeSet;
+
+import javax.swing.JButton;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.xeustechnologies.jtar.TarEntry;
 import org.xeustechnologies.jtar.TarInputStream;
+import org.xeustechnologies.jtar.TarOutputStream;
 
 /** B1: Configure sends the old wizard's site and dial-plan model to the call-control server; B3, B4: the files it exports. */
 public class NewServerAndSiteTest {
@@ -100,5 +108,39 @@ public class NewServerAndSiteTest {
 		assertTrue(site, site.contains("! Voice gateway SIP_Site01_GWY (10.10.2.1)"));
 		assertTrue(site, site.contains(" id network 10.10.2.0 mask 255.255.255.0"));
 		assertTrue(new File(dir, "SIP_HQ1_GWY.txt").isFile());
+	}
+
+	/** Deployment's Next with a template package that also holds a folder: the package is unpacked and checked before General opens. */
+	@Test
+	public void templateWithFolder() throws Exception {
+		SystemCenter.initSystem();
+		FlowRecode.clear();
+		File dir = Files.createTempDirectory("template").toFile();
+		File notes = new File(dir, "notes");
+		notes.mkdir();
+		Files.write(new File(notes, "readme.txt").toPath(), "site list".getBytes("UTF-8"));
+		File tar = new File(dir, "UC_Folder.tar");
+		try (TarOutputStream out = new TarOutputStream(new FileOutputStream(tar))) {
+			out.putNextEntry(new TarEntry(notes, "notes"));
+			out.putNextEntry(new TarEntry(new File(notes, "readme.txt"), "notes/readme.txt"));
+			out.write(Files.readAllBytes(new File(notes, "readme.txt").toPath()));
+			for (File csv : new File(OldWizard.TEMPLATE.replace(".tar", "")).listFiles()) {
+				out.putNextEntry(new TarEntry(csv, csv.getName()));
+				out.write(Files.readAllBytes(csv.toPath()));
+			}
+		}
+		DeploymentVO vo = new DeploymentVO();
+		vo.setSelectRadio("1000");
+		vo.setServerNumber("2");
+		vo.setCucmTemplate(tar.getPath());
+		Deployment d = onEdt(() -> new Deployment(null, OldWizard.NEW_SERVER, false, vo));
+		onEdt(() -> { d.setVisible(true); find(d, JButton.class, "Next  >").doClick(); return null; });
+		General general = showing(General.class);
+		onEdt(() -> { general.dispose(); return null; });
+		File unpacked = new File(Global.base_path + "/" + Global.temptemplatename);
+		assertTrue(new File(unpacked, "routepattern.csv").isFile());
+		assertTrue(new File(unpacked, "notes/readme.txt").isFile());
+		new File(unpacked, "notes/readme.txt").delete();
+		new File(unpacked, "notes").delete();
 	}
 }
