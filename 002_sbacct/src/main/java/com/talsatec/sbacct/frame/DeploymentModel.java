@@ -922,6 +922,7 @@ public class DeploymentModel extends JDialog {
 				newDeploymentVO
 						.setServerNumber(jComboBoxServerNumber
 								.getSelectedItem().toString());
+				newDeploymentVO.setCucmTemplate(cucmTemplate);
 				DateSource_LoadVO vo = (DateSource_LoadVO) FlowRecode
 						.getVo(Global.datesource_load_key);
 				server = new DateSource_load(NewJFrame.jframe, title, true,
@@ -1046,8 +1047,8 @@ public class DeploymentModel extends JDialog {
 	}
 
 	/**
-	 * Yes disposes only this dialog; unlike the window-closing path, it does not show the main
-	 * frame again. Dismissing the prompt returns CLOSED_OPTION, which matches neither branch and
+	 * Yes disposes this dialog and, like the window-closing path, shows the main frame again
+	 * when it exists. Dismissing the prompt returns CLOSED_OPTION, which matches neither branch and
 	 * leaves the dialog open.
 	 */
 	private void jButtonCancelActionPerformed(ActionEvent evt) {
@@ -1061,6 +1062,9 @@ public class DeploymentModel extends JDialog {
 			return;
 		} else if (flag == JOptionPane.YES_OPTION) {
 			dispose();
+			if (NewJFrame.jframe != null) {
+				NewJFrame.jframe.setVisible(true);
+			}
 		}
 	}
 
