@@ -54,6 +54,7 @@ private WaitMessage waitmessage2;
 private Thread searchThread;
 private Thread configThread;
 private boolean stopTask=false;
+private boolean queryFailed=false;
 
 
 public ExtensionMobility(javax.swing.JFrame frame, String title,boolean model) {
@@ -429,7 +430,6 @@ private void addEvent() {
 	});
 	jButtonCancel.addActionListener(new ActionListener() {
 		public void actionPerformed(ActionEvent evt) {
-			stopTask=true;
 			jButtonCancelActionPerformed(evt);
 		}
 	});
@@ -489,7 +489,7 @@ private void findPhoneList(ActionEvent evt) {
 	ReadFromCUCM readfromCUCM=new ReadFromCUCM();
 	Thread t1 = new Thread(readfromCUCM);
 
-	t1.start();
+	t1.run();
 	
 
 	
@@ -589,6 +589,7 @@ private void jButtonCancelActionPerformed(ActionEvent evt) {
 		return;
 	}
 	if (flag == javax.swing.JOptionPane.YES_OPTION) {
+		stopTask = true;
 		forceCancel = true;
 		this.dispose();
 	}
@@ -661,6 +662,7 @@ private void configPhone() {
 			List<String> phoneNameList = new ArrayList<String>();
  
 			boolean success=false;
+			boolean sendOk=true;
 			int mark = 0;
 			new Thread(waitmessage2).start();
 
@@ -692,9 +694,10 @@ private void configPhone() {
 
 				StringBuffer tempSql = new StringBuffer();
 				List<String> resetPhoneList=new ArrayList<String>();
+				queryFailed=false;
 				setAllLineCss(authorization, ip, port, phoneDeployServer.lineCssMap);
 				setAllDevicePool(authorization, ip, port, phoneDeployServer.devicepoolMap);
-				for (int i = 0; i < phoneNameList.size()&&!stopTask; i++) {
+				for (int i = 0; i < phoneNameList.size()&&!stopTask&&!queryFailed; i++) {
 					try {
 						String phonename = phoneNameList.get(i).trim();
 						String phoneip = phoneIpMAP.get(phonename);
@@ -706,7 +709,7 @@ private void configPhone() {
 						success=true;
 						
 						if(mark>50){
-							sendMessage(authorization, ip, port, tempSql.toString());
+							sendOk = sendMessage(authorization, ip, port, tempSql.toString()) && sendOk;
 							tempSql.setLength(0);
 						}
 						mark++;
@@ -715,12 +718,12 @@ private void configPhone() {
 					}
 				}
 
-				if(tempSql.length()>0){
-					sendMessage(authorization, ip, port, tempSql.toString());
+				if(tempSql.length()>0&&!stopTask){
+					sendOk = sendMessage(authorization, ip, port, tempSql.toString()) && sendOk;
 				}
 				Iterator<String> inte=resetPhoneList.iterator();
 				int readnum=1;
-				while(inte.hasNext()){
+				while(inte.hasNext()&&!stopTask){
 					String name=inte.next();
 					if(name!=null&&!name.trim().equals("")){
 						try {
@@ -739,7 +742,7 @@ private void configPhone() {
 		}
 
 			if(!stopTask ){
-				if (success) {
+				if (success && sendOk) {
 					JOptionPane.showMessageDialog(rootPane,"Extension Mobility, the Home Device Pool and the default Calling Search Space \nhave been updated on the phones listed.","Phone Configuration", JOptionPane.WARNING_MESSAGE,SystemUtil.getJOptionpanelIcon("information"));
 				}
 				else{
@@ -803,6 +806,7 @@ private void setAllDevicePool(String authorization, String ip, String port,Map<S
 		}
 	} catch (Exception e) {
 		e.printStackTrace();
+		queryFailed=true;
 	}
 }
 	
@@ -850,6 +854,7 @@ private void setAllLineCss(String authorization, String ip, String port,
 		}
 	} catch (Exception e) {
 		e.printStackTrace();
+		queryFailed=true;
 	}
 }
 
