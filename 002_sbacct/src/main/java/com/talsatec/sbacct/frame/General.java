@@ -83,8 +83,7 @@ public class General extends JDialog {
 				// 如果点击取消关闭窗口不执行任何操作
 				if (flag == JOptionPane.YES_OPTION) {
 					General.this.dispose();
-					// Quitting by the window close re-shows the main frame when it exists. The
-					// Cancel button only disposes this dialog.
+					// Quitting by the window close or Cancel re-shows the main frame when it exists.
 					if(NewJFrame.jframe!=null){
 						NewJFrame.jframe.setVisible(true);
 					}
@@ -570,7 +569,7 @@ public class General extends JDialog {
 		jTextFieldSelectSiteCSV
 				.setBackground(new java.awt.Color(220, 220, 220));
 
-		jButtonSelectFile.setFont(new java.awt.Font("Microsoft Sans S     erif",
+		jButtonSelectFile.setFont(new java.awt.Font("Microsoft Sans Serif",
 				0, 13));
 		jButtonSelectFile.setText("Select File");
 		jButtonSelectFile.setEnabled(false);
@@ -1345,6 +1344,7 @@ public class General extends JDialog {
 			} else {
 				jComboBoxSiteCodeDigit.setModel(new DefaultComboBoxModel(
 						new String[] { "2", "3" }));
+				jLabelExampleSiteCode.setText("Example:810");
 			}
 		} else {
 			// An empty count restores both 2 and 3 digit choices.
@@ -1372,7 +1372,9 @@ public class General extends JDialog {
 		filedDoc.errorBeep(true);
 		jFormattedTextFieldRemoteSites.setDocument(filedDoc);
 		
-		partentServernum = generalVO.getPartentServernum();
+		if (generalVO != null) {
+			partentServernum = generalVO.getPartentServernum();
+		}
 		// The server count must be a numeric string. It decides how many node fields become
 		// editable and which remote-site limit applies.
 		int tempservernum = Integer.parseInt(partentServernum);
@@ -1554,7 +1556,7 @@ public class General extends JDialog {
 			jCheckBoxLDAP.setSelected(false);
 		}
 		// Remembered so Next can tell whether the user switched between count and CSV mode.
-		selectOldRadio = generalVO.getSelectRadio();
+		selectOldRadio = generalVO != null ? generalVO.getSelectRadio() : "";
 	}
 
 	private void jRadioButtonRemoteSitesActionPerformed(ActionEvent evt) {
@@ -1605,6 +1607,9 @@ public class General extends JDialog {
 		}
 		if (flag == JOptionPane.YES_OPTION) {
 		dispose();// 否则结束当前窗口
+			if (NewJFrame.jframe != null) {
+				NewJFrame.jframe.setVisible(true);
+			}
 		}
 	}
 
