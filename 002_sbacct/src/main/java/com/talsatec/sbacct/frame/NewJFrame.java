@@ -558,6 +558,7 @@ public class NewJFrame extends javax.swing.JFrame {
 			File destDir = filePath.getCanonicalFile();
 			TarInputStream tis = new TarInputStream(new BufferedInputStream(
 					new FileInputStream(fileName)));
+			try {
 			TarEntry entry;
 			while ((entry = tis.getNextEntry()) != null) {
 				int count;
@@ -574,7 +575,7 @@ public class NewJFrame extends javax.swing.JFrame {
 				}
 				FileOutputStream fos = new FileOutputStream(outFile);
 				BufferedOutputStream dest = new BufferedOutputStream(fos);
-
+				try {
 				// The tar stream reports -1 at the end of the current entry, not the whole
 				// archive, so this loop copies exactly one entry.
 				while ((count = tis.read(data)) != -1) {
@@ -582,10 +583,13 @@ public class NewJFrame extends javax.swing.JFrame {
 				}
 
 				dest.flush();
+				} finally {
 				dest.close();
+				}
 			}
-
+			} finally {
 			tis.close();
+			}
 			// True only when every entry has been read. Any exception, including a write failure,
 			// prints the trace and returns false.
 			return true;

@@ -458,6 +458,7 @@ public class NewJFrame extends JFrame {
 			// sibling folder such as "tmp2" does not pass as being inside "tmp".
 			String destCanonicalPath = filePath.getCanonicalPath() + File.separator;
 			TarInputStream tis = new TarInputStream(new BufferedInputStream(new FileInputStream(fileName)));
+			try {
 			TarEntry entry;
 
 			while ((entry = tis.getNextEntry()) != null) {
@@ -474,7 +475,7 @@ public class NewJFrame extends JFrame {
 
 				FileOutputStream fos = new FileOutputStream(outFile);
 				BufferedOutputStream dest = new BufferedOutputStream(fos);
-
+				try {
 				// Reads to the end of the current entry only; the outer loop then moves to the
 				// next one.
 				while ((count = tis.read(data)) != -1) {
@@ -482,10 +483,13 @@ public class NewJFrame extends JFrame {
 				}
 
 				dest.flush();
+				} finally {
 				dest.close();
+				}
 			}
-
+			} finally {
 			tis.close();
+			}
 			
 			return true;
 		} catch (Exception e) {

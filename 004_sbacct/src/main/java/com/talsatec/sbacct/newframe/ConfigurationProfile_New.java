@@ -1011,6 +1011,7 @@ public class ConfigurationProfile_New extends JDialog {
 
 			// 3、创建 tar input stream
 			TarInputStream tis = new TarInputStream(new BufferedInputStream(new FileInputStream(fileName)));
+			try {
 			// 4、解压这个tar文件夹
 			TarEntry entry;
 			while ((entry = (TarEntry) tis.getNextEntry()) != null) {
@@ -1026,16 +1027,21 @@ public class ConfigurationProfile_New extends JDialog {
 				}
 				FileOutputStream fos = new FileOutputStream(outFile);
 				BufferedOutputStream dest = new BufferedOutputStream(fos);
+				try {
 				// read returns -1 at the end of the current entry, not the whole archive, so each
 				// file gets exactly its own bytes.
 				while ((count = tis.read(data)) != -1) {
 					dest.write(data, 0, count);
 				}
 				dest.flush();
+				} finally {
 				dest.close();
+				}
 			}
+			} finally {
 			// 5、关闭 input stream
 			tis.close();
+			}
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();

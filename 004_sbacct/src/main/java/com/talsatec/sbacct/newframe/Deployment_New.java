@@ -798,7 +798,7 @@ public class Deployment_New extends javax.swing.JDialog {
 
 			TarInputStream tis = new TarInputStream(new BufferedInputStream(
 					new FileInputStream(tarFile)));
-
+			try {
 			TarEntry tarEntry = null;
 			while ((tarEntry = tis.getNextEntry()) != null) {
 				// skip entries that would land outside the destination folder
@@ -815,7 +815,7 @@ public class Deployment_New extends javax.swing.JDialog {
 				FileOutputStream fos = new FileOutputStream(destFolder + "/"
 						+ tarEntry.getName());
 				BufferedOutputStream dest = new BufferedOutputStream(fos);
-
+				try {
 				int count;
 				// TarInputStream.read returns -1 at the end of the current entry, not the archive,
 				// so each file receives only its own bytes before getNextEntry moves on.
@@ -824,9 +824,13 @@ public class Deployment_New extends javax.swing.JDialog {
 				}
 
 				dest.flush();
+				} finally {
 				dest.close();
+				}
 			}
+			} finally {
 			tis.close();
+			}
 			// True only once every entry has been read; any exception, including one from a single
 			// entry, makes the whole call return false.
 			return true;

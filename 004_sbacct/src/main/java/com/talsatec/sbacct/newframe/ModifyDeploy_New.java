@@ -1043,6 +1043,7 @@ public class ModifyDeploy_New extends JDialog {
 			filePath.mkdirs();
 			TarInputStream tis = new TarInputStream(new BufferedInputStream(
 					new FileInputStream(tarFile)));
+			try {
 			TarEntry entry;
 			while ((entry = tis.getNextEntry()) != null) {
 				int count;
@@ -1050,13 +1051,18 @@ public class ModifyDeploy_New extends JDialog {
 				// entryTarget rejects entries such as "../x" that would land outside destFolder.
 				FileOutputStream fos = new FileOutputStream(entryTarget(destFolder, destFolder+File.separator+entry.getName()));
 				BufferedOutputStream dest = new BufferedOutputStream(fos);
+				try {
 				while ((count = tis.read(data)) != -1) {
 					dest.write(data, 0, count);
 				}
 				dest.flush();
+				} finally {
 				dest.close();
+				}
 			}
+			} finally {
 			tis.close();
+			}
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1284,19 +1290,25 @@ public class ModifyDeploy_New extends JDialog {
 			filePath.mkdirs();
 			TarInputStream tis = new TarInputStream(new BufferedInputStream(
 					new FileInputStream(tarFile)));
+			try {
 			TarEntry entry;
 			while ((entry = tis.getNextEntry()) != null) {
 				int count;
 				byte data[] = new byte[2048];
 				FileOutputStream fos = new FileOutputStream(entryTarget(destFolder, destFolder+"/"+entry.getName()));
 				BufferedOutputStream dest = new BufferedOutputStream(fos);
+				try {
 				while ((count = tis.read(data)) != -1) {
 					dest.write(data, 0, count);
 				}
 				dest.flush();
+				} finally {
 				dest.close();
+				}
 			}
+			} finally {
 			tis.close();
+			}
 			return true;
 		} catch (Exception e) {
 			logger.error(" DateSource_load.decompressingfiles",e);

@@ -671,7 +671,7 @@ public class NewJFrame_New extends javax.swing.JFrame {
 			File destDir = filePath.getCanonicalFile();
 
 	        TarInputStream tis = new TarInputStream(new BufferedInputStream(new FileInputStream(fileName)));
-	        
+	        try {
 	        TarEntry entry;
 	        while((entry = tis.getNextEntry()) != null){
 	        	// A fresh 2048-byte buffer for each entry; only the first count bytes of each read
@@ -692,7 +692,7 @@ public class NewJFrame_New extends javax.swing.JFrame {
 	        	}
 	        	FileOutputStream fos = new FileOutputStream(outFile);
 	            BufferedOutputStream dest = new BufferedOutputStream(fos);
-	            
+	            try {
 	            int count;
 	            // The read returns -1 at the end of the current entry, so each pass of this loop
 	            // copies exactly one entry into its own file.
@@ -701,11 +701,13 @@ public class NewJFrame_New extends javax.swing.JFrame {
 	            }
 	            
 	            dest.flush();
+	            } finally {
 	            dest.close();
+	            }
 	        }
-	        // Reached only when every entry was copied. On an exception the catch returns false
-	        // instead.
+	        } finally {
 	        tis.close();
+	        }
     	}catch(Exception e){
 			e.printStackTrace();
 			return false;
