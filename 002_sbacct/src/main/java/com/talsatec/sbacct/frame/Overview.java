@@ -917,6 +917,9 @@ public class Overview extends JDialog{
 			return;
 		} else if (flag == JOptionPane.YES_OPTION) {
 			this.dispose();
+			if(NewJFrame.jframe!=null){
+				NewJFrame.jframe.setVisible(true);
+			}
 		}
 	}
 
