@@ -839,6 +839,7 @@ public class Performance extends JDialog implements Runnable{
                     boolean first = true;
 					// Polls every 5 seconds until the server reports it is available. The waiting
 					// note is printed once here, while the modify path prints it on every poll.
+					try{
 					while(!cucmserver.getServiceavailable()){
 						if(first){
 							jTextAreaContent.append("Waiting for server response...\n");
@@ -846,9 +847,11 @@ public class Performance extends JDialog implements Runnable{
 						}
 						 Thread.sleep(5000l);
 					}
+					}finally{
 					// Stops the ticker before real progress is shown, so it no longer bumps the
 					// bar.
 					waitservice1.setStop();
+					}
 					processvalue = 0;
 					jTextAreaContent.append(sim.format(new Date())+"      Number of users : " + usernum+"\n");
 

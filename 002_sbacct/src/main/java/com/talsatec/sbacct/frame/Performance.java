@@ -1221,6 +1221,7 @@ public class Performance extends JDialog implements Runnable
                             // available, while the ticker moves the bar. "Waiting for server
                             // response" is printed once, on the first failed check. An interrupted
                             // sleep ends the whole run through the outer catch.
+                            try {
                             boolean first=true;
                             while(true){
                                 if(cucmserver.getServiceavailable()){
@@ -1233,7 +1234,9 @@ public class Performance extends JDialog implements Runnable
                                 }
                                 Thread.sleep(5000); 
                             }   
+                            } finally {
                             waitservice.setStop();
+                            }
                             processvalue=30;
                             jTextAreaContent.append("Numbers of user : " + usernum + "\n");
                             jTextAreaContent.append("Starting update of users and device profiles for Unified CM\n");
@@ -1252,10 +1255,12 @@ public class Performance extends JDialog implements Runnable
                             // Modify path: old device profiles and then lines are removed before
                             // the ticker stops and before the availability check. Here the waiting
                             // message is printed on every 5 s round, not once.
+                            try {
                             cucmserver.deleteDeviceProfile(list);
                             cucmserver.deleteLine(list);
-                            
+                            } finally {
                             waitservice.setStop();
+                            }
                             jProgressBarPhaseComplete.setValue(30);
                             processvalue=30;
                             while(true){
@@ -1815,7 +1820,7 @@ public class Performance extends JDialog implements Runnable
      */
     class waitservice implements Runnable
     {
-        private boolean stop = false;
+        private volatile boolean stop = false;
         
         public void setStop(){
             stop = true;
