@@ -283,6 +283,9 @@ public class PhoneNTPAndDate extends JDialog {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
 				if (confirmQuit()) {
 					dispose();
+					if (NewJFrame.jframe != null) {
+						NewJFrame.jframe.setVisible(true);
+					}
 				}
 			}
 		});
