@@ -71,7 +71,7 @@ public class AppleAquaComboBoxUI extends AquaComboBoxUI
             }
         };
         bcp.getAccessibleContext().setAccessibleParent(comboBox);
-        ComboPopup c = super.createPopup();
+        ComboPopup c = bcp;
         return c;
     }
 

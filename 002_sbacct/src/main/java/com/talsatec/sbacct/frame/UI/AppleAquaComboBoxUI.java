@@ -87,7 +87,7 @@ public class AppleAquaComboBoxUI extends AquaComboBoxUI {
 			}
 		};
 		popup.getAccessibleContext().setAccessibleParent(comboBox);  
-		ComboPopup c = super.createPopup();
+		ComboPopup c = popup;
 		return c;
 	}
 
@@ -111,11 +111,11 @@ public class AppleAquaComboBoxUI extends AquaComboBoxUI {
 		textfiled.addKeyListener(new KeyAdapter(){
 			@Override
 			public void keyPressed(KeyEvent key) {
-				if(key.getKeyCode() == KeyEvent.VK_DOWN){	//向下键
+				if(key.getKeyCode() == KeyEvent.VK_DOWN && combobox.getItemCount() > 0){	//向下键
 					
 					// Down wraps from the last item to the first and Up from the first to the
-					// last; with 3 items, Down on index 2 selects 0. Assumes the list holds at
-					// least one item.
+					// last; with 3 items, Down on index 2 selects 0. An empty list ignores
+					// both keys.
 					if(combobox.getSelectedIndex() == combobox.getItemCount()-1){ //下拉框为最后一条记录时
 						combobox.setSelectedIndex(0); //设置选中项为第0项
 					}else{
@@ -123,9 +123,9 @@ public class AppleAquaComboBoxUI extends AquaComboBoxUI {
 					}
 					// The field is read-only for the user, but setText still updates it.
 					textfiled.setText(combobox.getSelectedItem().toString()); //设置选中项值
-				}else if(key.getKeyCode() == KeyEvent.VK_UP){	//向上键
+				}else if(key.getKeyCode() == KeyEvent.VK_UP && combobox.getItemCount() > 0){	//向上键
 					
-					if(combobox.getSelectedIndex() == 0){ //下拉框为第一条记录时
+					if(combobox.getSelectedIndex() <= 0){ //下拉框为第一条记录时
 						combobox.setSelectedIndex(combobox.getItemCount()-1); //设置选中项为最后一项
 					}else{
 						combobox.setSelectedIndex(combobox.getSelectedIndex()-1); //设置选中项索引
