@@ -174,6 +174,17 @@ public class UserInformation extends javax.swing.JDialog {
 		// jButton9ActionPerformed expects.
 		jComboBox3.setModel(lineText);
 		getLineText(lineText);
+		if(!CCTUtil.isEmptyStr(this.userInformationVO.getSelect2())) {
+			jComboBox2.setSelectedItem(this.userInformationVO.getSelect2());
+		}
+		if(!CCTUtil.isEmptyStr(this.userInformationVO.getSelect3())) {
+			for(int i=0;i<lineText.getSize();i++) {
+				if(this.userInformationVO.getSelect3().equals(String.valueOf(lineText.getElementAt(i)))) {
+					lineText.setSelectedItem(lineText.getElementAt(i));
+					break;
+				}
+			}
+		}
 
 		// With at least one row, starts editing the first row's Directory Number cell so the user
 		// can type at once. Both row and column intervals are needed to select a single cell.
@@ -209,11 +220,11 @@ public class UserInformation extends javax.swing.JDialog {
 		((JTextField)jComboBox10.getEditor().getEditorComponent()).setEditable(false);
 		((JTextField)jComboBox10.getEditor().getEditorComponent()).setBorder(BorderFactory.createLineBorder(new Color(171,171,171)));
 		JTextField textfiled1 = (JTextField)jComboBox2.getEditor().getEditorComponent();
-		textfiled1.setText(jComboBox2.getSelectedItem().toString());
+		textfiled1.setText(jComboBox2.getSelectedItem() != null ? jComboBox2.getSelectedItem().toString() : "");
 		JTextField textfiled2 = (JTextField)jComboBox3.getEditor().getEditorComponent();
 		textfiled2.setText(jComboBox3.getSelectedItem().toString());
 		JTextField textfiled3 = (JTextField)jComboBox10.getEditor().getEditorComponent();
-		textfiled3.setText(jComboBox10.getSelectedItem().toString());
+		textfiled3.setText(jComboBox10.getSelectedItem() != null ? jComboBox10.getSelectedItem().toString() : "");
 		}
 	}
 	/** This method is called from within the constructor to
@@ -327,7 +338,8 @@ public class UserInformation extends javax.swing.JDialog {
 		jComboBox3.setPreferredSize(new java.awt.Dimension(94, 22));
 
 		jComboBox10.setFont(new java.awt.Font("Microsoft Sans Serif", 0, 13));
-		jComboBox10.setModel(new DefaultComboBoxModel<String>(getTemplate()));
+		String[] templates = getTemplate();
+		jComboBox10.setModel(new DefaultComboBoxModel<String>(templates != null ? templates : new String[] {}));
 		jComboBox10.setPreferredSize(new java.awt.Dimension(94, 22));
 
 		jButton5.setFont(new java.awt.Font("Microsoft Sans Serif", 0, 13));
