@@ -107,7 +107,7 @@ public class CoolBrowser {
 			
 			shell.setVisible(false);
 			
-			Browser browser = new Browser(shell, SWT.NONE);
+			browser = new Browser(shell, SWT.NONE);
 
 			File file = new File("");
 			String indexPatch = file.getAbsolutePath() + "/help/index.html";
