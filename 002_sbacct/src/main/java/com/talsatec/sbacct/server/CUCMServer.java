@@ -110,7 +110,7 @@ public class CUCMServer {
 				jTextArea1.append("Network  Disconnectioned" + "\n");
 				throw e;
 			} else {
-				logger.error("error:", e.fillInStackTrace());
+				logger.error("error:", e);
 				throw e;
 			}
 		}
@@ -289,6 +289,8 @@ public class CUCMServer {
 			for (int j = 0; j < userList.size(); j++) {
 				String userid = userList.get(j).getUserId();
 				UserInfoVO db_userinfovo = newUserMap.get(userid);
+				if (db_userinfovo == null)
+					continue;
 				String db_user_telephone = db_userinfovo.getDirectoryNumber();
 				String userpkid = db_userinfovo.getPkid();
 				String linepkid = allLineMap.get(db_user_telephone);
@@ -339,10 +341,12 @@ public class CUCMServer {
 			for (int j = 0; j < userList.size(); j++) {
 				String userid = userList.get(j).getUserId();
 				UserInfoVO db_userinfovo = newUserMap.get(userid);
+				if (db_userinfovo == null)
+					continue;
 				String userpkid = db_userinfovo.getPkid().trim();
 				String deviceProfileName = userList.get(j)
 						.getDeviceProfileName();
-				String devicepkid = allDeviceMap.get(deviceProfileName).trim();
+				String devicepkid = allDeviceMap.containsKey(deviceProfileName) ? allDeviceMap.get(deviceProfileName).trim() : "";
 				if (!"".equals(userpkid) && !"".equals(devicepkid)) {
 					String one = "insert into enduserdevicemap(fkenduser,fkdevice,defaultprofile,tkuserassociation) values('"
 							+ userpkid
@@ -480,7 +484,7 @@ public class CUCMServer {
 				String deviceprofilename = userList.get(j)
 						.getDeviceProfileName();
 				String devicepkid = allDeviceMap.get(deviceprofilename);
-				if (!"".equals(devicepkid) && !"".equals(linepkid)) {
+				if (devicepkid != null && linepkid != null && !"".equals(devicepkid) && !"".equals(linepkid)) {
 					String one = "insert into devicenumplanmap(fkdevice,fknumplan,numplanindex,e164mask,label,labelascii) values('"
 							+ devicepkid
 							+ "',"
@@ -1148,15 +1152,15 @@ public class CUCMServer {
 					+ " ";
 			sb.append(one);
 			if (mark > 50) {
-				status = sendMessage(sb.toString(), 1);
+				status = sendMessage(sb.toString(), 1) && status;
 				mark = 0;
 				sb.setLength(0);
 			}
 			mark++;
 		}
 		if (sb.length() > 0)
-			status = sendMessage(sb.toString(), 1);
-		return true;
+			status = sendMessage(sb.toString(), 1) && status;
+		return status;
 	}
 
 	private int excuteNum = 0;
@@ -1603,7 +1607,7 @@ public class CUCMServer {
 		sAXLRequest += axlmessage;
 		sAXLRequest += " </SOAP-ENV:Body> </SOAP-ENV:Envelope>";
 
-		sAXLSOAPRequest += sAXLRequest.length();
+		sAXLSOAPRequest += sAXLRequest.getBytes().length;
 		sAXLSOAPRequest += "\r\n\r\n";
 		sAXLSOAPRequest += sAXLRequest;
 		try {
@@ -1634,9 +1638,18 @@ public class CUCMServer {
 			} catch (Exception e) {
 				logger.error("connect error ", e);
 				throw new HttpConnectionException("Network  Disconnectioned");
+			} finally {
+				if (socket != null) {
+					try {
+						socket.close();
+					} catch (Exception ce) {
+					}
+				}
 			}
 		} catch (Throwable e) {
-			// connection failures are swallowed; the caller gets an empty response
+			// connection failures are passed on to the caller
+			if (e instanceof HttpConnectionException)
+				throw (HttpConnectionException) e;
 		}
 		excuteNum += 1;
 		if (excuteNumSum != 0) {

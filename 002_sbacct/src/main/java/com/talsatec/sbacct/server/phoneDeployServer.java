@@ -490,6 +490,13 @@ public class phoneDeployServer {
 		} catch (Exception e) {
 			logger.error("connect error " + e.getMessage());
 			throw new HttpConnectionException();
+		} finally {
+			try {
+				if (socket != null)
+					socket.close();
+			} catch (Exception e) {
+				logger.error("close error " + e.getMessage());
+			}
 		}
 	}
 

@@ -1679,7 +1679,7 @@ public class CUCMServer {
 
 			sb.append(one);
 			if(mark>50){
-				status = sendMessage(sb.toString(),1);
+				status = sendMessage(sb.toString(),1) && status;
 				mark = 0;
 				sb.setLength(0);
 			}
@@ -1687,7 +1687,7 @@ public class CUCMServer {
 				
 		}
 		if(sb.length()>0){
-			status = sendMessage(sb.toString(),1);
+			status = sendMessage(sb.toString(),1) && status;
 		}
 			
 		return status;

@@ -121,6 +121,8 @@ public class SendAxlMessage {
 				closeSocket(socket);
 			}
 		} catch (Throwable e) {
+			if (e instanceof HttpConnectionException)
+				throw (HttpConnectionException) e;
 		}
 		
 			//打印错误日志	
@@ -209,6 +211,8 @@ public class SendAxlMessage {
 				closeSocket(socket);
 			}
 		} catch (Throwable e) {
+			if (e instanceof HttpConnectionException)
+				throw (HttpConnectionException) e;
 		}
 		
 			//打印错误日志	
