@@ -295,7 +295,7 @@ public class LoadCUCMData {
 					// getDateTimeGroup returns [groupName, timeZone, separator, dateformat,
 					// timeFormat, ntpreference], so index 1 is the time zone.
 					List<String> innerlist = getDateTimeGroup(dateTimeName);
-					String timezone = innerlist.get(1);
+					String timezone = (innerlist != null && innerlist.size() > 1) ? innerlist.get(1) : null;
 					siteVo.setDateTimeGroupName(dateTimeName);
 					siteVo.setDateTimeGroupTimeZone(timezone);
 				
