@@ -3,9 +3,11 @@ package com.talsatec.sbacct.server;
 import com.talsatec.sbacct.utils.HttpConnectionException;
 import com.talsatec.sbacct.utils.MyTrustManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Map;
 
@@ -63,7 +65,7 @@ public class ServiceXML {
 		sAXLRequest+="<SelectItems soapenc:arrayType=\"tns:SelectItem[" + size + "]\" xsi:type=\"soapenc:Array\">";
 		for (int i = startIndex; i <= endIndex; i++) {
 			sAXLRequest+="<item xsi:type=\"tns:SelectItem\">";
-			sAXLRequest+="<Item xsi:type=\"xsd:string\">" + phonename.get(i) + "</Item> ";
+			sAXLRequest+="<Item xsi:type=\"xsd:string\">" + escapeXml(phonename.get(i)) + "</Item> ";
 			sAXLRequest+="</item>";
 		}
 		sAXLRequest+="</SelectItems>";
@@ -71,7 +73,7 @@ public class ServiceXML {
 		sAXLRequest+="</tns:SelectCmDevice>";
 		sAXLRequest+="</soap:Body>";
 		sAXLRequest+="</soap:Envelope> ";
-		sAXLSOAPRequest+=sAXLRequest.length();//设置上下文长度
+		sAXLSOAPRequest+=sAXLRequest.getBytes(Charset.forName("UTF-8")).length;//设置上下文长度
 		sAXLSOAPRequest+="\r\n\r\n";
 		sAXLSOAPRequest += sAXLRequest;
 		boolean currentResponse = false;
@@ -84,22 +86,21 @@ public class ServiceXML {
 				SSLSocketFactory sslFact = ctx.getSocketFactory();
 				socket = (SSLSocket) sslFact.createSocket(ipaddress, Integer.parseInt(port));
 				in = socket.getInputStream();
-				StringBuffer sb = new StringBuffer(2048);
+				ByteArrayOutputStream sb = new ByteArrayOutputStream(2048);
 				bArray = new byte[2048];
 				int ch = 0;
 				int sum = 0;
 				out = socket.getOutputStream();
-				out.write(sAXLSOAPRequest.getBytes());
+				out.write(sAXLSOAPRequest.getBytes(Charset.forName("UTF-8")));
 				while ((ch = in.read(bArray)) != -1) {
 					sum += ch;
-					String buffers = new String(bArray, 0, ch);
-					sb.append(buffers);
+					sb.write(bArray, 0, ch);
 				}
 				in.close();
 				out.close();
 				socket.close();
 				
-				response = sb.toString();
+				response = sb.toString("UTF-8");
 				int beginIndex = response.indexOf("<?");
 				response = response.substring(beginIndex);// 获取HTTP返回的内容
 				response = response.replace("<ns1:", "<");
@@ -135,13 +136,27 @@ public class ServiceXML {
 							}
 						}
 					} catch (Exception e) {
+						logger.error("parse error ", e);
+						throw e;
 					}
 				}
 			} catch (Exception e) {
 				logger.error("connect error ", e);
 				throw new HttpConnectionException("Network  Disconnectioned");
+			} finally {
+				if (socket != null) {
+					try {
+						socket.close();
+					} catch (Exception e) {
+						logger.error("close error ", e);
+					}
+				}
 			}
 		}
+	}
+	
+	private static String escapeXml(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 	
 	public static void main(String[] args) {

@@ -3,6 +3,7 @@ package com.talsatec.sbacct.server;
 import com.talsatec.sbacct.utils.HttpConnectionException;
 import com.talsatec.sbacct.utils.MyTrustManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringReader;
@@ -75,7 +76,7 @@ public class ServiceXML {
 
 		for (int i = startIndex; i <= endIndex; i++) {
 			sAXLRequest += "<item xsi:type=\"tns:SelectItem\">";
-			sAXLRequest += "<Item xsi:type=\"xsd:string\">" + phonename.get(i) + "</Item> ";
+			sAXLRequest += "<Item xsi:type=\"xsd:string\">" + phonename.get(i).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</Item> ";
 			sAXLRequest += "</item>";
 		}
 		sAXLRequest += "</SelectItems>";
@@ -84,7 +85,7 @@ public class ServiceXML {
 		sAXLRequest += "</soap:Body>";
 		sAXLRequest += "</soap:Envelope> ";
 
-		sAXLSOAPRequest += sAXLRequest.length();
+		sAXLSOAPRequest += sAXLRequest.getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
 		sAXLSOAPRequest += "\r\n\r\n";
 		sAXLSOAPRequest += sAXLRequest;
 
@@ -102,23 +103,23 @@ public class ServiceXML {
 			    socket = (SSLSocket) sslFact.createSocket(ipaddress, Integer.parseInt(port));
 			    in = socket.getInputStream();
 
-				StringBuffer sb = new StringBuffer(2048);
+				ByteArrayOutputStream sb = new ByteArrayOutputStream(2048);
 				bArray = new byte[2048];
 				int ch = 0;
 				int sum = 0;
 				out = socket.getOutputStream();
 
-				out.write(sAXLSOAPRequest.getBytes());
+				out.write(sAXLSOAPRequest.getBytes("utf-8"));
 
 				while ((ch = in.read(bArray)) != -1) {
 					sum += ch;
-					sb.append(new String(bArray, 0, ch));
+					sb.write(bArray, 0, ch);
 				}
 				in.close();
 				out.close();
 				socket.close();
 
-				response = sb.toString();
+				response = sb.toString("utf-8");
 
 				// skip the HTTP headers and drop the ns1 prefix so the XPath below matches
 				int beginIndex = response.indexOf("<?");
@@ -168,7 +169,8 @@ public class ServiceXML {
 						}
 
 					} catch (Exception e) {
-
+						logger.error(" parse error ", e);
+						throw e;
 					}
 
 				}
@@ -176,6 +178,14 @@ public class ServiceXML {
 			} catch (Exception e) {
 				logger.error(" connect error ", e);
 				throw new HttpConnectionException("Network  Disconnectioned");
+			} finally {
+				if (socket != null) {
+					try {
+						socket.close();
+					} catch (Exception e) {
+						logger.error(" close error ", e);
+					}
+				}
 			}
 		}
 
@@ -252,6 +262,8 @@ public class ServiceXML {
 		} catch (Exception e) {
 			logger.error(" connect error ", e);
 			throw new HttpConnectionException("Network  Disconnectioned");
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -338,6 +350,8 @@ public class ServiceXML {
 		} catch (Exception e) {
 			logger.error(" connect error ", e);
 			throw new HttpConnectionException("Network  Disconnectioned");
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -425,8 +439,20 @@ public class ServiceXML {
 		} catch (Exception e) {
 			logger.error(" connect error ", e);
 			throw new HttpConnectionException("Network  Disconnectioned");
+		} finally {
+			closeSocket(socket);
 		}
 
+	}
+
+	private static void closeSocket(Socket socket) {
+		if (socket != null) {
+			try {
+				socket.close();
+			} catch (Exception e) {
+				logger.error(" close error ", e);
+			}
+		}
 	}
 
 	public static void main(String[] args) {
