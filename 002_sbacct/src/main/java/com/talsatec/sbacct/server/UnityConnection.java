@@ -47,6 +47,7 @@ public class UnityConnection
 		ctx.init(null, mytm, null);
         SSLSocketFactory sslFact = ctx.getSocketFactory();
         socket = (SSLSocket) sslFact.createSocket(ip, Integer.parseInt(port));
+        closeSocket(socket);
    
 		} 
         
@@ -139,8 +140,21 @@ public class UnityConnection
             logger.error("connect error "+ e.getMessage());
             throw new HttpConnectionException();
             
+    	} finally {
+    		closeSocket(socket);
     	}
 		return flag;
+    }
+    
+    private static void closeSocket(Socket socket)
+    {
+    	if (socket == null)
+    		return;
+    	try {
+    		socket.close();
+    	} catch (IOException e) {
+    		logger.error("close error " + e.getMessage());
+    	}
     }
     
     /**
@@ -203,6 +217,8 @@ public class UnityConnection
             logger.error("connect error "+ e.getMessage());
             throw new HttpConnectionException();
             
+    	} finally {
+    		closeSocket(socket);
     	}
 		return flag;
     }
@@ -266,6 +282,8 @@ public class UnityConnection
             logger.error("connect error "+ e.getMessage());
             throw new HttpConnectionException();
             
+    	} finally {
+    		closeSocket(socket);
     	}
 		return objectid;
 		
@@ -313,7 +331,7 @@ public class UnityConnection
 		String sAXLRequest = null;
 		
 		authorization = new BASE64Encoder().encode(authorization.getBytes());
-		sAXLSOAPRequest ="DELETE /vmrest/users/2e16aff3-0dd2-4cc9-a19a-73c74a31491b HTTP/1.0\r\n";
+		sAXLSOAPRequest ="DELETE /vmrest/users/"+cupimessage+" HTTP/1.0\r\n";
 		sAXLSOAPRequest = sAXLSOAPRequest + "Host:localhost:8443\r\n";
 	    sAXLSOAPRequest = sAXLSOAPRequest + "Authorization: Basic "+ authorization + "\r\n";
 	    sAXLSOAPRequest = sAXLSOAPRequest + "Accept: application/*\r\n";
@@ -330,7 +348,7 @@ public class UnityConnection
     		ctx = SSLContext.getInstance("SSL");
     		ctx.init(null, mytm, null);
     		SSLSocketFactory sslFact = ctx.getSocketFactory();
-            socket = (SSLSocket) sslFact.createSocket("192.168.0.15", Integer.parseInt("8443"));
+            socket = (SSLSocket) sslFact.createSocket(CUCxServer.cucx_ip, Integer.parseInt(CUCxServer.cucx_port));
         
 			in = socket.getInputStream();
 			StringBuffer sb= new StringBuffer(2048);
@@ -479,6 +497,8 @@ public class UnityConnection
 		} catch (Exception e) {
 	            logger.error("connect error "+ e.getMessage());
 	            errorinfo.append("Unknown exception ");
+	    	} finally {
+	    		closeSocket(socket);
 	    	}
 			return flag;
 	    }
@@ -496,6 +516,8 @@ public class UnityConnection
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				return flag;
 			}
 			if(i ==0){
 				logger.error(" Try First Reconnection");
@@ -506,7 +528,7 @@ public class UnityConnection
 			if (i==2) {
 				logger.error(" Try Third Reconnection");
 			}
-			flag = initConnection(CUCMServer.cucm_ip, CUCMServer.cucm_port);
+			flag = initConnection(CUCxServer.cucx_ip, CUCxServer.cucx_port);
 			if (flag == true)
 				break;
 		}

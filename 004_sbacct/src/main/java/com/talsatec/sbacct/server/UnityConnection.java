@@ -140,6 +140,8 @@ public class UnityConnection {
 		} catch (Exception e) {
 			logger.error(" connect error " + e.getMessage());
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -212,8 +214,20 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
+	}
+
+	private static void closeSocket(SSLSocket socket) {
+		if (socket != null) {
+			try {
+				socket.close();
+			} catch (IOException e) {
+				logger.error(" close error " + e.getMessage());
+			}
+		}
 	}
 
 	/** user alias to user ObjectId, filled by praperObjectID */
@@ -308,6 +322,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -383,6 +399,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -422,7 +440,7 @@ public class UnityConnection {
 
 		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
-		sAXLSOAPRequest = "DELETE /vmrest/users/2e16aff3-0dd2-4cc9-a19a-73c74a31491b HTTP/1.0\r\n";
+		sAXLSOAPRequest = "DELETE /vmrest/users/" + cupimessage + " HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
 		sAXLSOAPRequest += "Authorization: Basic " + authorization + "\r\n";
 		sAXLSOAPRequest += "Accept: application/*\r\n";
@@ -474,6 +492,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -607,6 +627,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 			errorinfo.append("Unknown exception ");
 			return flag;
+		} finally {
+			closeSocket(socket);
 		}
 		return flag;
 	}
@@ -627,6 +649,8 @@ public class UnityConnection {
 				thread.sleep(1000);
 			} catch (InterruptedException e1) {
 				e1.printStackTrace();
+				thread.interrupt();
+				return flag;
 			}
 			if (i == 0) {
 				logger.error("  Try First Reconnection");
@@ -638,7 +662,7 @@ public class UnityConnection {
 				logger.error("  Try Third Reconnection");
 			}
 
-			if (initConnection(CUCMServer.cucm_ip, CUCMServer.cucm_port)) {
+			if (initConnection(CUCxServer.cucx_ip, CUCxServer.cucx_port)) {
 
 				flag = true;
 				break;
@@ -740,6 +764,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -814,6 +840,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -889,6 +917,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -968,6 +998,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -1041,6 +1073,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -1154,6 +1188,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -1252,6 +1288,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -1355,6 +1393,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -1440,6 +1480,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -1521,6 +1563,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -1594,6 +1638,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -1696,6 +1742,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -1785,6 +1833,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -1871,6 +1921,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -1949,6 +2001,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -2022,6 +2076,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -2096,6 +2152,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -2168,6 +2226,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -2248,6 +2308,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -2322,6 +2384,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -2399,6 +2463,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -2482,6 +2548,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -2572,6 +2640,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -2654,6 +2724,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -2749,6 +2821,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -2827,6 +2901,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -2910,6 +2986,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -3045,6 +3123,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -3122,6 +3202,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -3197,6 +3279,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -3266,6 +3350,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
@@ -3335,6 +3421,8 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 
 			throw new HttpConnectionException();
+		} finally {
+			closeSocket(socket);
 		}
 
 	}
