@@ -206,6 +206,7 @@ public class example {
 				socket.close();
 				end2=System.currentTimeMillis();
 				System.out.println("count2:"+(end2-start2));
+				System.out.println(response.toString());
 			} catch (UnknownHostException e) {
 				System.err.println("Error connecting to host: " + e.getMessage());
 				return;
