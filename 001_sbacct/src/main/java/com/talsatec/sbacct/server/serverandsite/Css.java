@@ -377,7 +377,7 @@ public class Css {
 				SiteVo siteVo = siteinfolist.get(i);
 				String name = siteVo.getSitename();
 				String sAXLSOAPRequest = "<ns:removeCss  xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">";
-				sAXLSOAPRequest += "<name>CSS_"+name+"</name>";
+				sAXLSOAPRequest += "<name>CSS_"+escapeXml(name)+"</name>";
 				sAXLSOAPRequest += "</ns:removeCss>";
 				try {
 					SendAxlMessage.sendmessage(sAXLSOAPRequest);
@@ -395,6 +395,11 @@ public class Css {
 		}
 	}
 	
+	private static String escapeXml(String s) {
+		if (s == null)
+			return null;
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
 	
 	/*
 	 * 判断是否有旧数据

@@ -2369,12 +2369,12 @@ public class Devicepool {
 	}
 
 	/**
-	 * Builds the removeDevicePool body by hand rather than through JAXB. The name is placed
-	 * between the name tags as given.
+	 * Builds the removeDevicePool body by hand rather than through JAXB. The name is escaped
+	 * and placed between the name tags.
 	 */
 	public void remove(String devicepoolname) throws Exception {
 		String sAXLSOAPRequest = "<ns:removeDevicePool  xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">";
-		sAXLSOAPRequest += "<name>" + devicepoolname + "</name>";
+		sAXLSOAPRequest += "<name>" + escapeXml(devicepoolname) + "</name>";
 		sAXLSOAPRequest += "</ns:removeDevicePool>";
 
 		try {
@@ -2387,6 +2387,12 @@ public class Devicepool {
 			}
 		}
 
+	}
+
+	private static String escapeXml(String s) {
+		if (s == null)
+			return null;
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	/**
@@ -2555,7 +2561,7 @@ public class Devicepool {
 		String sAXLSOAPRequest = "<ns:updateDevicePool xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">";
 		// The pool is looked up by devicepoolname and keeps that name; only updateDefaultNone
 		// sends a newName.
-		sAXLSOAPRequest = sAXLSOAPRequest + "<name>" + devicepoolname + "</name>";
+		sAXLSOAPRequest = sAXLSOAPRequest + "<name>" + escapeXml(devicepoolname) + "</name>";
 		sAXLSOAPRequest = sAXLSOAPRequest + "<autoSearchSpaceName></autoSearchSpaceName>";
 		sAXLSOAPRequest = sAXLSOAPRequest + "<dateTimeSettingName>CMLocal</dateTimeSettingName>";
 		sAXLSOAPRequest = sAXLSOAPRequest + "<mediaResourceListName></mediaResourceListName>";
@@ -2626,7 +2632,7 @@ public class Devicepool {
 	 */
 	public void updateDefaultNone(String devicepoolname) throws Exception {
 		String sAXLSOAPRequest = "<ns:updateDevicePool xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">";
-		sAXLSOAPRequest = sAXLSOAPRequest + "<name>" + devicepoolname + "</name>";
+		sAXLSOAPRequest = sAXLSOAPRequest + "<name>" + escapeXml(devicepoolname) + "</name>";
 		// Reverses the rename sent by updateDefautlDevicePool, so the first pool of the first
 		// group goes back to being called Default. updateNone(String) sends the same body without
 		// this element; keep the two bodies in step when one changes.

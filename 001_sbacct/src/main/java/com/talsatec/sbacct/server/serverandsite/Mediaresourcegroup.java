@@ -228,7 +228,7 @@ public class Mediaresourcegroup {
 					String sitename = sitevo.getSitename();
 
 					sAXLSOAPRequest += "<ns:removeMediaResourceGroup"+ "  xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">";
-					sAXLSOAPRequest += "<name>MRG_CFB_" + sitename + "</name>";
+					sAXLSOAPRequest += "<name>MRG_CFB_" + escapeXml(sitename) + "</name>";
 					sAXLSOAPRequest += "</ns:removeMediaResourceGroup>";
 
 				}
@@ -264,17 +264,17 @@ public class Mediaresourcegroup {
 				String sitename = sitevo.getSitename();
 
 				sAXLSOAPRequest += "<ns2:updateMediaResourceGroup" + "   sequence=\"1604707553301\" xmlns:ns2=\"http://www.cisco.com/AXL/API/8.5\">";
-				sAXLSOAPRequest += "<name>MRG_CFB_" + sitename + "</name>";
+				sAXLSOAPRequest += "<name>MRG_CFB_" + escapeXml(sitename) + "</name>";
 
 				// 插入数据
 
 				String membeinfo = "";
 				if (!CCTUtil.isEmptyStr(sitevo.getSipgateway1())) {
-					membeinfo += "<member><deviceName>CFB1" + sitename+ "</deviceName></member>";
+					membeinfo += "<member><deviceName>CFB1" + escapeXml(sitename)+ "</deviceName></member>";
 				}
 
 				if (!CCTUtil.isEmptyStr(sitevo.getSipgateway2())) {
-					membeinfo += "<member><deviceName>CFB2" + sitename+ "</deviceName></member>";
+					membeinfo += "<member><deviceName>CFB2" + escapeXml(sitename)+ "</deviceName></member>";
 				}
 				sAXLSOAPRequest += "<addMembers>" + membeinfo + "</addMembers>";
 
@@ -313,16 +313,16 @@ public class Mediaresourcegroup {
 						+ " xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
 				sAXLSOAPRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
 				sAXLSOAPRequest += "sequence=\"12345\">";
-				sAXLSOAPRequest += "<name>MRG_CFB_" + sitename + "</name>";
+				sAXLSOAPRequest += "<name>MRG_CFB_" + escapeXml(sitename) + "</name>";
 
 				// remove members
 				String membeinfo = "";
 				if (!CCTUtil.isEmptyStr(sitevo.getSipgateway1())) {
-					membeinfo += "<member><deviceName>CFB1" + sitename+ "</deviceName></member>";
+					membeinfo += "<member><deviceName>CFB1" + escapeXml(sitename)+ "</deviceName></member>";
 				}
 
 				if (!CCTUtil.isEmptyStr(sitevo.getSipgateway2())) {
-					membeinfo += "<member><deviceName>CFB2" + sitename+ "</deviceName></member>";
+					membeinfo += "<member><deviceName>CFB2" + escapeXml(sitename)+ "</deviceName></member>";
 				}
 
 				sAXLSOAPRequest += "<removeMembers>" + membeinfo+ "</removeMembers>";
@@ -342,6 +342,12 @@ public class Mediaresourcegroup {
 			}
 		}
 
+	}
+
+	private static String escapeXml(String s) {
+		if (s == null)
+			return null;
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 
