@@ -159,7 +159,7 @@ public  class Devicemobilityinfo {
 		sAXLRequest += "<axl:executeSQLQuery  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
 		sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest += "sequence=\"12345\">";
-		sAXLRequest += "<sql>select count(pkid) from devicemobilityinfo where name like 'DMI_%'</sql>";
+		sAXLRequest += "<sql>select count(pkid) from devicemobilityinfo where name like 'DMI!_%' escape '!'</sql>";
 		sAXLRequest += "</axl:executeSQLQuery>";
 
 		String response="";

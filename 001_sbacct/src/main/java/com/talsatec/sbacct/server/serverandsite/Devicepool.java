@@ -2756,7 +2756,7 @@ public class Devicepool {
 		// The sequence attribute is a fixed literal in both SQL queries of this class, not a value
 		// from CCTUtil.getUniqueLong.
 		sAXLRequest = sAXLRequest + "sequence=\"12345\">";
-		sAXLRequest = sAXLRequest + "<sql>select count(pkid) from devicepool where name like 'DP_%'</sql>";
+		sAXLRequest = sAXLRequest + "<sql>select count(pkid) from devicepool where name like 'DP!_%' escape '!'</sql>";
 		sAXLRequest = sAXLRequest + "</axl:executeSQLQuery>";
 
 		String response = "";

@@ -417,7 +417,7 @@ public class Location {
 		sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest += "sequence=\"12345\">";
 		// Counts existing locations whose names start with LOC_, as created by add.
-		sAXLRequest += "<sql>select count(pkid) from location where name like 'LOC_%'</sql>";
+		sAXLRequest += "<sql>select count(pkid) from location where name like 'LOC!_%' escape '!'</sql>";
 		sAXLRequest += "</axl:executeSQLQuery>";
 		String response = "";
 		response = SendAxlMessage.sendmessage(authorization, CUCMServer.cucm_ip,

@@ -485,8 +485,8 @@ public class Mediaresourcegroup {
 	}
 
 	/**
-	 * Reports whether groups matching the SQL pattern 'MRG_%' already exist. In LIKE, '_' matches
-	 * any single character, so names such as "MRGX1" count too. Returns false only when a returned
+	 * Reports whether groups whose names start with "MRG_" already exist; the underscore is
+	 * escaped, so names such as "MRGX1" do not count. Returns false only when a returned
 	 * row has count "0". No rows, or any parse or XPath error, gives true.
 	 */
 	public boolean haveOldDate() throws Exception {
@@ -499,7 +499,7 @@ public class Mediaresourcegroup {
 				+ " xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
 		sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest += "sequence=\"12345\">";
-		sAXLRequest += "<sql>select count(pkid) from mediaresourcegroup where name like 'MRG_%'</sql>";
+		sAXLRequest += "<sql>select count(pkid) from mediaresourcegroup where name like 'MRG!_%' escape '!'</sql>";
 		sAXLRequest += "</axl:executeSQLQuery>";
 		response = SendAxlMessage.sendmessage(authorization,CUCMServer.cucm_ip, CUCMServer.cucm_port, sAXLRequest);
 

@@ -241,9 +241,8 @@ public class Mediaresourcegrouplist  {
 		sAXLRequest=sAXLRequest+"<axl:executeSQLQuery  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
 		sAXLRequest=sAXLRequest+" xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest=sAXLRequest+"sequence=\"12345\">";
-		// In LIKE, '_' matches any single character, so this pattern is looser than the literal
-		// prefix.
-		sAXLRequest=sAXLRequest+"<sql>select count(pkid) from mediaresourcelist where name like 'MRGL_%'</sql>";
+		// The underscore is escaped so it matches only a literal underscore.
+		sAXLRequest=sAXLRequest+"<sql>select count(pkid) from mediaresourcelist where name like 'MRGL!_%' escape '!'</sql>";
 		sAXLRequest=sAXLRequest+"</axl:executeSQLQuery>";
 
 		String response = "";

@@ -278,9 +278,8 @@ public class Partition  {
 		sAXLRequest=sAXLRequest+"<axl:executeSQLQuery  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
 		sAXLRequest=sAXLRequest+" xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest=sAXLRequest+"sequence=\"12345\">";
-		// '_' is a single-character LIKE wildcard, so names such as "PARxTranx..." are counted
-		// too.
-		sAXLRequest=sAXLRequest+"<sql>select count(pkid) from routepartition where name like 'PAR_Tran_%'</sql>";
+		// The underscores are escaped, so names such as "PARxTranx..." are not counted.
+		sAXLRequest=sAXLRequest+"<sql>select count(pkid) from routepartition where name like 'PAR!_Tran!_%' escape '!'</sql>";
 		sAXLRequest=sAXLRequest+"</axl:executeSQLQuery>";
 
 		String response = "";

@@ -136,7 +136,7 @@ public class Physicallocation {
 		sAXLRequest += "<axl:executeSQLQuery  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
 		sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest += "sequence=\"12345\">";
-		sAXLRequest += "<sql>select count(pkid) from physicallocation where name like 'PHY_%'</sql>";
+		sAXLRequest += "<sql>select count(pkid) from physicallocation where name like 'PHY!_%' escape '!'</sql>";
 		sAXLRequest += "</axl:executeSQLQuery>";
 		String response = "";
 		response = SendAxlMessage.sendmessage(authorization,CUCMServer.cucm_ip, CUCMServer.cucm_port,sAXLRequest);

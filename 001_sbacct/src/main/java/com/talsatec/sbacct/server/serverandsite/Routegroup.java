@@ -346,15 +346,15 @@ public class Routegroup
 	 */
 	public boolean haveOldDate() throws Exception
 	{
-		// SQL LIKE treats "_" as a single-character wildcard, so this pattern counts more names
-		// than just the literal underscores. The method returns false only for a count of "0". No
+		// The underscores are escaped, so only literal underscores match. The method returns false
+		// only for a count of "0". No
 		// rows or a parse error gives true.
 		String sAXLRequest  = "";
 		String authorization = CUCMServer.cucm_userid+ ":" + CUCMServer.cucm_password;
 		sAXLRequest  += "<axl:executeSQLQuery  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
 		sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest += "sequence=\"12345\">";
-		sAXLRequest+="<sql>select count(pkid) from routegroup where name like 'RG_%_SIP_GWY'</sql>"; 
+		sAXLRequest+="<sql>select count(pkid) from routegroup where name like 'RG!_%!_SIP!_GWY' escape '!'</sql>"; 
 		sAXLRequest += "</axl:executeSQLQuery>";
 		String response = "";
          response = SendAxlMessage.sendmessage(authorization,CUCMServer.cucm_ip,CUCMServer.cucm_port, sAXLRequest);

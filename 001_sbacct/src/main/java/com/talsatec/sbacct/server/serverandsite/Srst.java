@@ -164,7 +164,7 @@ public class Srst {
 		sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// "
 				+ "ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest += "sequence=\"12345\">";
-		sAXLRequest += "<sql>select count(pkid) from srst where name like 'SRST_%'</sql>";
+		sAXLRequest += "<sql>select count(pkid) from srst where name like 'SRST!_%' escape '!'</sql>";
 		sAXLRequest += "</axl:executeSQLQuery>";
 		String response = "";
 		response = SendAxlMessage.sendmessage(authorization,

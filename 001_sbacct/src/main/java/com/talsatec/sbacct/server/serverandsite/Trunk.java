@@ -667,9 +667,9 @@ public class Trunk {
 		sAXLRequest += "<axl:executeSQLQuery  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
 		sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest += "sequence=\"12345\">";
-		// In SQL LIKE, "%" matches any run of characters and "_" matches any single character, so
+		// In SQL LIKE, "%" matches any run of characters and the escaped "_" only an underscore, so
 		// this pattern covers both "_GWY" and "_GWY2" names.
-		sAXLRequest += "<sql>select count(pkid) from device where name like 'SIP_%_GWY%' and tkmodel = '131'</sql>";
+		sAXLRequest += "<sql>select count(pkid) from device where name like 'SIP!_%!_GWY%' escape '!' and tkmodel = '131'</sql>";
 		sAXLRequest += "</axl:executeSQLQuery>";
 		String response = "";
 		response=SendAxlMessage.sendmessage(authorization, CUCMServer.cucm_ip, CUCMServer.cucm_port, sAXLRequest);

@@ -1464,10 +1464,8 @@ public class Devicepool {
 		sAXLRequest +="<axl:executeSQLQuery  xmlns:axl=\"http://www.cisco.com/AXL/API/10.0\" ";
 		sAXLRequest +=" xsi:schemaLocation=\"http://www.cisco.com/AXL/API/10.0 http:// ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest += "sequence=\"12345\">";
-		// In a SQL LIKE pattern, '_' matches any single character. The count therefore includes
-		// any name that starts with "DP" and has at least one more character. "DPX1" counts as
-		// well as "DP_1", but "DP" alone does not.
-		sAXLRequest +="<sql>select count(pkid) from devicepool where name like 'DP_%'</sql>";
+		// The underscore is escaped, so "DP_1" counts but "DPX1" does not.
+		sAXLRequest +="<sql>select count(pkid) from devicepool where name like 'DP!_%' escape '!'</sql>";
 		sAXLRequest +="</axl:executeSQLQuery>";
 		String response = "";
 		response = SendAxlMessage.sendmessage(authorization, CUCMServer.cucm_ip, CUCMServer.cucm_port, sAXLRequest);
