@@ -491,12 +491,7 @@ public class phoneDeployServer {
 			logger.error("connect error " + e.getMessage());
 			throw new HttpConnectionException();
 		} finally {
-			try {
-				if (socket != null)
-					socket.close();
-			} catch (Exception e) {
-				logger.error("close error " + e.getMessage());
-			}
+			SendAxlMessage.closeSocket(socket);
 		}
 	}
 

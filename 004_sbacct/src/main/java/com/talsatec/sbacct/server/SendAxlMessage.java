@@ -232,7 +232,7 @@ public class SendAxlMessage {
 		return response;
 	}
 
-	private static void closeSocket(Socket socket) {
+	static void closeSocket(Socket socket) {
 		if (socket != null) {
 			try {
 				socket.close();

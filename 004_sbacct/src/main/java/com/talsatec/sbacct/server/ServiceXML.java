@@ -263,7 +263,7 @@ public class ServiceXML {
 			logger.error(" connect error ", e);
 			throw new HttpConnectionException("Network  Disconnectioned");
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -351,7 +351,7 @@ public class ServiceXML {
 			logger.error(" connect error ", e);
 			throw new HttpConnectionException("Network  Disconnectioned");
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -440,19 +440,9 @@ public class ServiceXML {
 			logger.error(" connect error ", e);
 			throw new HttpConnectionException("Network  Disconnectioned");
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
-	}
-
-	private static void closeSocket(Socket socket) {
-		if (socket != null) {
-			try {
-				socket.close();
-			} catch (Exception e) {
-				logger.error(" close error ", e);
-			}
-		}
 	}
 
 	public static void main(String[] args) {

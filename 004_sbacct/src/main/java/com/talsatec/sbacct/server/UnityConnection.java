@@ -141,7 +141,7 @@ public class UnityConnection {
 			logger.error(" connect error " + e.getMessage());
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -215,19 +215,9 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
-	}
-
-	private static void closeSocket(SSLSocket socket) {
-		if (socket != null) {
-			try {
-				socket.close();
-			} catch (IOException e) {
-				logger.error(" close error " + e.getMessage());
-			}
-		}
 	}
 
 	/** user alias to user ObjectId, filled by praperObjectID */
@@ -323,7 +313,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -400,7 +390,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -493,7 +483,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -628,7 +618,7 @@ public class UnityConnection {
 			errorinfo.append("Unknown exception ");
 			return flag;
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 		return flag;
 	}
@@ -765,7 +755,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -841,7 +831,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -918,7 +908,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -999,7 +989,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -1074,7 +1064,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -1189,7 +1179,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -1289,7 +1279,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -1394,7 +1384,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -1481,7 +1471,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -1564,7 +1554,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -1639,7 +1629,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -1743,7 +1733,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -1834,7 +1824,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -1922,7 +1912,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -2002,7 +1992,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -2077,7 +2067,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -2153,7 +2143,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -2227,7 +2217,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -2309,7 +2299,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -2385,7 +2375,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -2464,7 +2454,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -2549,7 +2539,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -2641,7 +2631,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -2725,7 +2715,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -2822,7 +2812,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -2902,7 +2892,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -2987,7 +2977,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -3124,7 +3114,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -3203,7 +3193,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -3280,7 +3270,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -3351,7 +3341,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}
@@ -3422,7 +3412,7 @@ public class UnityConnection {
 
 			throw new HttpConnectionException();
 		} finally {
-			closeSocket(socket);
+			SendAxlMessage.closeSocket(socket);
 		}
 
 	}

@@ -46,18 +46,8 @@ public class ExtensionMobilityTest {
 
 	@Test
 	public void searchRemoveConfigure() throws Exception {
-		ExtensionMobility screen = onEdt(() -> new ExtensionMobility(null, "", true));
-		EventQueue.invokeLater(() -> screen.setVisible(true));
-		waitFor("screen", () -> screen.isShowing());
-		onEdt(() -> {
-			((JTextComponent) field(screen, "JTextFieldIpOrHostNameCM")).setText(StandIns.CUCM_IP);
-			((JTextComponent) field(screen, "jTextFieldUserName")).setText(StandIns.USER);
-			((JTextComponent) field(screen, "jPasswordFieldCiscoUnifiedCM")).setText(StandIns.PASSWORD);
-			find(screen, JButton.class, "Search").doClick();
-			return null;
-		});
+		ExtensionMobility screen = searched();
 		JTable table = (JTable) field(screen, "jTablePhoneTable");
-		waitFor("phones", () -> table.getRowCount() == 3 && find(screen, JButton.class, "Search").isEnabled());
 		onEdt(() -> {
 			table.setRowSelectionInterval(2, 2);
 			find(screen, JButton.class, "Remove Phone").doClick();
@@ -80,6 +70,19 @@ public class ExtensionMobilityTest {
 	/** Cancel answered No leaves the screen as it was: the next Configure still updates the phones. */
 	@Test
 	public void cancelNoThenConfigure() throws Exception {
+		ExtensionMobility screen = searched();
+		EventQueue.invokeLater(() -> find(screen, JButton.class, "Cancel").doClick());
+		assertEquals("Are you sure you want to quit the Smart Business Configurator \nfor Collaboration ?", answer("No"));
+		onEdt(() -> { find(screen, JButton.class, "Configure").doClick(); return null; });
+		answer("Yes");
+		assertEquals("Extension Mobility, the Home Device Pool and the default Calling Search Space \nhave been updated on the phones listed.",
+				answer("OK"));
+		assertEquals(3, StandIns.cucm.received("doDeviceReset").size());
+		onEdt(() -> { screen.dispose(); return null; });
+	}
+
+	/** The screen shown, its Search run with the stand-in's address and account, and its three phones listed. */
+	static ExtensionMobility searched() throws Exception {
 		ExtensionMobility screen = onEdt(() -> new ExtensionMobility(null, "", true));
 		EventQueue.invokeLater(() -> screen.setVisible(true));
 		waitFor("screen", () -> screen.isShowing());
@@ -92,14 +95,7 @@ public class ExtensionMobilityTest {
 		});
 		JTable table = (JTable) field(screen, "jTablePhoneTable");
 		waitFor("phones", () -> table.getRowCount() == 3 && find(screen, JButton.class, "Search").isEnabled());
-		EventQueue.invokeLater(() -> find(screen, JButton.class, "Cancel").doClick());
-		assertEquals("Are you sure you want to quit the Smart Business Configurator \nfor Collaboration ?", answer("No"));
-		onEdt(() -> { find(screen, JButton.class, "Configure").doClick(); return null; });
-		answer("Yes");
-		assertEquals("Extension Mobility, the Home Device Pool and the default Calling Search Space \nhave been updated on the phones listed.",
-				answer("OK"));
-		assertEquals(3, StandIns.cucm.received("doDeviceReset").size());
-		onEdt(() -> { screen.dispose(); return null; });
+		return screen;
 	}
 
 	static void axl(String op, String body) throws Exception {

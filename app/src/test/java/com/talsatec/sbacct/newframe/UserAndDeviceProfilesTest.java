@@ -67,18 +67,8 @@ public class UserAndDeviceProfilesTest {
 
 	@Test
 	public void a09_createsTheUsersOfACsvOnBothServers() throws Exception {
-		File csv = File.createTempFile("users", ".csv");
-		Files.write(csv.toPath(), ("User Id,Telephone number,department,Mail ID,First Name,Middle Name,Last Name,Manager User ID\n"
-				+ "cy,,Sales,cy@corp.example,Cy,,Fox,ann\nann,1001,Sales,ann@corp.example,Ann,,Lee,\n"
-				+ "bob,1002,Sales,bob@corp.example,Bob,,Ray,ann\n").getBytes("UTF-8"));
-		click(frame, NEW);
-		FiledsMapping_New mapping = showing(FiledsMapping_New.class);
-		EventQueue.invokeLater(() -> find(mapping, JButton.class, "Select ").doClick());
-		JFileChooser chooser = waitFor("file chooser", () -> shown(JFileChooser.class));
-		onEdt(() -> { chooser.setSelectedFile(csv); chooser.approveSelection(); return null; });
-		waitFor("columns mapped", () -> "User Id".equals(((JTable) field(mapping, "jTableUserFileTable")).getValueAt(0, 1)));
-		click(mapping, "Next >");
-		UserInformation_New info = showing(UserInformation_New.class);
+		UserInformation_New info = createFrom("cy,,Sales,cy@corp.example,Cy,,Fox,ann\nann,1001,Sales,ann@corp.example,Ann,,Lee,\n"
+				+ "bob,1002,Sales,bob@corp.example,Bob,,Ray,ann\n");
 		click(info, "Next >");
 		assertEquals("Directory Number cannot be blank\nDevice Profile cannot be blank\n", answer("OK"));
 		JTable table = field(info, "jTableUserInfomation");
@@ -159,17 +149,7 @@ public class UserAndDeviceProfilesTest {
 
 	@Test
 	public void a12_createsAUserWithAccentedNames() throws Exception {
-		File csv = File.createTempFile("users", ".csv");
-		Files.write(csv.toPath(), ("User Id,Telephone number,department,Mail ID,First Name,Middle Name,Last Name,Manager User ID\n"
-				+ "zoe,1003,Vertrieb,zoe@corp.example,Zoë,,Müller,\n").getBytes("UTF-8"));
-		click(frame, NEW);
-		FiledsMapping_New mapping = showing(FiledsMapping_New.class);
-		EventQueue.invokeLater(() -> find(mapping, JButton.class, "Select ").doClick());
-		JFileChooser chooser = waitFor("file chooser", () -> shown(JFileChooser.class));
-		onEdt(() -> { chooser.setSelectedFile(csv); chooser.approveSelection(); return null; });
-		waitFor("columns mapped", () -> "User Id".equals(((JTable) field(mapping, "jTableUserFileTable")).getValueAt(0, 1)));
-		click(mapping, "Next >");
-		UserInformation_New info = showing(UserInformation_New.class);
+		UserInformation_New info = createFrom("zoe,1003,Vertrieb,zoe@corp.example,Zoë,,Müller,\n");
 		onEdt(() -> {
 			((JTable) field(info, "jTableUserInfomation")).setValueAt(true, 0, 0);
 			apply(info, "Device Profile", "UDP_7940.xml");
@@ -202,6 +182,22 @@ public class UserAndDeviceProfilesTest {
 				+ " Device Profiles tab to update the information for the LDAP users.", answer("OK"));
 		assertTrue(servers.isShowing());
 		onEdt(() -> { servers.dispose(); return null; });
+	}
+
+	/** Create New User: a CSV of these rows under the user file's header, selected on FiledsMapping_New, then Next. */
+	private static UserInformation_New createFrom(String rows) throws Exception {
+		File csv = File.createTempFile("users", ".csv");
+		Files.write(csv.toPath(), ("User Id,Telephone number,department,Mail ID,First Name,Middle Name,Last Name,Manager User ID\n"
+				+ rows).getBytes("UTF-8"));
+		click(frame, NEW);
+		FiledsMapping_New mapping = showing(FiledsMapping_New.class);
+		EventQueue.invokeLater(() -> find(mapping, JButton.class, "Select ").doClick());
+		JFileChooser chooser = waitFor("file chooser", () -> shown(JFileChooser.class));
+		onEdt(() -> { chooser.setSelectedFile(csv); chooser.approveSelection(); return null; });
+		waitFor("columns mapped", () -> "User Id".equals(((JTable) field(mapping, "jTableUserFileTable")).getValueAt(0, 1)));
+		click(mapping, "Next >");
+		UserInformation_New info = showing(UserInformation_New.class);
+		return info;
 	}
 
 	/** Modify User and Device Profiles: the source chosen on ConfigurationProfile_New, then Next. */
