@@ -76,7 +76,7 @@ public class phoneDeployServer {
 
 			// 第一位必须为<？开始，所以必须忽略第一位之前的准确开始值
 			int beginIndex = response.indexOf("<?");
-			response = response.substring(beginIndex);
+			response = response.substring(Math.max(beginIndex, 0));
 
 			// 删除不必要的字符串
 			response = response.replace(
@@ -131,6 +131,7 @@ public class phoneDeployServer {
 		} catch (DocumentException e) {
 			logger.error(e.getMessage());
 			logger.error("Parse Phone Information Error" + e.getMessage());
+			throw new MyException("Parse Phone Information Error" + e.getMessage());
 
 		}
 		return phoneList;
@@ -183,7 +184,7 @@ public class phoneDeployServer {
 			}
 
 			int beginIndex = response.indexOf("<?");
-			response = response.substring(beginIndex);
+			response = response.substring(Math.max(beginIndex, 0));
 
 			response = response.replace(
 					" xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\"", "");
@@ -220,6 +221,7 @@ public class phoneDeployServer {
 			}
 		} catch (DocumentException e) {
 			logger.error(e.getMessage());
+			throw new MyException(e.getMessage());
 		}
 
 		return DMIList;
@@ -249,7 +251,7 @@ public class phoneDeployServer {
 			}
 
 			int beginIndex = response.indexOf("<?");
-			response = response.substring(beginIndex);
+			response = response.substring(Math.max(beginIndex, 0));
 
 			response = response.replace(
 					" xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\"", "");
@@ -277,6 +279,7 @@ public class phoneDeployServer {
 			}
 		} catch (DocumentException e) {
 			logger.error(e.getMessage());
+			throw new MyException(e.getMessage());
 		}
 
 		return referdeviceList;
@@ -306,7 +309,7 @@ public class phoneDeployServer {
 			}
 
 			int beginIndex = response.indexOf("<?");
-			response = response.substring(beginIndex);
+			response = response.substring(Math.max(beginIndex, 0));
 
 			response = response.replace(
 					" xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\"", "");
@@ -324,6 +327,7 @@ public class phoneDeployServer {
 			}
 		} catch (DocumentException e) {
 			logger.error(e.getMessage());
+			throw new MyException(e.getMessage());
 		}
 
 		return device_css_vo;
