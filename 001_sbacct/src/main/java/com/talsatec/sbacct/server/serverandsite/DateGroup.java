@@ -189,11 +189,10 @@ public class DateGroup {
 		try {
 			SendAxlMessage.sendmessage(sAXLSOAPRequest);
 		} catch (HttpConnectionException e) {
-			// On a lost connection, it reconnects and retries the same request. The retry
-			// recurses, so it repeats for as long as each reconnect succeeds. A failed reconnect
-			// throws a new HttpConnectionException in place of the first.
+			// On a lost connection, it reconnects and retries the same request once. A failed
+			// reconnect throws a new HttpConnectionException in place of the first.
 			if (SendAxlMessage.reConnection())
-				removeDateGroup(groupname);
+				SendAxlMessage.sendmessage(sAXLSOAPRequest);
 			else
 				throw new HttpConnectionException("Network  Disconnectioned");
 		}

@@ -219,11 +219,11 @@ public class DateGroup {
 	    try{
 	        SendAxlMessage.sendmessage(sAXLSOAPRequest);
 	    } catch (HttpConnectionException e) {
-	    	// Retries by recursion for as long as reconnection succeeds. Otherwise a new exception
+	    	// Retries once after a successful reconnection. Otherwise a new exception
 	    	// replaces the original one.
 	    	if(SendAxlMessage.reConnection())
 	    	{
-	    		removeDateGroup(groupname);
+	    		SendAxlMessage.sendmessage(sAXLSOAPRequest);
 	    	}
 	    	else
 	    	{
