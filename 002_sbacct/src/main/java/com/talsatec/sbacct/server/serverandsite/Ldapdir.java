@@ -161,11 +161,12 @@ public class Ldapdir {
 					    SendAxlMessage.sendmessage(sAXLSOAPRequest);
 					    } catch (HttpConnectionException e) {
 						  			// After reconnection, remove restarts from a fresh listing.
-						  			// When that returns, this loop goes on with the remaining
-						  			// names from the old array.
+						  			// When that returns, this loop stops, since the fresh
+						  			// listing already covered the remaining names.
 						  			if(SendAxlMessage.reConnection())
 						    		{
 						    			remove();
+						    			return;
 						    		}
 						    		else
 						    		{
@@ -198,6 +199,7 @@ public class Ldapdir {
 		    response = response.replace("</ns:","</");
 	    } catch (HttpConnectionException e) {
 	        e.printStackTrace();
+	        throw e;
 	    }
 	    SAXReader reader = new SAXReader();
 	    Document document = null;

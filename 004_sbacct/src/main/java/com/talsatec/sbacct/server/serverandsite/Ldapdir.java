@@ -152,9 +152,10 @@ public class Ldapdir {
 					if(!SendAxlMessage.reConnection()){
 						throw  new HttpConnectionException("Network  Disconnectioned");
 					}else{
-						// The retry starts again from a fresh listing; after it returns, this loop
-						// still continues with the next name of its own array.
+						// The retry starts again from a fresh listing, which covers the remaining
+						// names, so this loop stops after it returns.
 						remove();
+						return;
 					}
 				}
 			}
@@ -187,8 +188,8 @@ public class Ldapdir {
 
 
 	/**
-	 * Lists every directory name via the '%' wildcard. Never returns null: a failed request or
-	 * unparsable response yields an empty array.
+	 * Lists every directory name via the '%' wildcard. Never returns null: an unparsable
+	 * response yields an empty array. A failed request throws.
 	 */
 	public String[] getLdapDirectoryName() throws Exception{
 		String response = "";
@@ -209,6 +210,7 @@ public class Ldapdir {
 			response = response.replace("</ns:", "</");
 		} catch (HttpConnectionException e1) {
 			e1.printStackTrace();
+			throw e1;
 		}
 		SAXReader saxReader = new SAXReader();
 		Document document = null;
