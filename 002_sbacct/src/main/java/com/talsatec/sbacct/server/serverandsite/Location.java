@@ -156,6 +156,7 @@ public class Location {
 							remove(siteinfolist);
 							//重新添加位置
 							add(siteinfolist, data);
+							return;
 						}else{
 							throw new HttpConnectionException("Network  Disconnectioned"); 
 						}
@@ -212,6 +213,7 @@ public class Location {
 							remove(siteinfolist);
 							//重新添加位置
 							add(siteinfolist, data);
+							return;
 						}else{
 							throw new HttpConnectionException("Network  Disconnectioned"); 
 						}
@@ -278,6 +280,7 @@ public class Location {
 						remove(siteinfolist);
 						//重新添加位置
 						add(siteinfolist, data);
+						return;
 					}else{
 						throw new HttpConnectionException("Network  Disconnectioned"); 
 					}
@@ -308,7 +311,7 @@ public class Location {
 		for (int i = 1; i < siteinfolist.size(); i++) {
 			String sitename = siteinfolist.get(i).getSitename();
 			String sAXLSOAPRequest = "<ns:removeLocation  xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">";
-			sAXLSOAPRequest = sAXLSOAPRequest + "<name>" + "LOC_" + sitename + "</name>";
+			sAXLSOAPRequest = sAXLSOAPRequest + "<name>" + "LOC_" + escapeXml(sitename) + "</name>";
 			sAXLSOAPRequest = sAXLSOAPRequest + "</ns:removeLocation>";
 			try {
 				SendAxlMessage.sendmessage(sAXLSOAPRequest);
@@ -318,6 +321,7 @@ public class Location {
 				if(SendAxlMessage.reConnection()){
 					//重新删除位置
 					remove(siteinfolist);
+					return;
 				}else{
 					throw new HttpConnectionException("Network  Disconnectioned"); 
 				}
@@ -386,6 +390,14 @@ public class Location {
 			}
 		}
 		return result;
+	}
+
+	private static String escapeXml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
 	}
 
 	public static void main(String[] args) {
