@@ -274,6 +274,7 @@ public class DeviceProfile
 		}catch (Exception e)
 		{
 			logger.error("read XML .xml error:" + e);
+			return;
 		}
 		new DeviceProfile(devicedocument).getMessage(userinfovo);
 	}
