@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -34,7 +35,7 @@ public class CCTUtil {
 	public static String getUpper(String str) {
 		String result = "";
 		if(str != null && !"".equals(str.trim())) {
-			result = str.replaceFirst(str.substring(0,1),str.substring(0,1).toUpperCase());
+			result = str.substring(0,1).toUpperCase() + str.substring(1);
 		}
 		
 		return result;
@@ -912,10 +913,17 @@ public class CCTUtil {
             URL url = new URL(urlStr);   
             connection = (HttpURLConnection) url.openConnection();   
             connection.setDoInput(true);   
+            connection.setDoOutput(true);   
             connection.setRequestMethod("POST");   
             connection.setUseCaches(false);   
    
             connection.connect();   
+            if (content != null) {   
+                OutputStream out = connection.getOutputStream();   
+                out.write(content.getBytes("utf-8"));   
+                out.flush();   
+                out.close();   
+            }   
    
             // readLine drops line breaks, so the lines are joined without them. An IOException
             // gives null.
