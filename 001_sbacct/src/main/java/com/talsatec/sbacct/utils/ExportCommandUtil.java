@@ -336,6 +336,7 @@ public class ExportCommandUtil {
 					continue;
 				}
 				if ("loop".equalsIgnoreCase(foo.getQName().getName().trim())) {
+					str.setLength(0);
 					for (Iterator j = foo.elementIterator(); j.hasNext();) {
 						Element loopcontent = (Element) j.next();
 						String oneline = "";

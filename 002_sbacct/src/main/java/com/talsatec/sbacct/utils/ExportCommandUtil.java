@@ -218,8 +218,8 @@ public class ExportCommandUtil {
 		if (!generalVO.getFifthCUCMNode().trim().equals("")) {// 大于四个node
 			nameList.add(generalVO.getFifthCUCMNode());
 		}
-		// This buffer is shared by every loop element in the section, so a later loop prints the
-		// lines gathered by earlier ones as well.
+		// This buffer is reused by every loop element in the section and is cleared at the start
+		// of each loop.
 		StringBuffer result = new StringBuffer();
 		Element dialPeersvoipElement = root.element("DialPeersvoip");
 		for (Iterator i = dialPeersvoipElement.elementIterator(); i.hasNext();) {
@@ -227,6 +227,7 @@ public class ExportCommandUtil {
 			if ("br".equalsIgnoreCase(foo.getQName().getName().trim())) {
 				out.println("");
 			} else if ("loop".equalsIgnoreCase(foo.getQName().getName().trim())) {
+				result.setLength(0);
 				for (Iterator j = foo.elementIterator(); j.hasNext();) {
 					Element loopcontent = (Element) j.next();
 					String oneline = "";
@@ -438,6 +439,7 @@ public class ExportCommandUtil {
 								if (changeKey.contains(",")) {
 									String[] keys = changeKey.split(",");
 									for (int xx = 0; xx < keys.length; xx++) {
+										changeContent = "";
 										if (changePlaceMap.get(keys[xx]) != null) {
 											changeContent = changePlaceMap.get(keys[xx]);
 										}
