@@ -89,6 +89,12 @@ public class LdapService {
 					logger.error("Foundation directory does not support or don't understand the search filter specified!", e);
 					connectioninfo.append(" Invalid User Search Base.  Please try again.");
 					return result;
+				} finally {
+					try {
+						ctx.close();
+					} catch (Exception e) {
+						logger.error("Ldap Resource release error!", e);
+					}
 				}
 
 				// if no exception, check ok
