@@ -14,8 +14,6 @@ public class mytest {
       axlmessage = axlmessage + "sequence=\"12345\">";
       axlmessage = axlmessage
           + "<sql>select eu.userid from numplan b,callingsearchspace c,enduser eu,endusernumplanmap enmap where c.pkid=b.fkcallingsearchspace_sharedlineappear and enmap.fkEnduser=eu.pkid and enmap.fknumplan = b.pkid and eu.status = '1' order by eu.userid</sql>";
-      // This adds a second sql element to the same request body.
-      axlmessage = axlmessage + "<sql>select * from endusernumplanmap</sql>";
       axlmessage = axlmessage + "</axl:executeSQLQuery>";
       System.err.println(SendAxlMessage.sendmessage("USERNAME:PASSWORD",
           "10.4.48.110",
