@@ -171,7 +171,7 @@ public class ComponentTitledBorder implements Border, MouseListener, MouseMotion
             if (!mCursorHasJustEntered) {
                 mCursorHasJustEntered = true;
                 mComp.dispatchEvent(new MouseEvent(mComp, MouseEvent.MOUSE_ENTERED, iE.getWhen(),
-                        iE.getModifiers(), iE.getX(), iE.getY(), iE.getClickCount(),
+                        iE.getModifiers(), p.x, p.y, iE.getClickCount(),
                         iE.isPopupTrigger()));
                 if (!mComp.isValid()) {
                     mContainer.repaint(mRect);
@@ -182,7 +182,7 @@ public class ComponentTitledBorder implements Border, MouseListener, MouseMotion
             if (!mCursorHasJustExited) {
                 mCursorHasJustExited = true;
                 mComp.dispatchEvent(new MouseEvent(mComp, MouseEvent.MOUSE_EXITED, iE.getWhen(),
-                        iE.getModifiers(), iE.getX(), iE.getY(), iE.getClickCount(),
+                        iE.getModifiers(), p.x, p.y, iE.getClickCount(),
                         iE.isPopupTrigger()));
                 if (!mComp.isValid()) {
                     mContainer.repaint(mRect);
