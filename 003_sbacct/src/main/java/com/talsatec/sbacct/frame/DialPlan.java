@@ -289,6 +289,9 @@ public class DialPlan extends JDialog {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
 				if (confirmQuit()) {
 					dispose();
+					if (NewJFrame.jframe != null) {
+						NewJFrame.jframe.setVisible(true);
+					}
 				}
 			}
 		});
@@ -394,7 +397,7 @@ public class DialPlan extends JDialog {
 				alertValue += "The range end must be greater than range start \n";
 			}
 			if (vo.getHuntPilotPorts() >= vo.getStartPorts()
-					&& vo.getHuntPilotPorts() <= vo.getStartPorts() + vo.getPortNumbers()) {
+					&& vo.getHuntPilotPorts() < vo.getStartPorts() + vo.getPortNumbers()) {
 				alertValue += "Hunt Pilot for voicemail ports you entered be used by voice mail\n";
 			}
 		}

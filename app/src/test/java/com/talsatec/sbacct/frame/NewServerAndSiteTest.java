@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import com.talsatec.sbacct.Global;
 import com.talsatec.sbacct.StandIns;
 import com.talsatec.sbacct.frame.vo.DeploymentVO;
+import com.talsatec.sbacct.frame.vo.DialPlanVO;
 import com.talsatec.sbacct.server.FlowRecode;
 import com.talsatec.sbacct.utils.SystemCenter;
 
@@ -108,6 +109,18 @@ public class NewServerAndSiteTest {
 		assertTrue(site, site.contains("! Voice gateway SIP_Site01_GWY (10.10.2.1)"));
 		assertTrue(site, site.contains(" id network 10.10.2.0 mask 255.255.255.0"));
 		assertTrue(new File(dir, "SIP_HQ1_GWY.txt").isFile());
+	}
+
+	/** Dial Plan's Next with the hunt pilot right after the last voicemail port: accepted, the next screen opens. */
+	@Test
+	public void huntPilotAfterLastPort() throws Exception {
+		OldWizard.fill();
+		DialPlanVO vo = (DialPlanVO) FlowRecode.getVo(Global.dialplan_key);
+		vo.setHuntPilotPorts(vo.getStartPorts() + vo.getPortNumbers());
+		DialPlan d = onEdt(() -> new DialPlan(null, OldWizard.NEW_SERVER, false, vo));
+		EventQueue.invokeLater(() -> { d.setVisible(true); find(d, JButton.class, "Next >").doClick(); });
+		SelfProvisioning next = showing(SelfProvisioning.class);
+		onEdt(() -> { next.dispose(); return null; });
 	}
 
 	/** Deployment's Next with a template package that also holds a folder: the package is unpacked and checked before General opens. */
