@@ -33,6 +33,7 @@ import java.util.Map;
 
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
@@ -53,7 +54,7 @@ private WaitMessage waitmessage;
 private WaitMessage waitmessage2;
 private Thread searchThread;
 private Thread configThread;
-private boolean stopTask=false;
+private volatile boolean stopTask=false;
 private boolean queryFailed=false;
 
 
@@ -498,10 +499,13 @@ private void findPhoneList(ActionEvent evt) {
 	String port = "8443";
 	try {
 		DMIList = phoneDeployServer.getDMI_DEVICEPOOL_CSS(authorization,ip, port);
-			List<List<String>> phonelist = phoneDeployServer.getPhoneList(authorization, ip, port,waitmessage);
+			final List<List<String>> phonelist = phoneDeployServer.getPhoneList(authorization, ip, port,waitmessage);
 			
 			if (phonelist != null && phonelist.size() > 0) {
 				jButtonConfigure.setEnabled(true);
+				try {
+				SwingUtilities.invokeAndWait(new Runnable() {
+					public void run() {
 				jTablePhoneTable.setModel(new DefaultTableModel(new Object[][] {},
 						new String[] { "Device Name(line)", "Description","Device pool",
 						"Device protocol", "Model" }) {
@@ -524,6 +528,11 @@ private void findPhoneList(ActionEvent evt) {
 							innerlist.get(1), innerlist.get(2),
 							innerlist.get(3), innerlist.get(4) };
 					((DefaultTableModel) jTablePhoneTable.getModel()).insertRow(currRow, rowData);
+				}
+					}
+				});
+				} catch (Exception e) {
+					logger.error(e.getMessage());
 				}
 			stopTask=false;
 		 	jButtonConfigure.setEnabled(true);
@@ -777,7 +786,7 @@ private void setAllDevicePool(String authorization, String ip, String port,Map<S
 	try {
 		response = SendAxlMessage.sendmessage(authorization, ip, port,sAXLRequest);
 		int beginIndex = response.indexOf("<?");
-		response = response.substring(beginIndex);
+		response = response.substring(Math.max(beginIndex, 0));
 		response = response.replace(
 				" xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\"", "");
 		response = response.replace("<ns:", "<");
@@ -826,7 +835,7 @@ private void setAllLineCss(String authorization, String ip, String port,
 		response = SendAxlMessage.sendmessage(authorization, ip, port,
 				sAXLRequest);
 		int beginIndex = response.indexOf("<?");
-		response = response.substring(beginIndex);
+		response = response.substring(Math.max(beginIndex, 0));
 		response = response.replace(
 				" xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\"", "");
 		response = response.replace("<ns:", "<");

@@ -26,6 +26,7 @@ import java.util.Map;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.table.TableRowSorter;
 
@@ -46,7 +47,7 @@ public class ExtensionMobility extends javax.swing.JDialog {
 	private WaitMessage waitmessage;
 	private Thread searchThread;
 	private Thread configThread;
-	private boolean stopTask = false;
+	private volatile boolean stopTask = false;
 	// Variables declaration - do not modify//GEN-BEGIN:variables
 	private javax.swing.JTextField JTextFieldIpOrHostNameCM;
 	private javax.swing.JButton jButtonBack;
@@ -756,7 +757,6 @@ public class ExtensionMobility extends javax.swing.JDialog {
 		jButtonCancel.addActionListener(new java.awt.event.ActionListener() {
 			@Override
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				stopTask = true;
 				jButtonCancelActionPerformed(evt);
 			}
 		});
@@ -768,8 +768,6 @@ public class ExtensionMobility extends javax.swing.JDialog {
 
 		@Override
 		public void run() {
-			waitmessage = new WaitMessage(extensionMobility, "", false,
-					"Reading from Unified CM,  please wait...");
 			int windowWidth = waitmessage.getWidth();
 			int windowHeight = waitmessage.getHeight();
 			waitmessage.setLocation(NewJFrame.screenWidth / 2 - windowWidth
@@ -791,6 +789,8 @@ public class ExtensionMobility extends javax.swing.JDialog {
 
 		}
 
+		waitmessage = new WaitMessage(extensionMobility, "", false,
+				"Reading from Unified CM,  please wait...");
 		ReadFromCUCM readfromCUCM = new ReadFromCUCM();
 
 		Thread t1 = new Thread(readfromCUCM);
@@ -804,11 +804,15 @@ public class ExtensionMobility extends javax.swing.JDialog {
 		try {
 			DMIList = phoneDeployServer.getDMI_DEVICEPOOL_CSS(authorization,
 					ip, port);
-			List<List<String>> phonelist = phoneDeployServer.getPhoneList(
+			final List<List<String>> phonelist = phoneDeployServer.getPhoneList(
 					authorization, ip, port);
 			if (phonelist != null && phonelist.size() > 0) {
 				jButtonConfigure.setEnabled(true);
 
+				try {
+				SwingUtilities.invokeAndWait(new Runnable() {
+					@Override
+					public void run() {
 				jTablePhoneTable
 						.setModel(new javax.swing.table.DefaultTableModel(
 								new Object[][] {},
@@ -838,6 +842,11 @@ public class ExtensionMobility extends javax.swing.JDialog {
 					((javax.swing.table.DefaultTableModel) jTablePhoneTable
 							.getModel()).insertRow(currRow, rowData);
 
+				}
+					}
+				});
+				} catch (Exception e) {
+					logger.error(e.getMessage());
 				}
 				stopTask = false;
 				jButtonConfigure.setEnabled(true);
@@ -886,6 +895,7 @@ public class ExtensionMobility extends javax.swing.JDialog {
 		if (flag == JOptionPane.NO_OPTION) {
 			return;
 		} else if (flag == JOptionPane.YES_OPTION) {
+			stopTask = true;
 			dispose();
 		}
 
@@ -1116,8 +1126,8 @@ public class ExtensionMobility extends javax.swing.JDialog {
 										"Phone Configuration",
 										JOptionPane.WARNING_MESSAGE);
 					}
-					waitMessage.mydispose();
 				}
+				waitMessage.mydispose();
 			}
 
 			stopTask = false;
