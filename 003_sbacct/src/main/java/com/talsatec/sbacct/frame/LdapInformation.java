@@ -291,6 +291,9 @@ public class LdapInformation extends JDialog {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
 				if (confirmQuit()) {
 					dispose();
+					if (NewJFrame.jframe != null) {
+						NewJFrame.jframe.setVisible(true);
+					}
 				}
 			}
 		});
