@@ -1163,7 +1163,7 @@ public class SiteInformation extends JDialog {
 				if (jTableSite.getValueAt(i, 6) != null
 						&& !"".equals(jTableSite.getValueAt(i, 6).toString())) { 
 
-					if (!Contants.isOfLimit("^[\\]0-9]{0,50}$",
+					if (!Contants.isOfLimit("^[0-9]{0,50}$",
 							jTableSite.getValueAt(i, 6).toString())) {
 						alertValue += "Row "
 								+ (i + 1)
@@ -1381,6 +1381,7 @@ public class SiteInformation extends JDialog {
 						JOptionPane.showMessageDialog(rootPane,
 								"The site name cannot be blank", "Attention",
 								JOptionPane.WARNING_MESSAGE);
+						super.stopCellEditing();
 						jTableSite.editCellAt(temprow, 0);
 						return false;
 					} else {
@@ -1394,6 +1395,7 @@ public class SiteInformation extends JDialog {
 											"The  site name must be minimum length 3 and maximum length 12",
 											"Attention",
 											JOptionPane.WARNING_MESSAGE);
+							super.stopCellEditing();
 							jTableSite.editCellAt(temprow, 0);
 							return false;
 						}
@@ -1445,6 +1447,7 @@ public class SiteInformation extends JDialog {
 						JOptionPane.showMessageDialog(rootPane,
 								"The site name cannot be blank", "Attention",
 								JOptionPane.WARNING_MESSAGE);
+						super.stopCellEditing();
 						jTableSite.editCellAt(temprow, 0);
 						return false;
 					} else {
@@ -1458,6 +1461,7 @@ public class SiteInformation extends JDialog {
 											"The  site name must be minimum length 3 and maximum length 12",
 											"Attention",
 											JOptionPane.WARNING_MESSAGE);
+							super.stopCellEditing();
 							jTableSite.editCellAt(temprow, 0);
 							return false;
 						}
@@ -1513,7 +1517,7 @@ public class SiteInformation extends JDialog {
 				} else if (column == 5) {
 
 					boolean flagNumber = Contants.checkNumberValue(value,
-							0,
+							1,
 							Integer.MAX_VALUE);
 
 					// A blank audio value is accepted.
@@ -1530,7 +1534,7 @@ public class SiteInformation extends JDialog {
 					return super.stopCellEditing();
 				} else if (column == 6) {
 					boolean flagNumber = Contants.isOfLimit(
-							"^[\\]0-9]{0,50}$", value);
+							"^[0-9]{0,50}$", value);
 
 					// A blank site code is rejected.
 					if (value == null || "".equals(value) || !flagNumber) {
