@@ -113,6 +113,7 @@ public class GeneralVO {
 			FileOutputStream out = new FileOutputStream(file);
 			OutputStreamWriter osw = new OutputStreamWriter(out, "UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
+			try {
 			
 			bw.write("First CUCM Node,Second CUCM Node,Third CUCM Node,"
 					+ "Fourth CUCM Node,Fifth CUCM Node,Remote Sites,LDAPSync,Site Code Digit,"
@@ -131,9 +132,11 @@ public class GeneralVO {
 					+ isSiteCodes() +","
 					+ getSelectRadio() +"\r\n" );
 			
+			} finally {
 			bw.close();
 			osw.close();
 			out.close();
+			}
 		}
 		catch(Exception e)
 		{
@@ -273,7 +276,25 @@ public class GeneralVO {
 			return false;
 		}
 		
+		if(!strEquals(this.getFourthCUCMNode(), generalVO.getFourthCUCMNode())
+				|| !strEquals(this.getFifthCUCMNode(), generalVO.getFifthCUCMNode())
+				|| !strEquals(this.getPartentServernum(), generalVO.getPartentServernum())
+				|| this.isLDAPSync() != generalVO.isLDAPSync()
+				|| !strEquals(this.getSiteCodeDigit(), generalVO.getSiteCodeDigit())
+				|| !strEquals(this.getSiteInformationCSV(), generalVO.getSiteInformationCSV())
+				|| this.isSaveAllData() != generalVO.isSaveAllData()
+				|| this.isSiteCodes() != generalVO.isSiteCodes()
+				|| !strEquals(this.getSelectRadio(), generalVO.getSelectRadio()))
+		{
+			return false;
+		}
+		
 		return flag;
+	}
+	
+	private static boolean strEquals(String a, String b)
+	{
+		return a == null ? b == null : a.equals(b);
 	}
 	
 	public String getFirstCUCMNode() {
