@@ -59,16 +59,19 @@ public class DeploymentVO {
     		newCsvFileStream 		= new FileOutputStream(newCsvFile);
     		newCsvWriterStream    	= new OutputStreamWriter(newCsvFileStream, "UTF-8");
     		newCsvBufferedWriter  	= new BufferedWriter(newCsvWriterStream);
+    		try {
     		
     		// The header is row 0. csvToDeploymentVO reads row 1 by position, so both rows must
     		// keep these three columns in this order.
     		newCsvBufferedWriter.write("Midsize,Server Number,Unified CM Template\r\n");
     		newCsvBufferedWriter.write(this.getSelectRadio()+","+this.getServerNumber()+","+this.getCucmTemplate()+"\r\n");
     		
+    		} finally {
     		// The outer writer is closed first so buffered text is flushed to the file.
     		newCsvBufferedWriter.close();
     		newCsvWriterStream.close();
     		newCsvFileStream.close();
+    		}
 
 		}catch(Exception e){
 			throw e;

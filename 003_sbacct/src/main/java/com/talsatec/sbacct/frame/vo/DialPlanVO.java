@@ -60,6 +60,7 @@ public class DialPlanVO {
     		newCsvFileStream 		= new FileOutputStream(newCsvFile);
     		newCsvWriterStream    	= new OutputStreamWriter(newCsvFileStream, "UTF-8");
     		newCsvBufferedWriter  	= new BufferedWriter(newCsvWriterStream);
+    		try {
     		
     		// The file puts the hunt pilot column before the start column, which differs from the
     		// field order. csvToDialPlanVO reads index 2 as huntPilotPorts and index 3 as
@@ -69,9 +70,11 @@ public class DialPlanVO {
     		// the line ending in a comma.
     		newCsvBufferedWriter.write(this.getRangeStart()+","+this.getRangeEnd()+","+this.getHuntPilotPorts()+","+this.getStartPorts()+","+this.getOnNumbers()+","+this.getOffNumbers()+","+this.getPortNumbers()+","+this.getSelectTemplateField()+"\r\n");
     		
+    		} finally {
     		newCsvBufferedWriter.close();
     		newCsvWriterStream.close();
     		newCsvFileStream.close();
+    		}
 
 		}catch(Exception e){
 			throw e;

@@ -72,16 +72,19 @@ public class FiledsMappingVO {
     		newCsvFileStream 		= new FileOutputStream(newCsvFile);
     		newCsvWriterStream    	= new OutputStreamWriter(newCsvFileStream, "UTF-8");
     		newCsvBufferedWriter  	= new BufferedWriter(newCsvWriterStream);
+    		try {
     		
     		// The eight header columns map by position to the data line below and to indices 0-7
     		// in csvToFiledsMappingVO. All three must change together.
     		newCsvBufferedWriter.write("User Id,Phone Number,Department,Mail Id,First Name,MiddleName,Last Name,Manage Id\r\n");
     		newCsvBufferedWriter.write(this.getUserId()+","+this.getPhoneNumbers()+","+this.getDepartment()+","+this.getMailId()+","+this.getFirstName()+","+this.getMiddleName()+","+this.getLastName()+","+this.getManageId()+"\r\n");
     		
+    		} finally {
     		// The outer writer is closed first so buffered text is flushed to the file.
     		newCsvBufferedWriter.close();
     		newCsvWriterStream.close();
     		newCsvFileStream.close();
+    		}
 
 		}catch(Exception e){
 			throw e;

@@ -202,6 +202,7 @@ public class IOSDataConfigVO {
 			FileOutputStream out = new FileOutputStream(file);
 			OutputStreamWriter osw = new OutputStreamWriter(out, "UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
+			try {
 			
 			bw.write("NTP Server IP1,NTP Server IP2,NTP Server IP3,NTP Server IP4,time Zone,cmmunity String,"
 					+ "accessprivileges,authenticationPassword,authenticationReenterPassword,authenticationSHARadio,"
@@ -233,9 +234,11 @@ public class IOSDataConfigVO {
 					+ isCheckBox_SNMP() +","
 					+ getSelectRadioSNMP() +"\r\n" );
 			
+			} finally {
 			bw.close();
 			osw.close();
 			out.close();
+			}
 		}
 		catch(Exception e)
 		{

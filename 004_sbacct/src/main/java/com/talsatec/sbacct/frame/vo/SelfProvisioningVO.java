@@ -59,6 +59,7 @@ public class SelfProvisioningVO {
             // The encoding is fixed to UTF-8 rather than the platform default.
             OutputStreamWriter osw = new OutputStreamWriter(out,"UTF-8");
             BufferedWriter bw=new BufferedWriter(osw);
+            try {
             bw.write("deviceTemplateName,lineTemplateName,groupTemplateName,ctiDeviceName,ctiDirectoryNumber," +
                     "userProfileName,userProfileLimitPhones,selectAuthenticationMode,selectRadioAllow," +
                     "authenticationCode,checkBox_urgentPriority,checkBox_default,checkBox_allowPhones," +
@@ -72,10 +73,12 @@ public class SelfProvisioningVO {
                     getSelectAuthenticationMode() + "," + getSelectRadioAllow() + "," + getAuthenticationCode() + "," +
                     isCheckBox_urgentPriority() + "," + isCheckBox_default() + "," + isCheckBox_allowPhones() + "," +
                     isCheckBox_Content()+"\r\n");
+            } finally {
             // Closing the outermost writer first flushes the buffered row to the file.
             bw.close();
             osw.close();
             out.close();
+            }
         } catch (Exception e) {
             throw e;
         }
