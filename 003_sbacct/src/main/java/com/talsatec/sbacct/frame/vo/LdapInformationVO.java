@@ -100,6 +100,7 @@ public class LdapInformationVO {
             file.createNewFile();
 			
             FileOutputStream out= new FileOutputStream(file);						
+            try {
             OutputStreamWriter osw = new OutputStreamWriter(out, "UTF-8");
             BufferedWriter bw =new BufferedWriter(osw);
             
@@ -122,7 +123,9 @@ public class LdapInformationVO {
                        
             bw.close();	     
 	        osw.close();    
-	        out.close();  	        
+            } finally {
+	        out.close();
+            }
 		}catch(Exception e) {			
 			throw e;
 		}
