@@ -181,6 +181,10 @@ public class PhoneNTPAndDateVO {
     		out.close();
 		}catch(Exception e){
 			throw e;
+		}finally{
+			if(out!=null){
+				out.close();
+			}
 		}
 	}
 

@@ -103,6 +103,10 @@ public class SiteInformationVO implements Cloneable {
     		out.close();
 		}catch(Exception e){
 			throw e;
+		}finally{
+			if(out!=null){
+				out.close();
+			}
 		}
 	}
 

@@ -107,6 +107,7 @@ public class PhoneNTPAndDateVO {
 			}
 			file.createNewFile();
 			FileOutputStream out = new FileOutputStream(file);
+			try{
 			OutputStreamWriter osw = new OutputStreamWriter(out,"UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
 			bw.write("NTP Server IP1,NTP Server IP2,NTP Server IP3,NTP Server IP4,NTP Mode,DateTimeGroup Name,DateTimeGroup TimeZone,DateTimeGroup Separator name,DateTimeGroup Separator value,DateTimeGroup DateFormat,DateTimeGroup TimeFormat"+"\r\n");
@@ -119,7 +120,9 @@ public class PhoneNTPAndDateVO {
 					+this.getDateTimeGroupDateFormat()+","+this.getDateTimeGroupTimeFormat()+"\r\n");
 			bw.close();
 			osw.close();
-			out.close();
+			}finally{
+				out.close();
+			}
 		}catch(Exception e){
 			throw e;
 		}
