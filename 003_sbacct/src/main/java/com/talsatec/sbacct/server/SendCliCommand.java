@@ -19,7 +19,7 @@ import java.io.OutputStream;
  * </p>
  */
 public class SendCliCommand {
-	static final String knownHostPath = "~/.ssh/known_hosts";
+	static final String knownHostPath = System.getProperty("user.home") + "/.ssh/known_hosts";
 	static final String idDSAPath = "~/.ssh/id_dsa";
 	static final String idRSAPath = "~/.ssh/id_rsa";
 
@@ -32,7 +32,7 @@ public class SendCliCommand {
 	/** 登陆用户名 */
 	private String username = "";
 
-	boolean stop = false;
+	volatile boolean stop = false;
 
 	// 一个包含已知服务主机公钥的数据库
 	KnownHosts database = new KnownHosts();
@@ -247,6 +247,7 @@ public class SendCliCommand {
 						break;
 
 					lastError = "Password authentication failed.";
+					throw new IOException(lastError);
 				}
 
 				{
