@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.net.Socket;
+import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Map;
 
@@ -93,7 +94,7 @@ public class ServiceXML {
 		sAXLRequest = sAXLRequest + "</soap:Body>";
 		sAXLRequest = sAXLRequest + "</soap:Envelope> ";
 
-		sAXLSOAPRequest = sAXLSOAPRequest + sAXLRequest.length();
+		sAXLSOAPRequest = sAXLSOAPRequest + sAXLRequest.getBytes(Charset.forName("UTF-8")).length;
 		sAXLSOAPRequest = sAXLSOAPRequest + "\r\n\r\n";
 		sAXLSOAPRequest = sAXLSOAPRequest + sAXLRequest;
 		boolean currentResponse = false;
@@ -115,7 +116,7 @@ public class ServiceXML {
 				int ch = 0;
 				int sum = 0;
 				out = socket.getOutputStream();
-				out.write(sAXLSOAPRequest.getBytes());
+				out.write(sAXLSOAPRequest.getBytes(Charset.forName("UTF-8")));
 
 				while ((ch = in.read(bArray)) != -1) {
 					sum += ch;
@@ -170,7 +171,7 @@ public class ServiceXML {
 
 						}
 					} catch (Exception e) {
-
+						logger.error("parse response error ", e);
 					}
 				}
 
@@ -178,6 +179,14 @@ public class ServiceXML {
 				logger.error("connect error ", e);
 				throw new HttpConnectionException("Network  Disconnectioned");
 
+			} finally {
+				if (socket != null) {
+					try {
+						socket.close();
+					} catch (Exception e) {
+						logger.error("close error ", e);
+					}
+				}
 			}
 
 		}
