@@ -73,8 +73,8 @@ public class CucmOS {
 			}
 		}
 		// i only goes above waittimes when every poll was used; leaving through break keeps it at
-		// or below.
-		if (i > waittimes) {
+		// or below. The last stage may still have finished on the final poll.
+		if (i > waittimes && !finishEnd) {
 			throw new Exception("(Timeout)");
 		}
 	}
@@ -130,7 +130,9 @@ public class CucmOS {
 							if(valuearray[k].startsWith("Current timezone:")){
 								int startindex=valuearray[k].indexOf("(");
 								int endindex=valuearray[k].indexOf(")");
-								timezone=valuearray[k].substring((startindex+1),endindex);
+								if(startindex!=-1&&endindex>startindex){
+									timezone=valuearray[k].substring((startindex+1),endindex);
+								}
 							}
 						}
 						break;
@@ -182,6 +184,9 @@ public class CucmOS {
 					temp2 = temp2.replaceAll(", ", ",");
 					temp2 = temp2.trim();
 					finfishindex = temp2.indexOf("@#@");
+					if(finfishindex==-1){
+						return snmpuser;
+					}
 					String s=temp2;
 					// The warning fills the whole first column, so the first two entries stay
 					// empty and the following columns are shifted by two.

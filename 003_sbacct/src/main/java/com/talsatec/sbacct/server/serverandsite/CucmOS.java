@@ -66,9 +66,9 @@ public class CucmOS {
 				throw e;
 			}
 		}
-		// i is past waittimes only if the loop ran out without breaking. That means some stage
-		// never finished.
-		if (i > waittimes) {
+		// i is past waittimes only if the loop ran out without breaking. Unless the last stage
+		// finished on the final poll, that means some stage never finished.
+		if (i > waittimes && !finishEnd) {
 			throw new Exception("(Timeout)");
 
 		}
@@ -107,7 +107,7 @@ public class CucmOS {
 		boolean setvaluefinish = false;
 		String timezone = "";
 		int i = 0;
-		// waits for the CLI prompt; the counter is never advanced
+		// waits for the CLI prompt, polling up to waittimes + 1 times, 500 ms apart
 		while (i <= waittimes) {
 			String returnValue = client.getReturnString();
 			if ((this.userid + ":").equals(returnValue)) {
@@ -125,12 +125,20 @@ public class CucmOS {
 								// line. A later matching line overwrites an earlier one.
 								int startindex = valuearray[k].indexOf("(");
 								int endindex = valuearray[k].indexOf(")");
-								timezone = valuearray[k].substring(startindex + 1, endindex);
+								if (startindex != -1 && endindex > startindex) {
+									timezone = valuearray[k].substring(startindex + 1, endindex);
+								}
 							}
 						}
 					}
 					break;
 				}
+			}
+			i++;
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 		}
 		return timezone;
@@ -145,7 +153,7 @@ public class CucmOS {
 		boolean setvaluefinish = false;
 		List<String> snmpuser = new ArrayList<String>();
 		int i = 0;
-		// waits for the CLI prompt; the counter is never advanced
+		// waits for the CLI prompt, polling up to waittimes + 1 times, 500 ms apart
 		while (i <= waittimes) {
 			String returnValue = client.getReturnString();
 			if ((this.userid + ":").equals(returnValue)) {
@@ -168,6 +176,9 @@ public class CucmOS {
 					// "u1@#@SHA@#@AES".
 					String s = temp2.replaceAll("    ", "@#@").replaceAll("   ", "@#@").replaceAll("  ", "@#@").replaceAll(", ", ",").trim();
 					int finfishindex = s.indexOf("@#@");
+					if (finfishindex == -1) {
+						break;
+					}
 					// When the whole first field is this warning, two empty entries stand in for
 					// the fields the warning displaces.
 					if("unsupported priv protocol in conf file. conf file may be corrupted thP".equals(s.substring(0,finfishindex).trim())){
@@ -236,6 +247,12 @@ public class CucmOS {
 					}
 					break;
 				}
+			}
+			i++;
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 		}
 		return snmpuser;
