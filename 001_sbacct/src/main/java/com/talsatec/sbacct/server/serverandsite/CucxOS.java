@@ -69,9 +69,8 @@ public class CucxOS {
 				throw e;
 			}
 		}
-		// Only a loop that used up all its polls leaves i above waittimes; the break path does
-		// not.
-		if (i > waittimes) {
+		// Reached only if the loop ran out before all three stages reported true.
+		if (!finishEnd) {
 			throw new Exception("(Timeout)");
 		}
 	}

@@ -59,7 +59,7 @@ public class CucxOS {
 			}
 		}
 		// Reached only if the loop ran out before all three stages reported true.
-		if (i > waittimes) {
+		if (!finishEnd) {
 			throw new Exception("(Timeout)");
 
 		}
