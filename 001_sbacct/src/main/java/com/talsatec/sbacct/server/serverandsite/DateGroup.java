@@ -176,10 +176,12 @@ public class DateGroup {
 
 	private void removeDateGroup(String groupname) throws Exception {
 
-		// the built-in "CMLocal" group is never removed
+		// the built-in "CMLocal" group is never removed, and an empty name sends nothing
 		if (!CCTUtil.isEmptyStr(groupname)) {
 			if( "CMLocal".equals(groupname))
 				return;
+		} else {
+			return;
 		}
 		// The group name is escaped so that a name containing "<" or "&" still yields well-formed
 		// XML.

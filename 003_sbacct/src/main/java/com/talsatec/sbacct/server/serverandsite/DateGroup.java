@@ -137,6 +137,8 @@ public class DateGroup {
 				//do nothing
 				return;
 			}
+		}else{
+			return;
 		}
 		String sAXLSOAPRequest="<ns:removeDateTimeGroup  "+" xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">";
 		// The name is escaped because this request is built by string concatenation rather than
