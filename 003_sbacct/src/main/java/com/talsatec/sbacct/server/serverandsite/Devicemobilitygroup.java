@@ -84,6 +84,7 @@ public class Devicemobilitygroup {
 				if(SendAxlMessage.reConnection()){
 					remove();
 					add();
+					return;
 				}else{
 					throw new HttpConnectionException("Network  Disconnectioned");
 				}
@@ -109,6 +110,7 @@ public class Devicemobilitygroup {
 				if(SendAxlMessage.reConnection()){
 					// After reconnecting, the removal restarts from the first data row.
 					remove();
+					return;
 				}else{
 					throw new HttpConnectionException("Network  Disconnectioned");
 				}
