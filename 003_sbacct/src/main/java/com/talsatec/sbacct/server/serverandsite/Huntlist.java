@@ -164,10 +164,11 @@ public class Huntlist {
 					SendAxlMessage.sendmessage(CCTUtil.RemoveTile(temp));
 				} catch (HttpConnectionException e) {
 					// After reconnecting, every hunt list named in the file is removed and the
-					// whole file is added again. This loop then continues with its next row.
+					// whole file is added again. This call then returns.
 					if (SendAxlMessage.reConnection()) {
 						remove();
 						add(data);
+						return;
 					} else {
 						throw new HttpConnectionException("Network " + " Disconnectioned");
 					}
@@ -178,12 +179,19 @@ public class Huntlist {
 		}
 	}
 
+	private static String escapeXml(String s) {
+		if (s == null) {
+			return s;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
+	}
+
 	public void remove() throws Exception {
 		if (huntlist.getRowNum() > 1) {
 			for (int i = 1; i < huntlist.getRowNum(); i++) {
 				String[] value = huntlist.getValueByRow(i);
 				String sAXLSOAPRequest = "<ns:removeHuntList  xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">";
-				sAXLSOAPRequest = sAXLSOAPRequest + "<name>" + value[name] + "</name>";
+				sAXLSOAPRequest = sAXLSOAPRequest + "<name>" + escapeXml(value[name]) + "</name>";
 				sAXLSOAPRequest = sAXLSOAPRequest + "</ns:removeHuntList>";
 				try {
 					SendAxlMessage.sendmessage(sAXLSOAPRequest);
@@ -192,6 +200,7 @@ public class Huntlist {
 					// already removed get a second request.
 					if (SendAxlMessage.reConnection()) {
 						remove();
+						return;
 					} else {
 						throw new HttpConnectionException("Network " + " Disconnectioned");
 					}
