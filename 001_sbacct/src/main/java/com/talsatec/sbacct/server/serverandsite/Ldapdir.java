@@ -175,6 +175,7 @@ public class Ldapdir {
 					} else {
 						// The retry lists the directory names again and starts over.
 						this.remove();
+						return;
 					}
 				}
 			}

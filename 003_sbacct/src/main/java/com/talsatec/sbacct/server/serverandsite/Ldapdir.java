@@ -152,7 +152,8 @@ public void remove() throws Exception{
 					}else{						
 						// After reconnecting, this lists the directories again and starts over
 						// from that fresh listing.
-						remove();						
+						remove();
+						return;
 					}
 				}
 			}
