@@ -142,7 +142,7 @@ public void remove() throws Exception{
 
 			for(int i=0;i<confingnameArray.length;i++){				
 				sAXLSOAPRequest="<ns:removeLdapDirectory  xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">"; 
-				sAXLSOAPRequest=sAXLSOAPRequest+"<name>"+confingnameArray[i]+"</name>";					
+				sAXLSOAPRequest=sAXLSOAPRequest+"<name>"+confingnameArray[i].replace("&","&amp;").replace(">","&gt;").replace("<","&lt;")+"</name>";					
 				sAXLSOAPRequest=sAXLSOAPRequest+"</ns:removeLdapDirectory>";
 				try{
 					SendAxlMessage.sendmessage(sAXLSOAPRequest);

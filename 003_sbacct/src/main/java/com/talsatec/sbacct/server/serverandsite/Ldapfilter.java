@@ -92,7 +92,7 @@ public void remove() throws Exception{
 
 			for(int i=0;i<confingnameArray.length;i++){				
 				sAXLSOAPRequest="<ns:removeLdapFilter  xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">"; 
-				sAXLSOAPRequest=sAXLSOAPRequest+"<name>"+confingnameArray[i]+"</name>";					
+				sAXLSOAPRequest=sAXLSOAPRequest+"<name>"+escapeXml(confingnameArray[i])+"</name>";					
 				sAXLSOAPRequest=sAXLSOAPRequest+"</ns:removeLdapFilter>";
 				try{
 					SendAxlMessage.sendmessage(sAXLSOAPRequest);
@@ -101,6 +101,7 @@ public void remove() throws Exception{
 						throw  new HttpConnectionException("Network  Disconnectioned"); 
 					}else{						
 						remove();						
+						return;
 					}
 				}
 			}
@@ -161,6 +162,10 @@ public void remove() throws Exception{
 
 		}
 		return list.toArray(new String[0]);
+	}
+
+	private static String escapeXml(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
 	}
 
 }

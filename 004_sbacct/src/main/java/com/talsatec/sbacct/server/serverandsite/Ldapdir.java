@@ -144,7 +144,7 @@ public class Ldapdir {
 		if(confingnameArray!=null&&confingnameArray.length>0){
 			for(int i = 0 ; i < confingnameArray.length;i++){
 				String sAXLSOAPRequest = "<ns:removeLdapDirectory  xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">";
-				sAXLSOAPRequest = sAXLSOAPRequest + "<name>"+ confingnameArray[i] + "</name>";
+				sAXLSOAPRequest = sAXLSOAPRequest + "<name>"+ confingnameArray[i].replace("&","&amp;").replace(">","&gt;").replace("<","&lt;") + "</name>";
 				sAXLSOAPRequest = sAXLSOAPRequest + "</ns:removeLdapDirectory>";	
 				try {
 					SendAxlMessage.sendmessage(sAXLSOAPRequest);
@@ -170,7 +170,7 @@ public class Ldapdir {
 		if(confingnameArray!=null&&confingnameArray.length>0){
 			for(int i = 0 ; i < confingnameArray.length;i++){
 				String sAXLSOAPRequest = "<ns:updateLdapDirectory  xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">";
-				sAXLSOAPRequest = sAXLSOAPRequest + "<name>"+ confingnameArray[i] + "</name>";
+				sAXLSOAPRequest = sAXLSOAPRequest + "<name>"+ confingnameArray[i].replace("&","&amp;").replace(">","&gt;").replace("<","&lt;") + "</name>";
 				sAXLSOAPRequest = sAXLSOAPRequest + "<ldapFilter></ldapFilter>";
 				sAXLSOAPRequest = sAXLSOAPRequest + "</ns:updateLdapDirectory>";	
 				try {
