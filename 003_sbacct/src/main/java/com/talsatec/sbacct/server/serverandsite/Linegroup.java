@@ -176,6 +176,14 @@ public class Linegroup {
 		
 	}
 	
+	private static String escapeXml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
+	}
+
 /**
  * Removes the line group named in data row 1. Nothing is sent when the file has no data row.
  */
@@ -190,7 +198,7 @@ public void remove(OverviewVO data) throws Exception {
 		 String sAXLSOAPRequest = "";
 		 sAXLSOAPRequest="<ns:removeLineGroup  xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">";
 		 
-		 	sAXLSOAPRequest=sAXLSOAPRequest+"<name>"+value[name]+"</name>";
+		 	sAXLSOAPRequest=sAXLSOAPRequest+"<name>"+escapeXml(value[name])+"</name>";
 		
 		 
 		 sAXLSOAPRequest=sAXLSOAPRequest+"</ns:removeLineGroup>";
