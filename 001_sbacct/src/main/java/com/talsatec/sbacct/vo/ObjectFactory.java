@@ -691,6 +691,11 @@ public class ObjectFactory {
         return new JAXBElement<>(new QName("", "serviceUrl"), String.class, XIpPhoneServices.class, value);
     }
 
+    @XmlElementDecl(namespace = "", name = "secureServiceUrl", scope = XIpPhoneServices.class)
+    public JAXBElement<String> createXIpPhoneServicesSecureServiceUrl(String value) {
+        return new JAXBElement<>(new QName("", "secureServiceUrl"), String.class, XIpPhoneServices.class, value);
+    }
+
     @XmlElementDecl(namespace = "", name = "intervalValue", scope = XLdapDirectory.class)
     public JAXBElement<String> createXLdapDirectoryIntervalValue(String value) {
         return new JAXBElement<>(new QName("", "intervalValue"), String.class, XLdapDirectory.class, value);

@@ -7,7 +7,7 @@ import javax.xml.bind.annotation.XmlElementRef;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "XIpPhoneServices", propOrder = {"serviceName", "asciiServiceName", "serviceDescription", "serviceUrl", "serviceCategory", "serviceType", "serviceVendor", "serviceVersion", "enabled", "enterpriseSubscription"})
+@XmlType(name = "XIpPhoneServices", propOrder = {"serviceName", "asciiServiceName", "serviceDescription", "serviceUrl", "secureServiceUrl", "serviceCategory", "serviceType", "serviceVendor", "serviceVersion", "enabled", "enterpriseSubscription"})
 public class XIpPhoneServices {
     protected String serviceName;
     protected String asciiServiceName;
@@ -15,6 +15,8 @@ public class XIpPhoneServices {
     protected JAXBElement<String> serviceDescription;
     @XmlElementRef(name = "serviceUrl", type = JAXBElement.class)
     protected JAXBElement<String> serviceUrl;
+    @XmlElementRef(name = "secureServiceUrl", type = JAXBElement.class)
+    protected JAXBElement<String> secureServiceUrl;
     protected String serviceCategory;
     protected String serviceType;
     protected String serviceVendor;
@@ -36,6 +38,10 @@ public class XIpPhoneServices {
 
     public void setServiceUrl(JAXBElement<String> value) {
         this.serviceUrl = value;
+    }
+
+    public void setSecureServiceUrl(JAXBElement<String> value) {
+        this.secureServiceUrl = value;
     }
 
     public void setServiceCategory(String value) {

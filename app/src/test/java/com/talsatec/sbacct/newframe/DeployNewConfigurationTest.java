@@ -48,6 +48,7 @@ public class DeployNewConfigurationTest {
 		}
 		assertTrue(StandIns.cucm.object("dateTimeGroup", "CMLocal").contains("<timeZone>America/New_York</timeZone>"));
 		assertTrue(StandIns.cucm.received("addLdapDirectory").get(0).contains("<userSearchBase>OU=Staff,DC=corp,DC=example</userSearchBase>"));
+		assertTrue(StandIns.cucm.received("addIpPhoneServices").get(0).contains("<secureServiceUrl>https://127.0.0.2:8443/emapp/"));
 		assertEquals(4, StandIns.cucm.query("select name from device where name like 'CiscoUM1-VI%'").size());
 
 		List<Map<String, String>> groups = StandIns.cuc.list("portgroups");

@@ -126,7 +126,8 @@ public class PhoneService {
 						String oldchar = secureServiceUrlstr.substring(0, index);
 						secureServiceUrlstr = secureServiceUrlstr.replace(oldchar, "https://" + CUCMServer.cucm_ip);
 					}
-					xipPhoneServices.setAsciiServiceName(value[asciiServiceName]);
+					JAXBElement<String> FKsecureServiceUrl = factory.createXIpPhoneServicesSecureServiceUrl(secureServiceUrlstr);
+					xipPhoneServices.setSecureServiceUrl(FKsecureServiceUrl);
 				}
 				if (!CCTUtil.isEmptyStr(value[serviceCategory]))
 					xipPhoneServices.setServiceCategory(value[serviceCategory]);
@@ -168,6 +169,7 @@ public class PhoneService {
 						// reSend SendAxlMessage
 						this.remove();
 						this.add();
+						return;
 					}
 				}
 
@@ -200,6 +202,7 @@ public class PhoneService {
 					}
 					// After a reconnect the removal restarts from the first data row.
 					PhoneService.this.remove();
+					return;
 				}
 			}
 		}
