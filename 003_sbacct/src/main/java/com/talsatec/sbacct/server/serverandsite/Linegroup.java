@@ -114,15 +114,18 @@ public class Linegroup {
 		List<XLineGroupMember> member = members.getMember();
 		
 		String portsvalue = data.getVoicemailport();
-		// The value must have the form "start-end". For example, "5000-5003" gives four members
-		// with selection order 1 to 4 and patterns 5000 to 5003. Without a '-', start and end stay
-		// 0 and one member with port 0 is added. A non-numeric part throws NumberFormatException.
+		// The value has the form "start-end". For example, "5000-5003" gives four members
+		// with selection order 1 to 4 and patterns 5000 to 5003. Without a '-', the single number
+		// gives one member. A non-numeric part throws NumberFormatException.
 		String [] ports = portsvalue.split("-");
 		int startport=0;
 		int endport=0;
 		if(ports!=null&& ports.length>1){
 			startport=Integer.parseInt(ports[0]);
 			endport=Integer.parseInt(ports[1]);
+		}else if(ports!=null&& ports.length==1&& !CCTUtil.isEmptyStr(ports[0])){
+			startport=Integer.parseInt(ports[0]);
+			endport=startport;
 		}
 		int index=1;
 		for(int port=startport; port<=endport;port++){

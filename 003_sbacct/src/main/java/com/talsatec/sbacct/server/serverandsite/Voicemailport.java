@@ -166,14 +166,17 @@ public class Voicemailport {
     		
     		//divide voicemail port range "start-end"
     		String portsvalue = data.getVoicemailport();
-			// "8009951-8009952" gives ports 8009951 and 8009952. Without a "-" both bounds stay 0
-			// and the loop runs once for port 0.
+			// "8009951-8009952" gives ports 8009951 and 8009952. Without a "-" the single number
+			// gives that one port.
 			String[] ports = portsvalue.split("-");
 			int startport = 0,endport = 0;
 			if(ports != null){
 				if(ports.length > 1){
 					startport = Integer.parseInt(ports[0]);
 					endport = Integer.parseInt(ports[1]);
+				}else if(ports.length == 1 && !CCTUtil.isEmptyStr(ports[0])){
+					startport = Integer.parseInt(ports[0]);
+					endport = startport;
 				}
 			}
 			int index = 0;
@@ -309,6 +312,7 @@ public class Voicemailport {
 					if(SendAxlMessage.reConnection()){
 						remove(data);
 						add(data,siteinfolist);
+						return;
 					}else{
 						throw new HttpConnectionException("Network  Disconnectioned");
 					}
@@ -333,6 +337,9 @@ public class Voicemailport {
 				if(ports.length > 1){
 					startport = Integer.parseInt(ports[0]);
 					endport = Integer.parseInt(ports[1]);
+				}else if(ports.length == 1 && !CCTUtil.isEmptyStr(ports[0])){
+					startport = Integer.parseInt(ports[0]);
+					endport = startport;
 				}
 			}
 			String deleteSQL = "";
