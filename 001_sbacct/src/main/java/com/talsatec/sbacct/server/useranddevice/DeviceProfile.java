@@ -102,10 +102,14 @@ public class DeviceProfile {
 			// document, not only inside the first line.
 			Node node1 = nodeparent
 					.selectSingleNode("//line/dirn/pattern");
-			node1.setText(pattern);
+			if (node1 != null) {
+				node1.setText(pattern);
+			}
 			Node node2 = nodeparent
 					.selectSingleNode("//line/dirn/routePartitionName ");
-			node2.setText(partitionname);
+			if (node2 != null) {
+				node2.setText(partitionname);
+			}
 			
 		}
 	}
@@ -206,10 +210,12 @@ public class DeviceProfile {
 			Node nodeparent = nodelist.get(0);
 			Node node = nodeparent
 					.selectSingleNode("//line/associatedEndusers");
-			Element associatedEndusers = (Element) node;
-			Element enduser = associatedEndusers.addElement("enduser");
-			Element userId = enduser.addElement("userId");
-			userId.setText(UserId);
+			if (node != null) {
+				Element associatedEndusers = (Element) node;
+				Element enduser = associatedEndusers.addElement("enduser");
+				Element userId = enduser.addElement("userId");
+				userId.setText(UserId);
+			}
 		}
 	}
 	public String getPhoneTemplateName() {

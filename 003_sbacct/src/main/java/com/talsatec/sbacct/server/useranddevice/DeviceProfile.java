@@ -101,9 +101,13 @@ public class DeviceProfile {
 		 if((nodelist!=null)&&(nodelist.size()>0)){
 			 Node  nodeparent=nodelist.get(0);
 			 Node node1=nodeparent.selectSingleNode("//line/dirn/pattern");
-			 node1.setText(pattern);
+			 if(node1!=null){
+				 node1.setText(pattern);
+			 }
 			 Node node2=nodeparent.selectSingleNode("//line/dirn/routePartitionName ");
-			 node2.setText(partitionname);
+			 if(node2!=null){
+				 node2.setText(partitionname);
+			 }
 		 }
 	   }	
 	@SuppressWarnings("unchecked")
@@ -193,10 +197,12 @@ public class DeviceProfile {
 		 if((nodelist!=null)&&(nodelist.size()>0)){
 			 Node  nodeparent=nodelist.get(0);
 			 Node node=nodeparent.selectSingleNode("//line/associatedEndusers");
-			 Element ss=(Element)(node);
-			 Element enduser = ss.addElement( "enduser") ;
-			 Element userId = enduser.addElement( "userId") ;
-			 userId.setText(UserId);
+			 if(node!=null){
+				 Element ss=(Element)(node);
+				 Element enduser = ss.addElement( "enduser") ;
+				 Element userId = enduser.addElement( "userId") ;
+				 userId.setText(UserId);
+			 }
 		 }
 	}
 	
