@@ -83,7 +83,10 @@ public class MyDocument extends PlainDocument {
 			} catch (NumberFormatException e) {
 				return false;
 			}
-			if ((minValue != null && value < minValue) || (maxValue != null && value > maxValue)) {
+			// a shorter non-negative value may still be typed up to the minimum
+			if ((minValue != null && value < minValue
+					&& (value < 0 || result.length() >= String.valueOf(minValue).length()))
+					|| (maxValue != null && value > maxValue)) {
 				return false;
 			}
 		}
