@@ -796,7 +796,7 @@ public class Overview extends JDialog {
 	
 	/**
 	 * NO returns and YES disposes. Any other result, such as closing the confirm box, does
-	 * nothing. Unlike the window-close handler, this path does not show NewJFrame.jframe again.
+	 * nothing. Like the window-close handler, YES shows NewJFrame.jframe again if it exists.
 	 */
 	private void jButtonCancelActionPerformed(ActionEvent evt) {
         int flag = JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to close this window?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
@@ -804,6 +804,8 @@ public class Overview extends JDialog {
             return;
         } else if (flag == JOptionPane.YES_OPTION) {
             this.dispose();
+            if(NewJFrame.jframe!=null)
+               NewJFrame.jframe.setVisible(true);
         }
     } 
 	

@@ -1347,8 +1347,8 @@ public class SelfProvisioning extends JDialog {
 	}
 
 
-	// Any choice other than YES, including closing the confirm box, leaves the dialog open. Unlike
-	// closing the window, Cancel does not show NewJFrame.jframe again.
+	// Any choice other than YES, including closing the confirm box, leaves the dialog open. Like
+	// closing the window, YES shows NewJFrame.jframe again if it exists.
 	private void jButtonCancelActionPerformed(ActionEvent evt) {
 		int flag = JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to close this window?", "Do you really want to close?",
 				JOptionPane.YES_NO_OPTION);
@@ -1357,6 +1357,8 @@ public class SelfProvisioning extends JDialog {
 		}
 		if (flag == JOptionPane.YES_OPTION) {
 			mydispose();
+			if (NewJFrame.jframe != null)
+				NewJFrame.jframe.setVisible(true);
 		}
 	}
 
