@@ -671,6 +671,7 @@ public class SingleNumberReach extends javax.swing.JDialog {
 		jButtonFind.addActionListener(new ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
 				jButtonFind.setEnabled(false);
+				stopTask = false;
 				SearchSingleNumber searchSingleNumber = new SearchSingleNumber(
 						singleNumberReach);
 				searchThread = new Thread(searchSingleNumber);
@@ -686,6 +687,7 @@ public class SingleNumberReach extends javax.swing.JDialog {
 		jButtonConfigure.addActionListener(new ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
 				jButtonConfigure.setEnabled(false);
+				stopTask = false;
 				ConfigSingleNumber configSingleNumber = new ConfigSingleNumber(
 						singleNumberReach);
 				configThread = new Thread(configSingleNumber);
@@ -831,8 +833,7 @@ public class SingleNumberReach extends javax.swing.JDialog {
 		if (jTablePhoneTable.getCellEditor() != null) {
 			jTablePhoneTable.getCellEditor().stopCellEditing();
 		}
-		((DefaultTableModel) jTablePhoneTable.getModel()).getDataVector()
-		.removeAllElements();
+		((DefaultTableModel) jTablePhoneTable.getModel()).setRowCount(0);
 		// 检验
 		String alertValue = checkNotNullValue();
 		// This path returns before the try, so the finally below never runs. Find is re-enabled
@@ -1092,8 +1093,9 @@ public class SingleNumberReach extends javax.swing.JDialog {
 						// A new server object is built for every row, with the same credentials.
 						SingleNumberReachServer snrServer = new SingleNumberReachServer(username, password, ip);
 						// The soft key template is added and assigned once per run, on the first
-						// row. An HttpConnectionException from either call is ignored and the loop
-						// goes on; if the first call throws, the second is skipped.
+						// row. An HttpConnectionException from either call is logged, shown and marks
+						// the run as failed, and the loop goes on; if the first call throws, the
+						// second is skipped.
 						if(j == 0){//只执行一次的内容
 							try {
 								//add sofkey template
@@ -1101,7 +1103,11 @@ public class SingleNumberReach extends javax.swing.JDialog {
 								//assign key template
 								snrServer.updateSoftKeySet();
 							} catch (HttpConnectionException e) {
-
+								logger.error(e.getMessage());
+								success = false;
+								JOptionPane.showMessageDialog(rootPane, e.getMessage(),
+										"Attention", JOptionPane.WARNING_MESSAGE,
+										SystemUtil.getJOptionpanelIcon("information"));
 							}
 						}
 						logger.info("update " + singleNumberList.size() + " users");
@@ -1114,7 +1120,7 @@ public class SingleNumberReach extends javax.swing.JDialog {
 					}
 					logger.info("finished configuring phones \n\n\n");
 				}
-				// After a cancel, neither the result message nor mydispose runs here.
+				// After a cancel, the result message is skipped and only mydispose runs.
 				if (!stopTask) {
 
 					if (success) {
@@ -1128,6 +1134,8 @@ public class SingleNumberReach extends javax.swing.JDialog {
 								.getJOptionpanelIcon("information"));
 					}
 
+					waitmessage2.mydispose();
+				} else {
 					waitmessage2.mydispose();
 				}
 			}
