@@ -98,7 +98,7 @@ public class VideoEndpointSupport extends javax.swing.JDialog {
 		{
 			public void windowClosing(WindowEvent we) 
 			{
-				// Option type 0 is YES_NO_OPTION. Unlike the Cancel button, this path also shows
+				// Option type 0 is YES_NO_OPTION. Like the Cancel button, this path also shows
 				// the main frame again after disposing.
 				int answer = JOptionPane.showConfirmDialog(
 					            VideoEndpointSupport.this.rootPane,"Are you sure you want to "+ "close this window?", "Do you really want to close?",
@@ -723,7 +723,7 @@ public class VideoEndpointSupport extends javax.swing.JDialog {
     }
     /**
      * Disposes only on YES. NO, or closing the confirmation box (CLOSED_OPTION), keeps the wizard
-     * open. Unlike the window close button, this path does not show the main frame again.
+     * open. Like the window close button, this path shows the main frame again.
      */
     private void jButtonCancelActionPerformed(ActionEvent evt) 
     {
@@ -736,6 +736,10 @@ public class VideoEndpointSupport extends javax.swing.JDialog {
         if (answer == JOptionPane.YES_OPTION) 
         {
         	dispose();
+        	if (NewJFrame.jframe != null) 
+        	{
+        		NewJFrame.jframe.setVisible(true);
+        	}
         }
     }
     /**
