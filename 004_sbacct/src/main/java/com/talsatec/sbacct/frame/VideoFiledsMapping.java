@@ -121,11 +121,12 @@ public class VideoFiledsMapping extends JDialog {
 			// again in getCurrvideoFiledsMappingVO.
 			comboBox=mappingVO.getComboBox();
 			
-			// Only rows 0 to 2 are filled from mappingVO. Rows 3 and 4 keep the empty string from
-			// the model.
+			// Rows 0 to 4 are filled from mappingVO.
 			jTableUserFileTable.setValueAt(mappingVO .getDeviceName(), 0, 1);
 			jTableUserFileTable.setValueAt(mappingVO .getMacAddress(), 1, 1);
 			jTableUserFileTable.setValueAt(mappingVO .getDirectoryNumber(), 2, 1);
+			jTableUserFileTable.setValueAt(mappingVO .getCallSearchSpace(), 3, 1);
+			jTableUserFileTable.setValueAt(mappingVO .getTemplate(), 4, 1);
 			TableColumn column = jTableUserFileTable.getColumnModel().getColumn(1);
 			// This runs after initComponents, so this grid colour replaces the non-Windows one set
 			// there. The selection background set there still applies.
