@@ -118,11 +118,10 @@ public class VideoUserInfo extends JDialog {
 		videoUserInfo = this;
 
 		TableColumn column = null;
-		// Column 3 gets MyCellEditor. That editor validates only column 1, so values in column 3
-		// are committed unchecked.
-		column = jTableUserInfomation.getColumnModel().getColumn(3);
+		// Column 1 gets MyCellEditor, which checks the directory number before it is committed.
+		column = jTableUserInfomation.getColumnModel().getColumn(1);
 
-		column.setCellEditor(new MyCellEditor(3));
+		column.setCellEditor(new MyCellEditor(1));
 
 		Object[] rowData = null;
 		this.videoUserInfoVO = videoUserInfoVO;
@@ -208,9 +207,10 @@ public class VideoUserInfo extends JDialog {
 					.createLineBorder(new Color(171, 171, 171)));
 			JTextField textfiled = (JTextField) jComboBoxLineCss.getEditor()
 					.getEditorComponent();
-			// getSelectedItem() is null when css.csv gave no values, so this branch needs at least
-			// one entry in each combo.
-			textfiled.setText(jComboBoxLineCss.getSelectedItem().toString());
+			// getSelectedItem() is null when css.csv gave no values, and the field is then left
+			// blank.
+			textfiled.setText(jComboBoxLineCss.getSelectedItem() == null ? ""
+					: jComboBoxLineCss.getSelectedItem().toString());
 			textfiled = (JTextField) jComboBoxDeviceProfile.getEditor()
 					.getEditorComponent();
 			textfiled.setText(jComboBoxDeviceProfile.getSelectedItem()
@@ -1007,9 +1007,10 @@ public class VideoUserInfo extends JDialog {
 					SystemUtil.getJOptionpanelIcon("information"));
 			return;
 		}
-		// Back stays disabled while rows are being sent. Inside VideoUsers it is re-enabled only
-		// when the table turns out to be empty.
+		// Back and Configure stay disabled while rows are being sent. VideoUsers re-enables them
+		// when the run ends.
 		jButtonBack.setEnabled(false);
+		jButtonNext.setEnabled(false);
 		VideoUserInfoVO newVideoUserInfoVO = getCurrVideoUserInfoVO();
 		List<VideoUserTableInfoVO> videoUserTableInfoVOList = newVideoUserInfoVO.getVideoUserTableInfoVOList();
 		// The credentials and address are copied into fields before the thread starts. The worker
@@ -1093,6 +1094,8 @@ public class VideoUserInfo extends JDialog {
 				// path the dialog was already disposed, and disposing it again has no further
 				// effect.
 				waitmessage.dispose();
+				jButtonBack.setEnabled(true);
+				jButtonNext.setEnabled(jTableUserInfomation.getRowCount() > 0);
 			}
 		}
 	}
