@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.Window;
+import java.lang.reflect.InvocationTargetException;
 
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
@@ -66,8 +67,23 @@ public class WaitMessage extends JDialog implements Runnable {
 	}
 
 	public void run() {
-		if (!closed && !isVisible()) {
-			setVisible(true);
+		Runnable show = new Runnable() {
+			public void run() {
+				if (!closed && !isVisible()) {
+					setVisible(true);
+				}
+			}
+		};
+		if (EventQueue.isDispatchThread()) {
+			show.run();
+			return;
+		}
+		try {
+			EventQueue.invokeAndWait(show);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		} catch (InvocationTargetException e) {
+			throw new RuntimeException(e.getCause());
 		}
 	}
 
