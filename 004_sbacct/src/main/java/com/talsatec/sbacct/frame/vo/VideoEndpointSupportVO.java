@@ -37,15 +37,18 @@ public class VideoEndpointSupportVO {
             file.createNewFile();
 
             FileOutputStream out=new FileOutputStream(file);
-            OutputStreamWriter osw = new OutputStreamWriter(out,"UTF-8");
-            BufferedWriter bw=new BufferedWriter(osw);
-            bw.write("CSV File Radio,Csv File\r\n");
-            String CSVFileRadioCMFlag ="";
-            CSVFileRadioCMFlag = "true";
-            bw.write(CSVFileRadioCMFlag + ","+ getCsvFile() +"\r\n");
-            bw.close();
-            osw.close();
-            out.close();
+            try {
+                OutputStreamWriter osw = new OutputStreamWriter(out,"UTF-8");
+                BufferedWriter bw=new BufferedWriter(osw);
+                bw.write("CSV File Radio,Csv File\r\n");
+                String CSVFileRadioCMFlag ="";
+                CSVFileRadioCMFlag = "true";
+                bw.write(CSVFileRadioCMFlag + ","+ getCsvFile() +"\r\n");
+                bw.close();
+                osw.close();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             throw e;
         }
