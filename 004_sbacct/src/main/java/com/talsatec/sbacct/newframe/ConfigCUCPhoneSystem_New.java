@@ -495,7 +495,7 @@ public class ConfigCUCPhoneSystem_New extends javax.swing.JDialog {
         // For example " admin " and "pw" give "admin:pw", the same format the connection test
         // builds.
         String authorization = cucConfigurationInfo.getUsername().trim()+":"+cucConfigurationInfo.getPassword();
-        String unityIp = cucConfigurationInfo.getIpOfCUC();
+        String unityIp = cucConfigurationInfo.getIpOfCUC().trim();
         try {
             List<String> portsObjectList = UnityConnection.listPorts(authorization, unityIp);
             //delete ports
@@ -578,15 +578,19 @@ public class ConfigCUCPhoneSystem_New extends javax.swing.JDialog {
             this.count = count;
         }
         public void run() {
-            showWaitMessageForRead();
+            WaitMessage window;
+            synchronized (ConfigCUCPhoneSystem_New.this) {
+                showWaitMessageForRead();
+                window = waitmessage;
+            }
             int i = 0;
             try {
                 for (; i < count; i++) {
                     Thread.sleep(2000);
-                    if (waitmessage != null && waitmessage.isVisible()) {
+                    if (window != null && window.isVisible()) {
                         // i + 1 makes the reported index 1-based, so the final update reports
                         // count of count. Updates are skipped while the wait window is hidden.
-                        waitmessage.setSearchNum(count, i + 1,
+                        window.setSearchNum(count, i + 1,
                                 "<html><div align='center'>Config Telephony Integrations Information, please wait...</div><div align='center'>Success Number:NUM</div><html>");
                     }
                 }
@@ -595,7 +599,7 @@ public class ConfigCUCPhoneSystem_New extends javax.swing.JDialog {
             } finally {
                 // Runs on both normal completion and interruption, so the wait window is always
                 // closed by this thread.
-                waitmessage.dispose();
+                window.dispose();
             }
         }
     }
@@ -729,7 +733,8 @@ public class ConfigCUCPhoneSystem_New extends javax.swing.JDialog {
     }
     /**
      * Returns an empty string on success rather than null; callers treat null and empty the same.
-     * Only text matching ipCheck is accepted, so a host name is rejected despite the label.
+     * The trimmed text is accepted when it matches ipCheck or is a host name (one with a letter,
+     * so a mistyped address such as 10.1.1.300 is still rejected).
      */
     private String checkNotNullValueOfPortGroupHostOrIPAddress() {
         String alertValue = "";
@@ -737,10 +742,9 @@ public class ConfigCUCPhoneSystem_New extends javax.swing.JDialog {
         if (jTextFieldPortGroupHost.getText() != null
                 && !"".equalsIgnoreCase(jTextFieldPortGroupHost.getText()
                         .trim())) {
-            // The untrimmed text goes to ipCheck, so leading or trailing spaces make an otherwise
-            // valid address fail.
-            String value = jTextFieldPortGroupHost.getText();
-            flag = ipCheck(value);
+            // The trimmed text is checked as an IPv4 address or as a host name.
+            String value = jTextFieldPortGroupHost.getText().trim();
+            flag = ipCheck(value) || isHostName(value);
             if(!flag){
                 alertValue += "Please check the IPv4 Address or Host Name of CUC Configuration\n";
             }
@@ -766,12 +770,12 @@ public class ConfigCUCPhoneSystem_New extends javax.swing.JDialog {
         return alertValue;
     }
     /**
-     * Copies the raw field texts with no trimming. The display name field is not read, because it
+     * Copies the field texts, trimming only the port group host. The display name field is not read, because it
      * is fixed and not editable.
      */
     private ConfigCUCVO getCUCConfigurationInfoFromUI() {
         ConfigCUCVO cucConfigurationInfo = new ConfigCUCVO();
-        cucConfigurationInfo.setPortGroupIpOrHost(jTextFieldPortGroupHost.getText());
+        cucConfigurationInfo.setPortGroupIpOrHost(jTextFieldPortGroupHost.getText().trim());
         cucConfigurationInfo.setmWIOn(jTextFieldMWION.getText());
         cucConfigurationInfo.setmWIOff(jTextFieldMWIOFF.getText());
         cucConfigurationInfo.setNumberOfPorts(jTextFieldNumberOfPorts.getText());
@@ -825,5 +829,8 @@ public class ConfigCUCPhoneSystem_New extends javax.swing.JDialog {
             return true;
         }
         return false;
+    }
+    private static boolean isHostName(String text) {
+        return text.matches("^(?=.*[A-Za-z])[A-Za-z0-9]([A-Za-z0-9-]*[A-Za-z0-9])?(\\.[A-Za-z0-9]([A-Za-z0-9-]*[A-Za-z0-9])?)*$");
     }
 }
