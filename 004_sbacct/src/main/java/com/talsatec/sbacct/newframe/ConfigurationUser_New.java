@@ -693,8 +693,8 @@ public class ConfigurationUser_New extends javax.swing.JDialog {
 						"CUxN will not be updated.\nDo you wish to continue?",
 						"Attention",
 						javax.swing.JOptionPane.YES_NO_OPTION);
-				// 1 is NO_OPTION; closing the prompt returns -1 and counts as continuing. The same
-				// holds for the overwrite prompt below.
+				// 1 is NO_OPTION; closing the prompt returns -1 and counts as continuing. The
+				// overwrite prompt below continues only on YES.
 				if (flag == 1) {
 					return;
 				}
@@ -706,21 +706,21 @@ public class ConfigurationUser_New extends javax.swing.JDialog {
 							"Applying this configuration will \noverwrite any existing configuration. \nContinue?",
 							"Attention",
 							javax.swing.JOptionPane.YES_NO_OPTION);
-			if (flag == 1) {
+			if (flag != 0) {
 				return;
 			}
 			
-			// Values are used untrimmed here, while the Test Connection buttons trim the address
-			// and username. The authorization is "user:password", e.g. "admin:pw1", and port 8443
+			// Address and username are trimmed as in the Test Connection buttons. The
+			// authorization is "user:password", e.g. "admin:pw1", and port 8443
 			// is fixed for both servers.
-			String CCMip = ipOrHostCM.getText();
-			String CCMuser = userCM.getText();
+			String CCMip = ipOrHostCM.getText().trim();
+			String CCMuser = userCM.getText().trim();
 			String CCMport = "8443";
 			String CCMpassword = jPasswordFieldCM.getText();
 			String CCMauthorization = CCMuser + ":" + CCMpassword;
 			
-			String CUCxip = ipOrHostCUC.getText();
-			String CUCxuser = userCUC.getText();
+			String CUCxip = ipOrHostCUC.getText().trim();
+			String CUCxuser = userCUC.getText().trim();
 			String CUCxport = "8443";
 			String CUCxpassword = jPasswordFieldCUC.getText();
 			String CUCxauthorization = CUCxuser + ":" + CUCxpassword;
@@ -801,11 +801,11 @@ public class ConfigurationUser_New extends javax.swing.JDialog {
 			String[][] keyvalue = new String[6][2];
 			String[] cucmname = new String[2];
 			cucmname[0] = "CUCM_ADMIN";
-			cucmname[1] = userCM.getText();
+			cucmname[1] = CCMuser;
 			keyvalue[0] = cucmname;
 			String[] cucmip = new String[2];
 			cucmip[0] = "CUCM_IP";
-			cucmip[1] = ipOrHostCM.getText();
+			cucmip[1] = CCMip;
 			keyvalue[1] = cucmip;
 			String[] cucmpassword = new String[2];
 			cucmpassword[0] = "CUCM_PASSWORD";
@@ -813,11 +813,11 @@ public class ConfigurationUser_New extends javax.swing.JDialog {
 			keyvalue[2] = cucmpassword;
 			String[] cucxname = new String[2];
 			cucxname[0] = "CUCx_ADMIN";
-			cucxname[1] = userCUC.getText();
+			cucxname[1] = CUCxuser;
 			keyvalue[3] = cucxname;
 			String[] cucxip = new String[2];
 			cucxip[0] = "CUCx_IP";
-			cucxip[1] = ipOrHostCUC.getText();
+			cucxip[1] = CUCxip;
 			keyvalue[4] = cucxip;
 			String[] cucxpassword = new String[2];
 			cucxpassword[0] = "CUCx_PASSWORD";

@@ -879,13 +879,13 @@ public class Performance_New extends JDialog implements Runnable
 
 			if (configurationUserVO_New.isCheckBox_Apply())
 			{
-				String CCMip = configurationUserVO_New.getIpOrHostCM();
-				String CCMuser = configurationUserVO_New.getUserNameCM();
+				String CCMip = configurationUserVO_New.getIpOrHostCM().trim();
+				String CCMuser = configurationUserVO_New.getUserNameCM().trim();
 				String CCMport = "8443";
 				String CCMpassword = configurationUserVO_New.getPassWordCM();
 
-				String CUCxip = configurationUserVO_New.getIpOrHostCx();
-				String CUCxuser = configurationUserVO_New.getUserNameCx();
+				String CUCxip = configurationUserVO_New.getIpOrHostCx().trim();
+				String CUCxuser = configurationUserVO_New.getUserNameCx().trim();
 				String CUCxport = "8443";
 				String CUCxpassword = configurationUserVO_New.getPassWordCx();
 
