@@ -966,9 +966,9 @@ public class Configuration extends JDialog {
 		}
 		if(checkBox_server.isSelected()){
 			// The overwrite confirmation is only asked when the server section is selected.
-			// Answering No keeps this dialog open with its values unchanged.
+			// Answering No, or closing the prompt, keeps this dialog open with its values unchanged.
 			int flag = JOptionPane.showConfirmDialog(rootPane, "Configuration will be overwritten if it exists.\nDo you continue?", "Attention", JOptionPane.YES_NO_OPTION);  //覆盖确认对话框
-		     if (flag== JOptionPane.NO_OPTION) {
+		     if (flag!= JOptionPane.YES_OPTION) {
 		         return;
 		     }
 		}

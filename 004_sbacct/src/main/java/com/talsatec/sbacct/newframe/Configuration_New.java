@@ -208,7 +208,7 @@ public class Configuration_New extends javax.swing.JDialog {
 				jButtonFinish.setEnabled(true);
 			}
 
-			// When Apply Now is restored unchecked, the Unified group starts disabled.
+			// When Apply Now is restored unchecked, the Unified and CUxN groups start disabled.
 			if (!jCheckBoxApplyNow.isSelected()) {
 				jLabelUnified.setEnabled(false);
 				jLabelUnifiedPublisherIP.setEnabled(false);
@@ -218,6 +218,15 @@ public class Configuration_New extends javax.swing.JDialog {
 				jLabelUnifiedPassword.setEnabled(false);
 				jPasswordFieldUnified.setEnabled(false);
 				jButtonUnifiedTest.setEnabled(false);
+
+				jLabelCUxNIP.setEnabled(false);
+				jLabelCUxNUserName.setEnabled(false);
+				jLabelCUxNPassword.setEnabled(false);
+				jTextFieldCUxNIP.setEnabled(false);
+				jTextFieldCUxNUsername.setEnabled(false);
+				jPasswordFieldCUxN.setEnabled(false);
+				jButtonCUxNTest.setEnabled(false);
+				jLabelCUxN.setEnabled(false);
 			}
 
 			if (jCheckBoxSaveConfiguration.isSelected()) {
@@ -1292,7 +1301,7 @@ public class Configuration_New extends javax.swing.JDialog {
 			int flagConfirm = JOptionPane.showConfirmDialog(rootPane,
 					"Applying this configuration will overwrite any existing \nconfiguration. Continue?", "Attention",
 					JOptionPane.YES_NO_OPTION);
-			if (flagConfirm == JOptionPane.NO_OPTION) {
+			if (flagConfirm != JOptionPane.YES_OPTION) {
 				return;
 			}
 		}

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.talsatec.sbacct.Global;
+import com.talsatec.sbacct.Gui;
 import com.talsatec.sbacct.StandIns;
 import com.talsatec.sbacct.newframe.vo.ConfigurationVO_New;
 
+import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -94,5 +96,15 @@ public class DeployNewConfigurationTest {
 		assertTrue(log, log.contains("Invalid Username and/or Password.  Please try again"));
 		assertFalse(log, log.contains("Clear Data"));
 		assertEquals("[{name=Default}]", StandIns.cucm.query("select name from devicepool").toString());
+	}
+
+	@Test
+	public void closingTheOverwritePromptAppliesNothing() throws Exception {
+		Configuration_New c = Gui.onEdt(() -> new Configuration_New(null, Wizard.TITLE, true, Wizard.configuration(true, null, null)));
+		Wizard.click(c, "jButtonFinish");
+		assertTrue(Wizard.message(20000).startsWith("Applying this configuration will overwrite"));
+		Thread.sleep(1000);
+		assertFalse(Gui.onEdt(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof Performance_New && w.isShowing())));
+		Gui.onEdt(() -> { c.dispose(); return null; });
 	}
 }
