@@ -553,6 +553,11 @@ public class Deployment_New extends javax.swing.JDialog {
 								// another file can be chosen.
 								return;
 							}
+						} else {
+							javax.swing.JOptionPane.showMessageDialog(rootPane, "The selected template file could not be extracted.",
+									"Attention", javax.swing.JOptionPane.WARNING_MESSAGE,
+									SystemUtil.getJOptionpanelIcon("information"));
+							return;
 						}
 					} else {
 						javax.swing.JOptionPane.showMessageDialog(rootPane, "disk space less than 10MB",
@@ -810,6 +815,11 @@ public class Deployment_New extends javax.swing.JDialog {
 						filePath.getCanonicalPath() + File.separator)) {
 					continue;
 				}
+				if (tarEntry.isDirectory()) {
+					outFile.mkdirs();
+					continue;
+				}
+				outFile.getParentFile().mkdirs();
 				byte data[] = new byte[2048];
 
 				FileOutputStream fos = new FileOutputStream(destFolder + "/"
