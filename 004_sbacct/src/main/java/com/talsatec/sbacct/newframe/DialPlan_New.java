@@ -699,6 +699,7 @@ public class DialPlan_New extends javax.swing.JDialog {
 								SystemUtil.getJOptionpanelIcon("information"));
 		 				return;
 				  }
+				  if(intStart<intEnd)finishFlag=false;
 			  }else{
 				  finishFlag=false;
 			  }
