@@ -642,7 +642,7 @@ public class FiledsMapping extends JDialog {
 				// chosen in the table are looked up here by title.
 				Map<String, String> columIndexMap = csv.getHeaderColumIndex(0, titles);
 				UserInfoVO userInfoVO = null;
-				for (int i = 0; i < rowNum; i++) {
+				for (int i = 0; i < rowNum - 1; i++) {
 					userInfoVO = new UserInfoVO();
 					/*
 					 * Set the mapped CSV values into userInfoVO

@@ -987,7 +987,7 @@ public class FiledsMapping_New extends javax.swing.JDialog {
 				UserInfoVO_New userInfoVO = null;
 
 				// Row 0 of the CSV is the header, so loop index i reads data from CSV row i+1.
-				for(int i=0; i < rowNum; i++){
+				for(int i=0; i < rowNum - 1; i++){
 					userInfoVO = new UserInfoVO_New();
 					if(!CCTUtil.isEmptyStr(newFiledsMappingVO.getUserId())){
 						userInfoVO.setUserId(csv.getValueByRowAndCol(i+1, Integer.valueOf(columIndexMap.get(newFiledsMappingVO.getUserId()))));
