@@ -156,7 +156,7 @@ public class LadpFiledsMapping_New extends JDialog {
 		jScrollPaneUserFileTable = new javax.swing.JScrollPane();
 		jTableUserFileTable = new MyTable();
 
-		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+		setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
 		// Outside Windows the dialog is fixed at 880x572, 22 px taller than the 880x550 content
 		// panel. On Windows, pack() sizes it from the content alone.
 		if (!SystemUtil.isWindowSys())
@@ -261,7 +261,7 @@ public class LadpFiledsMapping_New extends JDialog {
 		jTableUserFileTable.setMaximumSize(new Dimension(Integer.MAX_VALUE, 215));
 		// Eight rows of 34 px need 272 px. With both scroll bars disabled, the table and the 30 px
 		// header must fit in the 303 px scroll pane, or rows get cut off.
-		jTableUserFileTable.setPreferredSize(new Dimension(0, 270));
+		jTableUserFileTable.setPreferredSize(new Dimension(0, 272));
 		jTableUserFileTable.setRequestFocusEnabled(false);
 		jTableUserFileTable.setRowHeight(34);
 		jScrollPaneUserFileTable.setViewportView(jTableUserFileTable);
@@ -412,7 +412,7 @@ public class LadpFiledsMapping_New extends JDialog {
 				String[] titles = csv.getValueByRow(0);
 				Map<String,String> columIndexMap = csv.getHeaderColumIndex(0,titles);
 				UserInfoVO userInfoVO = null;
-				for (int i = 0; i < rowNum; i++) {
+				for (int i = 0; i < rowNum - 1; i++) {
 					userInfoVO = new UserInfoVO();
 					if(!CCTUtil.isEmptyStr(newFiledsMappingVO.getUserId())){
 						// Mapped values are CSV header titles. A title missing from the header
