@@ -215,8 +215,8 @@ public class LadpSystem_New extends JDialog {
 		jTextFieldFilerMask = new JTextField();
 
 		// initComponents runs after the constructor's DO_NOTHING_ON_CLOSE call, and this setting
-		// replaces it.
-		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+		// keeps it, so the window listener decides whether to close.
+		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		// Only non-Windows systems get this preferred size; on Windows, pack sizes the dialog from
 		// the 880x550 content panel.
 		if(!SystemUtil.isWindowSys()){
