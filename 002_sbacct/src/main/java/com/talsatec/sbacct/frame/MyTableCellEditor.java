@@ -121,7 +121,7 @@ implements TableCellEditor{
 			    	editPanel.add(jComboBox1);
 			    	jComboBox1.setSelectedItem(oldvalue);
 			    	setValue(oldvalue);
-			    	logger.info("jComboBox1:"+jComboBox1.getSelectedItem().toString());
+			    	logger.info("jComboBox1:"+jComboBox1.getSelectedItem());
 			    	jComboBox1.addItemListener(new ItemListener(){
 						public void itemStateChanged(ItemEvent evt) {
 				    		jComboBox1.requestFocusInWindow();
@@ -142,7 +142,7 @@ implements TableCellEditor{
 			    	editPanel.add(jComboBox1);
 			    	jComboBox1.setSelectedItem(oldvalue);
 			    	setValue(oldvalue);
-			    	logger.info("jComboBox1:"+jComboBox1.getSelectedItem().toString());
+			    	logger.info("jComboBox1:"+jComboBox1.getSelectedItem());
 			    	jComboBox1.addItemListener(new ItemListener(){
 						public void itemStateChanged(ItemEvent evt) {
 							if(jComboBox1.getSelectedItem()!=null)
@@ -163,7 +163,7 @@ implements TableCellEditor{
 			    	editPanel.add(jComboBox1);
 			    	jComboBox1.setSelectedItem(oldvalue);
 			    	setValue(oldvalue);
-			    	logger.info("jComboBox1:"+jComboBox1.getSelectedItem().toString());
+			    	logger.info("jComboBox1:"+jComboBox1.getSelectedItem());
 			    	jComboBox1.addItemListener(new ItemListener(){
 						public void itemStateChanged(ItemEvent evt) {
 							if(jComboBox1.getSelectedItem()!=null)

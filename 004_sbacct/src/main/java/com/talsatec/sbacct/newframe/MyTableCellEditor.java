@@ -123,8 +123,8 @@ public class MyTableCellEditor extends AbstractCellEditor implements
 					jComboBox1.setSelectedItem(oldvalue);
 					setValue(oldvalue);
 					// The first addItem selects that item. If oldvalue is not in the list, the
-					// selection stays on the first item, so this is not null.
-					logger.info("jComboBox1:"+jComboBox1.getSelectedItem().toString());
+					// selection stays on the first item; a null oldvalue clears it.
+					logger.info("jComboBox1:"+jComboBox1.getSelectedItem());
 					jComboBox1.addItemListener(new ItemListener() {
 						public void itemStateChanged(ItemEvent evt) {
 							jComboBox1.requestFocusInWindow();
@@ -143,7 +143,7 @@ public class MyTableCellEditor extends AbstractCellEditor implements
 					editPanel.add(jComboBox1);
 					jComboBox1.setSelectedItem(oldvalue);
 					setValue(oldvalue);
-					logger.info("jComboBox1:"+jComboBox1.getSelectedItem().toString());
+					logger.info("jComboBox1:"+jComboBox1.getSelectedItem());
 					jComboBox1.addItemListener(new ItemListener() {
 						public void itemStateChanged(ItemEvent evt) {
 							if(jComboBox1.getSelectedItem()!=null){
@@ -163,7 +163,7 @@ public class MyTableCellEditor extends AbstractCellEditor implements
 					editPanel.add(jComboBox1);
 					jComboBox1.setSelectedItem(oldvalue);
 					setValue(oldvalue);
-					logger.info("jComboBox1:"+jComboBox1.getSelectedItem().toString());
+					logger.info("jComboBox1:"+jComboBox1.getSelectedItem());
 					jComboBox1.addItemListener(new ItemListener() {
 						public void itemStateChanged(ItemEvent evt) {
 							if(jComboBox1.getSelectedItem()!=null){
