@@ -148,6 +148,7 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 			if(flag==JOptionPane.YES_OPTION)
 			{  
 	      
+				cancelled = true;
 				dispose();
 				if(NewJFrame_New.jframe!=null)
 				{
@@ -211,6 +212,7 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 					 JOptionPane.YES_NO_OPTION);  
 			if(flag==JOptionPane.YES_OPTION)
 			{    
+				cancelled = true;
 				dispose();
 				if(NewJFrame_New.jframe!=null)
 				{
@@ -266,6 +268,7 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 					 JOptionPane.YES_NO_OPTION);  
 			if(flag==JOptionPane.YES_OPTION)
 			{    
+				cancelled = true;
 				dispose();
 				if(NewJFrame_New.jframe!=null)
 				{
@@ -305,7 +308,7 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 		jScrollPaneLog = new JScrollPane();
 		jTextAreaLog = new JTextArea();
 
-		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+		setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
 		
 		// On systems other than Windows a minimum size is set so the fixed 880×550 content panel
 		// is not clipped.
@@ -486,6 +489,7 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 		} 
 		if(flag==JOptionPane.YES_OPTION)
 		{  
+ 			cancelled = true;
  			this.dispose();
 		} 
 	}
@@ -510,7 +514,7 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 			// declaration is cut off. The AXL "ns:" prefix and its namespace declaration are then
 			// stripped so the unprefixed XPath below can match the response elements.
 			int  beginIndex = response.indexOf("<?");
-			response = response.substring(beginIndex);
+			response = beginIndex == -1 ? "" : response.substring(beginIndex);
 			response = response.replace(" xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\"", "");
 			response = response.replace("<ns:", "<");
 			response = response.replace("</ns:", "</");
@@ -564,7 +568,7 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 		try{
 			response = SendAxlMessage.sendmessage(authorization, ip, port, sAXLRequest);
 			int  beginIndex = response.indexOf("<?");
-			response = response.substring(beginIndex);
+			response = beginIndex == -1 ? "" : response.substring(beginIndex);
 			response = response.replace(" xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\"", "");
 			response = response.replace("<ns:", "<");
 			response = response.replace("</ns:", "</");
@@ -648,6 +652,7 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 	private JTextArea jTextAreaCSHdetail;
 	private JTextArea jTextAreaLog;
 	private int tempNum = 1;
+	private volatile boolean cancelled = false;
 	
 	/**
 	 * This restarts every non-blank phone name in the list, one reset request per phone. A failed
@@ -655,9 +660,8 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 	 * count used for the "n/total" log text and the progress bar.
 	 */
 	private void restartPhone30(String ip,String authorization,String port ,List<String> resetPhoneList,int allNum){
-		this.tempNum = 1;
 		Iterator<String> inte = resetPhoneList.iterator();
-		while(inte.hasNext()){
+		while(inte.hasNext() && !cancelled){
 			String name = inte.next();
 			if(name!=null&&!name.trim().equals("")){
 				try {
@@ -766,7 +770,7 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 			
 			this.tempNum = 1;
 			// SQL updates are sent and phones restarted in batches of 30
-			for(int i = 0 ; i < phoneNameList.size() ;i++){
+			for(int i = 0 ; i < phoneNameList.size() && !cancelled ;i++){
 				try{
 					String phonename = phoneNameList.get(i).trim();
 					String phoneip = phoneIpMAP.get(phonename);
@@ -801,7 +805,7 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 			// This sends the final partial batch when the phone count is not a multiple of 30.
 			// Nothing is sent when the count is an exact multiple, because the buffer was emptied
 			// on the last flush.
-			if(tempSql.length()>0){
+			if(tempSql.length()>0 && !cancelled){
 				jTextAreaLog.append(sim.format(new Date()) + "      " + "Update "+countRow+" phones,executing SQL in batch"+"\n");
 				jTextAreaLog.setCaretPosition(jTextAreaLog.getText().length());
 				sendMessage(authorization,ip,port,tempSql.toString());
@@ -835,7 +839,7 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 				// The "find" list holds the values read from Unified CM before editing. The table
 				// list holds what the user entered. Rows are matched by user id, so a user missing
 				// from either list is skipped.
-				for(int i = 0;i<singleNumberListFind.size();i++){
+				for(int i = 0;i<singleNumberListFind.size() && !cancelled;i++){
 					SingleNumberVO_New snrfindObject = singleNumberListFind.get(i);
 					String findUser = snrfindObject.getUserId();
 					
@@ -1015,7 +1019,7 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 								int count = videoUserTableInfoVOList.size();
 								int successnum = 0;
 								int failnum = 0; 
-								for(int i = 0; i < count;i++){
+								for(int i = 0; i < count && !cancelled;i++){
 										
 										VideoUserTableInfoVO_New videoUserTableInfoVO = videoUserTableInfoVOList.get(i);
 										boolean updateFlag = false;
@@ -1060,7 +1064,7 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 										// When the phone request fails, the error text from both
 										// the line response and the phone response is shown,
 										// because either one can hold the AXL fault.
-										if(updateFlag){
+										if(updateFlag && returnmessage!=null&&returnmessage.contains("HTTP/1.1 200 OK")){
 											successnum++;
 										}else{
 											if(returnmessage!=null&&returnmessage.contains("HTTP/1.1 200 OK")){
