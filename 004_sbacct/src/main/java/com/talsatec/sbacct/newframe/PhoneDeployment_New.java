@@ -527,7 +527,7 @@ public class PhoneDeployment_New extends javax.swing.JDialog {
     private void findPhoneList(java.awt.event.ActionEvent evt) {
         logger.info("start search phone");        
         //First remove all the rows which are executed last time.        
-        ((DefaultTableModel) jTablePhoneTable.getModel()).getDataVector().removeAllElements();
+        ((DefaultTableModel) jTablePhoneTable.getModel()).setRowCount(0);
         
         // This early return comes before the try on purpose. waitmessage has not been created yet,
         // so the finally block, which disposes it, must not run here.
@@ -585,7 +585,7 @@ public class PhoneDeployment_New extends javax.swing.JDialog {
             }
             
             // The count includes entries skipped at 529.
-            logger.info("found " + phonelist.size() + " phones \n");
+            logger.info("found " + (phonelist == null ? 0 : phonelist.size()) + " phones \n");
         
         }catch(Exception e){
             logger.error(" Phone list search error : "+ e.getMessage());
