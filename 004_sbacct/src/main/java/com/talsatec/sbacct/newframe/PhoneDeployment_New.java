@@ -527,7 +527,11 @@ public class PhoneDeployment_New extends javax.swing.JDialog {
     private void findPhoneList(java.awt.event.ActionEvent evt) {
         logger.info("start search phone");        
         //First remove all the rows which are executed last time.        
-        ((DefaultTableModel) jTablePhoneTable.getModel()).setRowCount(0);
+        EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                ((DefaultTableModel) jTablePhoneTable.getModel()).setRowCount(0);
+            }
+        });
         
         // This early return comes before the try on purpose. waitmessage has not been created yet,
         // so the finally block, which disposes it, must not run here.
@@ -563,8 +567,7 @@ public class PhoneDeployment_New extends javax.swing.JDialog {
                         if(CCTUtil.isEmptyStr(innerlist.get(4)) || innerlist.get(4).equalsIgnoreCase("Cisco Telepresence EX60")){
                             continue;
                         }
-                        int currRow = jTablePhoneTable.getRowCount();                                                                          
-                        Object[] rowData = {                                   
+                        final Object[] rowData = {                                   
                                     innerlist.get(0),
                                     innerlist.get(1),
                                     innerlist.get(2),
@@ -572,7 +575,11 @@ public class PhoneDeployment_New extends javax.swing.JDialog {
                                     innerlist.get(4)  
                                 };
 
-                        ((DefaultTableModel) jTablePhoneTable.getModel()).insertRow(currRow, rowData);
+                        EventQueue.invokeLater(new Runnable() {
+                            public void run() {
+                                ((DefaultTableModel) jTablePhoneTable.getModel()).addRow(rowData);
+                            }
+                        });
                     }
                stopTask = false;
                jButtonConfigure.setEnabled(true);

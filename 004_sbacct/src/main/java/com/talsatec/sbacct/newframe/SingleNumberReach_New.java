@@ -631,7 +631,11 @@ public class SingleNumberReach_New extends JDialog {
 			// Commits a pending cell edit before the table data is thrown away.
 			jTablePhoneTable.getCellEditor().stopCellEditing();
 		}
-		((DefaultTableModel) jTablePhoneTable.getModel()).getDataVector().removeAllElements();
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				((DefaultTableModel) jTablePhoneTable.getModel()).setRowCount(0);
+			}
+		});
 		singleNumberListFind.clear();
 		String alertValue = checkNotNullValue();
 		// checkNotNullValue returns null when all three fields are filled. Otherwise it returns
@@ -652,7 +656,6 @@ public class SingleNumberReach_New extends JDialog {
 						if(stopTask){
 							break;
 						}
-						int currRow = this.jTablePhoneTable.getRowCount();
 						List<String> innerlist = endUserlist.get(i);
 						String primaryextension = "";
 						// Both parts present give "a/b", for example "1001" and "X" give "1001/X".
@@ -668,8 +671,12 @@ public class SingleNumberReach_New extends JDialog {
 						timer = innerlist.get(6) + "*" + innerlist.get(7)+ "*" +innerlist.get(8);
 						if(timer.equalsIgnoreCase("**"))
 							timer="";
-						Object[] rowData = new Object[] { false, innerlist.get(0), primaryextension, innerlist.get(3), innerlist.get(4), innerlist.get(5), timer };
-						((DefaultTableModel) this.jTablePhoneTable.getModel()).insertRow(currRow, rowData);
+						final Object[] rowData = new Object[] { false, innerlist.get(0), primaryextension, innerlist.get(3), innerlist.get(4), innerlist.get(5), timer };
+						EventQueue.invokeLater(new Runnable() {
+							public void run() {
+								((DefaultTableModel) jTablePhoneTable.getModel()).addRow(rowData);
+							}
+						});
 						SingleNumberVO_New singleNumberVO_New = new SingleNumberVO_New();
 						singleNumberVO_New.setUserId(innerlist.get(0));
 						singleNumberVO_New.setPrimaryExtension(primaryextension);
@@ -688,7 +695,7 @@ public class SingleNumberReach_New extends JDialog {
 					jButtonRemovePhone.setEnabled(false);
 					JOptionPane.showMessageDialog(this.rootPane, "No Users found on Unified CM", "Attention", JOptionPane.WARNING_MESSAGE, SystemUtil.getJOptionpanelIcon("information"));
 				}
-				logger.info("found "+endUserlist.size()+" phones \n");
+				logger.info("found "+(endUserlist == null ? 0 : endUserlist.size())+" phones \n");
 				
 			} catch (Exception e) {
 				logger.error(" User list search error : " + e.getMessage());
@@ -998,7 +1005,7 @@ public class SingleNumberReach_New extends JDialog {
 				}
 			}
 		}
-		if(flag){
+		if(flag && "".equals(alertValue)){
 			return null;
 		}else{
 			return alertValue;
@@ -1343,7 +1350,7 @@ public class SingleNumberReach_New extends JDialog {
 
 	/**
 	 * Copies the template from the search path to the chosen file in 5 KB chunks. Failures are
-	 * logged at debug level only.
+	 * logged at debug level and shown to the user.
 	 */
 	private void jLabelDownloadCSVTemplateActionPerformed() {
 		String filePath = getFilePath() + "SNR Template.csv";
@@ -1356,7 +1363,7 @@ public class SingleNumberReach_New extends JDialog {
 
 			// 设置文件类型
 			String csvFileExt = getExtName("SNR Template.csv", '.');
-			FileNameExtensionFilter filter = new FileNameExtensionFilter(csvFileExt, csvFileExt);
+			FileNameExtensionFilter filter = new FileNameExtensionFilter(csvFileExt, csvFileExt.substring(1));
 
 			JFileChooser jFileChooser = new JFileChooser();
 			jFileChooser.setFileFilter(filter);
@@ -1368,6 +1375,9 @@ public class SingleNumberReach_New extends JDialog {
 			// 0 is JFileChooser.APPROVE_OPTION; any other result copies nothing.
 			if (result == 0) {
 				File file = jFileChooser.getSelectedFile();
+				if (file.getCanonicalFile().equals(new File(filePath).getCanonicalFile())) {
+					return;
+				}
 				// 得到模板文件的流
 				inBuff = new BufferedInputStream(new FileInputStream(new File(filePath)));
 				// 输出流
@@ -1383,6 +1393,7 @@ public class SingleNumberReach_New extends JDialog {
 
 		} catch (Exception e) {
 			logger.debug("Download CSV Template Error", e);
+			JOptionPane.showMessageDialog(this.rootPane, "Download CSV Template Error", "Attention", JOptionPane.WARNING_MESSAGE, SystemUtil.getJOptionpanelIcon("information"));
 		} finally {
 			try {
 				// 关闭流
@@ -1431,6 +1442,8 @@ public class SingleNumberReach_New extends JDialog {
 			this.updatePhoneTableInfoByCSV(f.getPath());
 		} catch (Exception e) {
 			logger.debug("error in getSNRInfo", e);
+			JOptionPane.showMessageDialog(this.rootPane, "CSV Format Error,Please check it", "Attention", JOptionPane.WARNING_MESSAGE, SystemUtil.getJOptionpanelIcon("information"));
+			jTextFieldUpdateRD.setText("");
 		}
 	}
 	
@@ -1450,7 +1463,7 @@ public class SingleNumberReach_New extends JDialog {
 				// 获取title的位置
 				Map<String, String> columIndexMap = csv.getHeaderColumIndex(0, titles);
 				String[] userInfo = null;
-				for (int i = 0; i < rowNum; i++) {
+				for (int i = 0; i < rowNum - 1; i++) {
 					userInfo = new String[4];
 					String userId = csv.getValueByRowAndCol(i + 1, Integer.valueOf(columIndexMap.get("User Id")));
 					userInfo[0] = csv.getValueByRowAndCol(i + 1, Integer.valueOf(columIndexMap.get("Remote Profile Name")));
