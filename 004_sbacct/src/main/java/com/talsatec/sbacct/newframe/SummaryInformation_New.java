@@ -349,6 +349,7 @@ public class SummaryInformation_New extends JDialog {
 			currRow = jTableViewTable.getRowCount();
 			rowData = new Object[] { "      Site-to-Site Dial Code:",this.summaryInformationVO_New.getDialCode()};
 		}else{
+			rowData = null;
 			if (!CCTUtil.isEmptyStr(this.summaryInformationVO_New.getSelectSiteCSV())) {// if user have entering value in input box.
 				String csvName = this.summaryInformationVO_New.getSelectSiteCSV();
 				currRow = jTableViewTable.getRowCount();
@@ -359,7 +360,9 @@ public class SummaryInformation_New extends JDialog {
 			}
 		}
 		
-		((DefaultTableModel) jTableViewTable.getModel()).insertRow(currRow,rowData);
+		if (rowData != null) {
+			((DefaultTableModel) jTableViewTable.getModel()).insertRow(currRow,rowData);
+		}
 		
 		currRow = jTableViewTable.getRowCount();
 		rowData = new Object[] { " Enable synchronizing from LDAP Server:",this.summaryInformationVO_New.isLDAPSync()};
