@@ -259,14 +259,10 @@ public class UserInformation_New extends javax.swing.JDialog {
 			}
 		}else if ("JTextFieldPhoneMask".equalsIgnoreCase(userInformationVO.getSelect4())){
 			jComboBoxFrom.setVisible(true);
-			jComboBoxTo.setVisible(true);
-			JTextFieldPhoneMask.setVisible(false);
-			if(userInfoVOList!=null&&!userInfoVOList.isEmpty()){
-				int row=userInfoVOList.size();
-				for (int i = 0; i < row; i++){
-					jTableUserInfomation.setValueAt(userInformationVO.getSelect3(), i, 5);
-				}
-			}
+			jComboBoxFrom.setSelectedItem("Set Phone Mask");
+			jComboBoxTo.setVisible(false);
+			JTextFieldPhoneMask.setVisible(true);
+			JTextFieldPhoneMask.setText(userInformationVO.getSelect3());
 		}
 		
 	}
@@ -846,7 +842,8 @@ public class UserInformation_New extends javax.swing.JDialog {
 			} else if (value.equalsIgnoreCase("Device Profile")) {
 				jComboBoxTo.setVisible(true);
 				JTextFieldPhoneMask.setVisible(false);
-				jComboBoxTo.setModel(new javax.swing.DefaultComboBoxModel<String>(getTemplate()));
+				String[] templates = getTemplate();
+				jComboBoxTo.setModel(new javax.swing.DefaultComboBoxModel<String>(templates != null ? templates : new String[0]));
 			} else if (value.equalsIgnoreCase("Set Phone Mask")) {
 				// Hiding jComboBoxTo is what makes getCurrUserInformationVO store the mask text
 				// instead of a combo value.
