@@ -178,6 +178,9 @@ public class VideoUserInfo_New extends javax.swing.JDialog {
         
         //下拉框初始化 
         jComboBoxLineCss.setModel(new DefaultComboBoxModel<>(getCss(Global.endUser_path + "/css.csv")));
+        if (!CCTUtil.isEmptyStr(this.videoUserInfoVO_New.getSelect1())) {
+        	jComboBoxLineCss.setSelectedItem(this.videoUserInfoVO_New.getSelect1());
+        }
        
         videoUserInfo_New = this;
         
@@ -215,9 +218,9 @@ public class VideoUserInfo_New extends javax.swing.JDialog {
 
 			// 设置textfiled值
 			textfiled = (JTextField) jComboBoxLineCss.getEditor().getEditorComponent();
-			// Relies on each combo having a selected item at this point. An empty model would
-			// leave getSelectedItem null.
-			textfiled.setText(jComboBoxLineCss.getSelectedItem().toString());
+			// An empty Line CSS model leaves getSelectedItem null, and the text is then left
+			// blank.
+			textfiled.setText(jComboBoxLineCss.getSelectedItem() != null ? jComboBoxLineCss.getSelectedItem().toString() : "");
 
 			textfiled = (JTextField) jComboBoxDeviceProfile.getEditor().getEditorComponent();
 			textfiled.setText(jComboBoxDeviceProfile.getSelectedItem().toString());
@@ -982,9 +985,9 @@ public class VideoUserInfo_New extends javax.swing.JDialog {
 	                if(jTableUserInfomation.getValueAt(i, 0) != null && !"".equals(jTableUserInfomation.getValueAt(i, 0).toString().trim()) && jTableUserInfomation.getValueAt(i, 3) != null && !"".equals(jTableUserInfomation.getValueAt(i, 3).toString().trim())) {
                 		deviceName = jTableUserInfomation.getValueAt(i,  0).toString().trim();
                 		template = jTableUserInfomation.getValueAt(i, 3).toString().trim();
-                		// A template equal to exactly this string skips every device name format
+                		// A template starting with this string skips every device name format
                 		// check for that row.
-                		if(template.equals("Cisco Unified CSF_Template")) {
+                		if(template.startsWith("Cisco Unified CSF_Template")) {
                 			
                 		} else if(!deviceName.toUpperCase().startsWith("SEP")) {
                 			flag = false;
