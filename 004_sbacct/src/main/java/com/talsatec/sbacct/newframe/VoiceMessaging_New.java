@@ -198,8 +198,9 @@ public class VoiceMessaging_New extends javax.swing.JDialog {
         }
     	
         // SpinnerNumberModel throws IllegalArgumentException unless 2 <= currValue <= maxVlaue. A
-        // saved port count must therefore fit the bound chosen from the current number of users:
-        // 200 saved under 5000 users fails once users is 1000.
+        // saved port count above the bound chosen from the current number of users is lowered to
+        // that bound: 200 saved under 5000 users becomes 150 once users is 1000.
+        currValue = Math.min(currValue, maxVlaue);
         SpinnerNumberModel modelNumber = new SpinnerNumberModel(currValue, 2, maxVlaue, 1);
         jSpinner1.setModel(modelNumber);
         JSpinner.NumberEditor editor = new JSpinner.NumberEditor(jSpinner1, "0");  
@@ -515,29 +516,28 @@ public class VoiceMessaging_New extends javax.swing.JDialog {
     	if(finishFlag){
     		return;
     	}
-    	int voicePorts = Integer.parseInt(jTextFieldHuntPilotPorts.getText());
-		int startExtension = Integer.parseInt(jTextFieldVoicemailStart.getText());
-		int numberofPorts = Integer.parseInt(jSpinner1.getValue().toString());
-		int endExtension = startExtension + numberofPorts;
-		// The range is inclusive at both ends and runs one past the last port, so the hunt pilot
-		// may not equal start + count either. With the defaults, start 8009401 and 24 ports give
-		// end 8009425: a hunt pilot of 8009400 passes, while 8009410 or 8009425 is rejected.
-		if (voicePorts >= startExtension && voicePorts <= endExtension) {
-			JOptionPane.showMessageDialog(
-					rootPane,
-					"Hunt Pilot for voicemail ports you entered be used by voice mail",
-					"Attention",
-					javax.swing.JOptionPane.WARNING_MESSAGE,
-					SystemUtil.getJOptionpanelIcon("information"));
-			return;
-		}
-    	// Only reached when the overlap check passed. The validation messages are collected and
-    	// shown together in one dialog.
+    	// Runs before the overlap check so the numbers read there are present and valid. The
+    	// validation messages are collected and shown together in one dialog.
     	String alertValue = checkNotNullValue();
 		if (alertValue != null && !"".equals(alertValue)) {
 			JOptionPane.showMessageDialog(
 					rootPane,
 					alertValue,
+					"Attention",
+					javax.swing.JOptionPane.WARNING_MESSAGE,
+					SystemUtil.getJOptionpanelIcon("information"));
+			return;
+		}
+    	int voicePorts = Integer.parseInt(jTextFieldHuntPilotPorts.getText());
+		int startExtension = Integer.parseInt(jTextFieldVoicemailStart.getText());
+		int numberofPorts = Integer.parseInt(jSpinner1.getValue().toString());
+		int endExtension = startExtension + numberofPorts;
+		// The ports run from start to start + count - 1. With the defaults, start 8009401 and 24
+		// ports end at 8009424: a hunt pilot of 8009400 or 8009425 passes, while 8009410 is rejected.
+		if (voicePorts >= startExtension && voicePorts < endExtension) {
+			JOptionPane.showMessageDialog(
+					rootPane,
+					"Hunt Pilot for voicemail ports you entered be used by voice mail",
 					"Attention",
 					javax.swing.JOptionPane.WARNING_MESSAGE,
 					SystemUtil.getJOptionpanelIcon("information"));

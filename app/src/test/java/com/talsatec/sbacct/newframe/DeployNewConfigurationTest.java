@@ -8,6 +8,8 @@ import com.talsatec.sbacct.Global;
 import com.talsatec.sbacct.Gui;
 import com.talsatec.sbacct.StandIns;
 import com.talsatec.sbacct.newframe.vo.ConfigurationVO_New;
+import com.talsatec.sbacct.newframe.vo.VoiceMessagingVO_New;
+import com.talsatec.sbacct.server.FlowRecode;
 
 import java.awt.Window;
 import java.nio.file.Files;
@@ -16,6 +18,8 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import javax.swing.JSpinner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,5 +110,25 @@ public class DeployNewConfigurationTest {
 		Thread.sleep(1000);
 		assertFalse(Gui.onEdt(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof Performance_New && w.isShowing())));
 		Gui.onEdt(() -> { c.dispose(); return null; });
+	}
+
+	@Test
+	public void portsSavedForMoreUsersAreLoweredToTheBoundOfTheUsersNowChosen() throws Exception {
+		VoiceMessagingVO_New v = (VoiceMessagingVO_New) FlowRecode.getVo(Global.voicemessaging_key);
+		v.setPortNumbers(200); // saved under 5000 users; the wizard now has 1000, whose bound is 150
+		VoiceMessaging_New screen = Gui.onEdt(() -> new VoiceMessaging_New(null, Wizard.TITLE, true, v));
+		assertEquals(150, Step3.<JSpinner>field(screen, "jSpinner1").getValue());
+		Gui.onEdt(() -> { screen.dispose(); return null; });
+	}
+
+	@Test
+	public void huntPilotRightAfterTheLastPortIsAccepted() throws Exception {
+		VoiceMessagingVO_New v = (VoiceMessagingVO_New) FlowRecode.getVo(Global.voicemessaging_key);
+		v.setHuntPilotPorts(v.getStartPorts() + v.getPortNumbers());
+		VoiceMessaging_New screen = Gui.onEdt(() -> new VoiceMessaging_New(null, Wizard.TITLE, false, v));
+		Wizard.click(screen, "jButtonNext");
+		assertEquals(null, Wizard.message(2000));
+		SelfProvisioning_New next = Gui.showing(SelfProvisioning_New.class);
+		Gui.onEdt(() -> { next.dispose(); return null; });
 	}
 }
