@@ -47,6 +47,7 @@ public class DateSourceLoadVO_New {
 			file.createNewFile();
 
 			FileOutputStream out = new FileOutputStream(file);
+			try {
 			OutputStreamWriter osw = new OutputStreamWriter(out, "UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
 
@@ -62,14 +63,24 @@ public class DateSourceLoadVO_New {
 				PacketFileFlag = "false";
 				CiscoUnifiedCMFlag = "true";
 			}
-			bw.write(PacketFileFlag+","+this.getSelectFile()+","+this.getRemark()+","+CiscoUnifiedCMFlag+","+this.getIPAddressOrHostNameCM()+","+this.getUserNameCM()+","+this.getPassWordCM()+"\r\n");
+			bw.write(PacketFileFlag+","+csvField(this.getSelectFile())+","+csvField(this.getRemark())+","+CiscoUnifiedCMFlag+","+csvField(this.getIPAddressOrHostNameCM())+","+csvField(this.getUserNameCM())+","+csvField(this.getPassWordCM())+"\r\n");
 
 			bw.close();
 			osw.close();
-			out.close();
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			throw e;
 		}
+	}
+
+	private static String csvField(String value) {
+		String s = String.valueOf(value);
+		if (s.indexOf(',') >= 0 || s.indexOf('"') >= 0 || s.indexOf('\r') >= 0 || s.indexOf('\n') >= 0) {
+			return "\"" + s.replace("\"", "\"\"") + "\"";
+		}
+		return s;
 	}
 
 	/**

@@ -44,6 +44,7 @@ public class DateSourceVO_New {
 			file.createNewFile();
 
 			FileOutputStream out = new FileOutputStream(file);
+			try {
 			OutputStreamWriter osw = new OutputStreamWriter(out, "UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
 
@@ -70,7 +71,9 @@ public class DateSourceVO_New {
 
 			bw.close();
 			osw.close();
-			out.close();
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			throw e;
 		}

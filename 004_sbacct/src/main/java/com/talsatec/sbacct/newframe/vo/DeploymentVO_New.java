@@ -33,6 +33,7 @@ public class DeploymentVO_New {
 			file.createNewFile();
 
 			FileOutputStream out = new FileOutputStream(file);
+			try {
 			OutputStreamWriter osw = new OutputStreamWriter(out, "UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
 
@@ -41,7 +42,9 @@ public class DeploymentVO_New {
 
 			bw.close();
 			osw.close();
-			out.close();
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			throw e;
 		}
