@@ -36,6 +36,7 @@ public class DialPlanVO_New {
     		FileOutputStream fos = new FileOutputStream(csv); 
               OutputStreamWriter osw = new OutputStreamWriter(fos,"UTF-8"); 
               BufferedWriter bw =new BufferedWriter(osw);
+              try {
               // The reader takes values by position and rejects any row without exactly five of
               // them, so column order and count must match csvToDialPlanVO_New.
               bw.write("Range Start,Range End,Dial Plan template,registrationProtocol,checkBoxAutoRegistration" + "\r\n");
@@ -45,7 +46,9 @@ public class DialPlanVO_New {
               
               bw.close(); 
               osw.close(); 
+              } finally {
               fos.close();
+              }
               
 		} catch (Exception e) {
 			throw e;
