@@ -46,6 +46,7 @@ public class FiledsMappingVO_New {
 			}
 			csv.createNewFile();//创建CSV文件
 			FileOutputStream fos = new FileOutputStream(csv);//写入CSV文件
+			try {
 			OutputStreamWriter osw = new OutputStreamWriter(fos,"UTF-8");
 			BufferedWriter bw =new BufferedWriter(osw);
 			
@@ -58,7 +59,9 @@ public class FiledsMappingVO_New {
        		  + "," + getLastName()+ "," + getManageId()+ "\r\n");
           bw.close(); 
           osw.close(); 
+			} finally {
           fos.close();
+			}
 		} catch (Exception e) {
 			throw e;
 		}
