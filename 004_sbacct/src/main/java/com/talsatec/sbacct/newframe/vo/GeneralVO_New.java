@@ -173,6 +173,7 @@ public class GeneralVO_New {
 	}
 
 	public void generalVO_NewToCSV() throws Exception{
+		FileOutputStream fos = null;
 		try {
 			File temp =new File(Global.CSV_TEMPORARY_FILE_PATH);
 			if(!temp.isDirectory()){
@@ -185,7 +186,7 @@ public class GeneralVO_New {
     			csv.delete();
     		}
      		csv.createNewFile();
-    		FileOutputStream fos = new FileOutputStream(csv); 
+    		fos = new FileOutputStream(csv); 
             OutputStreamWriter osw = new OutputStreamWriter(fos,"UTF-8"); 
             BufferedWriter bw =new BufferedWriter(osw);
             // The header lists selectSiteCSV before partentServernum, and the reader uses the same
@@ -206,6 +207,10 @@ public class GeneralVO_New {
             fos.close();
 		} catch (Exception e) {
 			throw e;
+		} finally {
+			if (fos != null) {
+				fos.close();
+			}
 		}
 	
 	}
