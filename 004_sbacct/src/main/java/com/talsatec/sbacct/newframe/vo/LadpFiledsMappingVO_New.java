@@ -59,6 +59,8 @@ public class LadpFiledsMappingVO_New {
 				file.delete();
 			file.createNewFile();
 			FileOutputStream out = new FileOutputStream(file);
+			try
+			{
 
 			OutputStreamWriter osw = new OutputStreamWriter(out, "UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
@@ -76,6 +78,10 @@ public class LadpFiledsMappingVO_New {
 			bw.close();
 			osw.close();
 			out.close();
+			} finally
+			{
+				out.close();
+			}
 		} catch (Exception e)
 		{
 			throw e;
