@@ -164,6 +164,8 @@ public class LdapSystemVO_New {
 				file.delete();
 			file.createNewFile();
 			FileOutputStream out = new FileOutputStream(file);
+			try
+			{
 
 			OutputStreamWriter osw = new OutputStreamWriter(out, "UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
@@ -185,7 +187,11 @@ public class LdapSystemVO_New {
 
 			bw.close();
 			osw.close();
-			out.close();
+			}
+			finally
+			{
+				out.close();
+			}
 		} catch (Exception e)
 		{
 			throw e;
