@@ -129,6 +129,7 @@ public class PhoneNTPAndDateVO_New {
 	 */
 	public void phoneNTPAndDateVO_NewToCSV()throws Exception{
 		
+		FileOutputStream out = null;
 		try {
 			File filePath = new File(Global.CSV_TEMPORARY_FILE_PATH);
 			if(!filePath.isDirectory()){
@@ -139,7 +140,6 @@ public class PhoneNTPAndDateVO_New {
 				file.delete();
 			}
 			file.createNewFile();
-			FileOutputStream out;
 			out = new FileOutputStream(file);
 			OutputStreamWriter osw = new OutputStreamWriter(out,"UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
@@ -179,6 +179,10 @@ public class PhoneNTPAndDateVO_New {
 			out.close();
 		} catch (Exception e) {
 			throw e;
+		} finally {
+			if(out != null){
+				out.close();
+			}
 		}
 	}
 	
