@@ -61,6 +61,7 @@ public class SelfProvisioningVO_New {
 			file.createNewFile();
 			FileOutputStream out;
 			out = new FileOutputStream(file);
+			try {
 			OutputStreamWriter osw = new OutputStreamWriter(out,"UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
 			StringBuilder sb = null;
@@ -103,7 +104,9 @@ public class SelfProvisioningVO_New {
 			
 			bw.close();
 			osw.close();
-			out.close();
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			throw e;
 		}
