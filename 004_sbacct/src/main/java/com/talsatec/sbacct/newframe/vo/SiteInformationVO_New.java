@@ -77,6 +77,7 @@ public class SiteInformationVO_New implements Cloneable {
 			file.createNewFile();
 			FileOutputStream out;
 			out = new FileOutputStream(file);
+			try {
 			OutputStreamWriter osw = new OutputStreamWriter(out,"UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
 			StringBuilder sb = null;
@@ -112,6 +113,9 @@ public class SiteInformationVO_New implements Cloneable {
 			bw.close();
 			osw.close();
 			out.close();
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			throw e;
 		}
