@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.talsatec.sbacct.Global;
+import com.talsatec.sbacct.newframe.vo.SummaryInformationVO_New;
+import com.talsatec.sbacct.utils.SystemCenter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,6 +40,19 @@ public class SaveConfigurationFileTest {
 				+ "VoiceMessagingVO_New.csv]", names.toString());
 		String summary = new String(Files.readAllBytes(new File(Global.CSV_OVERVIEW_FILE_PATH, "SummaryInformation_" + minute + ".txt").toPath()));
 		assertTrue(summary, summary.startsWith("Publisher Node: cucm-pub\r\n") && summary.contains("\r\nThe Dial Plan template File: "));
+	}
+
+	@Test
+	public void summaryListsEveryNode() throws Exception {
+		SystemCenter.initSystem();
+		SummaryInformationVO_New vo = new SummaryInformationVO_New();
+		vo.setServernum(5);
+		vo.setSubscriberNode3("cucm-sub3");
+		vo.setSubscriberNode4("cucm-sub4");
+		vo.summaryInformationVOToTxt();
+		String minute = new SimpleDateFormat("yyyyMMddHHmm").format(new Date());
+		String summary = new String(Files.readAllBytes(new File(Global.CSV_OVERVIEW_FILE_PATH, "SummaryInformation_" + minute + ".txt").toPath()));
+		assertTrue(summary, summary.contains("\r\nSubscriber Node 3: cucm-sub3\r\nSubscriber Node 4: cucm-sub4\r\n"));
 	}
 
 	@Test

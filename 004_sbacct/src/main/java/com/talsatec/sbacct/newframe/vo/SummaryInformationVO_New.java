@@ -364,6 +364,7 @@ public class SummaryInformationVO_New {
 	 * @throws Exception
 	 */
 	public void summaryInformationVOToTxt() throws Exception {
+		FileOutputStream out = null;
 		try {
 
 			File filePath = new File(Global.CSV_OVERVIEW_FILE_PATH);
@@ -382,7 +383,7 @@ public class SummaryInformationVO_New {
 			}
 			file.createNewFile();
 
-			FileOutputStream out = new FileOutputStream(file);
+			out = new FileOutputStream(file);
 
 			// The summary is written as UTF-8 with CRLF line endings on every platform.
 			OutputStreamWriter osw = new OutputStreamWriter(out, "UTF-8");
@@ -391,13 +392,19 @@ public class SummaryInformationVO_New {
 			bw.write("Publisher Node: " + this.getPublisherNode() + "\r\n");
 
 			// A server count of 2 adds subscriber 1, and 3 to 5 add subscribers 1 and 2. Any other
-			// count, including the default 0, writes only the publisher. Subscriber nodes 3 and 4
-			// are not written for any count.
+			// count, including the default 0, writes only the publisher. A count of 4 also adds
+			// subscriber 3, and 5 adds subscribers 3 and 4.
 			if (this.getServernum() == 2) {
 				bw.write("Subscriber Node 1: " + this.getSubscriberNode1() + "\r\n");
 			} else if (this.getServernum() == 3 || this.getServernum() == 4 || this.getServernum() == 5) {
 				bw.write("Subscriber Node 1: " + this.getSubscriberNode1() + "\r\n");
 				bw.write("Subscriber Node 2: " + this.getSubscriberNode2() + "\r\n");
+				if (this.getServernum() == 4 || this.getServernum() == 5) {
+					bw.write("Subscriber Node 3: " + this.getSubscriberNode3() + "\r\n");
+				}
+				if (this.getServernum() == 5) {
+					bw.write("Subscriber Node 4: " + this.getSubscriberNode4() + "\r\n");
+				}
 			}
 
 			// This is an exact, case-sensitive match. Null, empty or any other value falls through
@@ -501,6 +508,10 @@ public class SummaryInformationVO_New {
 		} catch (Exception e) {
 			// Any exception reaches the caller unchanged.
 			throw e;
+		} finally {
+			if (out != null) {
+				out.close();
+			}
 		}
 	}
 
