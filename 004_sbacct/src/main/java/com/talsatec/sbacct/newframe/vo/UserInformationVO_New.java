@@ -34,9 +34,11 @@ public class UserInformationVO_New {
 				filePath.mkdirs();
 			}
 
-			// With no users, nothing is written and any earlier UserInformationVO.csv stays on
-			// disk, so a later read returns the old rows.
+			// With no users, nothing is written and any earlier UserInformationVO.csv is removed,
+			// so a later read returns no rows.
 			if (this.getUserInfoVOList() == null || this.getUserInfoVOList().isEmpty()) {
+				new File(Global.CSV_TEMPORARY_FILE_PATH + File.separator
+						+ "UserInformationVO.csv").delete();
 				return;
 			}
 			File file = new File(Global.CSV_TEMPORARY_FILE_PATH + File.separator
@@ -48,6 +50,7 @@ public class UserInformationVO_New {
 			file.createNewFile();
 
 			FileOutputStream out = new FileOutputStream(file);
+			try {
 			OutputStreamWriter osw = new OutputStreamWriter(out, "UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
 
@@ -73,7 +76,9 @@ public class UserInformationVO_New {
 
 			bw.close();
 			osw.close();
-			out.close();
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			throw e;
 		}
