@@ -33,6 +33,7 @@ public class VideoEndpointSupportVO_New {
 			file.createNewFile();
 			
 			FileOutputStream out = new FileOutputStream(file);
+			try {
 			OutputStreamWriter osw = new OutputStreamWriter(out, "UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
 			
@@ -44,7 +45,9 @@ public class VideoEndpointSupportVO_New {
 			
 			bw.close();
 			osw.close();
+			} finally {
 			out.close();
+			}
 		} catch (Exception e) {
 			throw e;
 		}
