@@ -55,6 +55,7 @@ public class VoiceMessagingVO_New {
 
 			OutputStreamWriter osw = new OutputStreamWriter(out, "UTF-8");
 			BufferedWriter bw = new BufferedWriter(osw);
+			try {
 
 			// Column order must match the indexes read in csvToVoiceMessagingVO_New. Hunt pilot
 			// comes first, although startPorts is declared first.
@@ -73,7 +74,9 @@ public class VoiceMessagingVO_New {
 			// streams close.
 			bw.close();
 			osw.close();
+			} finally {
 			out.close();
+			}
 
 		} catch (Exception e) {
 			throw e;
