@@ -594,6 +594,7 @@ public class ClearData {
 			jTextArea1.append(sim.format(new Date())
 					+ "      Clear Data RouteList Error" + e.getMessage()
 					+ "\n");
+			currentLogger.info("Clear Data RouteList Error" + e.getMessage());
 			throw e;
 		}
 		jTextArea1.setCaretPosition(jTextArea1.getText().length());

@@ -245,7 +245,7 @@ public class ClearData {
             proess++;
             jProgressBar1.setValue(proess);
         } catch (Exception e) {
-            jTextArea1.append(sim.format(new Date()) + sim.format(new Date()) + "      Clear Data Conferencebridge Error" + e.getMessage() + "\n");
+            jTextArea1.append(sim.format(new Date()) + "      Clear Data Conferencebridge Error" + e.getMessage() + "\n");
             currentLogger.info("Clear Data Conferencebridge Error" + e.getMessage());
             throw e;
         }
@@ -533,6 +533,7 @@ public class ClearData {
             jProgressBar1.setValue(proess);
         } catch (Exception e) {
             jTextArea1.append((sim.format(new Date()) + "      Clear Data RouteList Error" + e.getMessage() + "\n"));
+            currentLogger.info("Clear Data RouteList Error" + e.getMessage());
             throw e;
         }
         jTextArea1.setCaretPosition(jTextArea1.getText().length());
