@@ -1470,7 +1470,7 @@ public class LoadCUCMData {
 								
                                 String transname = innerlist.get(0);
 								
-								if(partitionname.equals(transname)){
+								if(!CCTUtil.isEmptyStr(partitionname) && partitionname.equals(transname)){
 									
 									sitecode = innerlist.get(1);
 									

@@ -959,7 +959,7 @@ public class LoadCUCMData {
 							if (innerlist != null && innerlist.size() == 2) {
 								String transname = innerlist.get(0);
 								// The first translation pattern in that partition wins.
-								if (partitionname.equals(transname)) {
+								if (!CCTUtil.isEmptyStr(partitionname) && partitionname.equals(transname)) {
 									sitecode = innerlist.get(1);
 									if (sitecode != null) {
 										siteCodes.put(list.get(0), sitecode);
@@ -1724,7 +1724,7 @@ public class LoadCUCMData {
 			while (useriditen.hasNext()) {
 				UserInfoVO vo = new UserInfoVO();
 				ReadUserBean readuserbean = useriditen.next();
-				userid = readuserbean.getUserid();
+				String userid = readuserbean.getUserid();
 				// 设置用户名
 				vo.setUserId(userid);
 				// 默认如果不更新DP，就设置默认的DP 用于替换DP
@@ -2460,6 +2460,7 @@ public class LoadCUCMData {
 			response = SendAxlMessage.sendmessage(userid + ":" + password, ip, port, sAXLRequest, "10.0");
 		} catch (HttpConnectionException e1) {
 			e1.printStackTrace();
+			return userinfo;
 		}
 		// 去除XML声明之前的无用字符
 		int beginIndex = response.indexOf("<?");
@@ -2520,6 +2521,7 @@ public class LoadCUCMData {
 			response = SendAxlMessage.sendmessage(userid + ":" + password, ip, port, sAXLRequest, "10.0");
 		} catch (HttpConnectionException e1) {
 			e1.printStackTrace();
+			return UniversalLineinfo;
 		}
 		// 去除XML声明之前的无用字符
 		int beginIndex = response.indexOf("<?");
