@@ -205,7 +205,7 @@ public class LoadCUCMData_New {
 					generalvo.setPartentServernum("2");
 				}
 				if(i==2){
-					generalvo.setSubscriberNode1(callmangelist.get(i).get(0));
+					generalvo.setSubscriberNode2(callmangelist.get(i).get(0));
 					generalvo.setPartentServernum("3");
 				}
 			}
@@ -927,7 +927,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 								List<String> innerlist = trnaspartions.get(j);
 								if(innerlist != null && innerlist.size()==2){
 									String transname = innerlist.get(0);
-									if(partitionname.equals(transname)){
+									if(!CCTUtil.isEmptyStr(partitionname) && partitionname.equals(transname)){
 										sitecode = innerlist.get(1);
 										if(sitecode != null){
 											System.out.println(list.get(0));
@@ -1621,7 +1621,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 				
 				UserInfoVO vo = new UserInfoVO();
 				ReadUserBean readuserbean =useriditen.next();
-				 userid = readuserbean.getUserid();
+				 String userid = readuserbean.getUserid();
 				vo.setUserId(userid);
 				// The profile name defaults to "<userid>_Profile". It is replaced only by a
 				// non-empty device name from the user's device row, which also marks the profile

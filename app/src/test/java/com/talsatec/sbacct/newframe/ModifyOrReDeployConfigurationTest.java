@@ -150,6 +150,18 @@ public class ModifyOrReDeployConfigurationTest {
 	}
 
 	@Test
+	public void readsBothSubscribersOfAThreeNodeCluster() throws Exception {
+		for (String n : new String[]{"cucm-sub1", "cucm-sub2"}) {
+			Step3.axl("addProcessNode", "<processNode><name>" + n + "</name><nodeUsage>Subscriber</nodeUsage></processNode>");
+		}
+		ModifyDeploy_New m = open();
+		server(m, StandIns.PASSWORD);
+		next(m);
+		GeneralVO_New g = (GeneralVO_New) FlowRecode.getVo(Global.general_key);
+		assertEquals("cucm-pub cucm-sub1 cucm-sub2", g.getPublisherNode() + " " + g.getSubscriberNode1() + " " + g.getSubscriberNode2());
+	}
+
+	@Test
 	public void wrongPassword() throws Exception {
 		ModifyDeploy_New m = open();
 		server(m, "wrong");
