@@ -20,10 +20,10 @@ public class SendCliCommand {
 	final static String idDSAPath = "~/.ssh/id_dsa";
 	final static String idRSAPath = "~/.ssh/id_rsa";
 	private OutputStream out;
-	private String returnValue = "";
+	private volatile String returnValue = "";
 	private StringBuffer allvalue = new StringBuffer();
 	private String username = ""; 
-	boolean stop = false;
+	volatile boolean stop = false;
 	
 	KnownHosts database = new KnownHosts();
 
@@ -293,6 +293,7 @@ public class SendCliCommand {
 						break;
 					}
 					lastError = "Password authentication failed.";
+					throw new IOException(lastError);
 				}
 
 			} catch (IOException e) {
@@ -304,6 +305,7 @@ public class SendCliCommand {
 
 	public void connection(String hostname, String username, String password) {
 		this.username = username;
+		stop = false;
 		ConnectionThread ct = new ConnectionThread(hostname, username, password);
 		ct.start();
 		
