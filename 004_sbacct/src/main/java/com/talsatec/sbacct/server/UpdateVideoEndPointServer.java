@@ -129,9 +129,8 @@ public class UpdateVideoEndPointServer {
 	        if (videoEndPointDocument_DX650_SIP == null) {
 	          videoEndPointDocument_DX650_SIP = reader.read(new File(videoEndPointPath + File.separator + "DX650_SIP.xml"));
 	        }
-	        // doReadFile writes request values straight into this shared cached Document. Any
-	        // field the request leaves empty keeps the text from the previous call for this
-	        // template, or the file's own text on the first call.
+	        // doReadFile writes request values into a copy of this cached Document. Any field
+	        // the request leaves empty keeps the file's own text.
 	        msg = doReadFile(videoEndPointDocument_DX650_SIP, videoEndPoint,username,password,ipOrHostName);
 	      } catch (Exception e) {
 	        logger.info("read XML DX650_SIP.xml error:" + e);
@@ -351,7 +350,7 @@ public class UpdateVideoEndPointServer {
 	    String msg = "";
 	    SAXReader reader = new SAXReader();
 	    try {
-	      // This document is cached once and changed in place on every call, just like the phone
+	      // This document is cached once and copied on every call, just like the phone
 	      // templates.
 	      if (updateLineDocument == null) {
 	        updateLineDocument = reader.read(new File(videoEndPointPath + File.separator + "Updateline.xml"));
@@ -365,20 +364,20 @@ public class UpdateVideoEndPointServer {
 	  }
 	  
 	  /**
-	   * Fills the directory number and the calling search space name into the cached update-line
-	   * document and returns it as an XML string.
+	   * Fills the directory number and the calling search space name into a copy of the cached
+	   * update-line document and returns it as an XML string.
 	   */
 	  private static String doReadLineFile(Document updateDocument, String dirNum, String CSSName)
 	  {
+	    updateDocument = (Document) updateDocument.clone();
 	    Node node = updateDocument.selectSingleNode("//updateLine/pattern");
-	    // An empty dirNum leaves the pattern as it was: the text from the last call, or from the
-	    // file on the first call.
+	    // An empty dirNum leaves the pattern as it was in the file.
 	    if ((node != null) && (!CCTUtil.isEmptyStr(dirNum))) {
 	      node.setText(dirNum);
 	    }
 	    Node nodecss = updateDocument.selectSingleNode("//updateLine/shareLineAppearanceCssName");
 	    // Unlike the pattern, the CSS name is written whenever the node exists, even when CSSName
-	    // is empty. So an empty value overwrites the previous one here.
+	    // is empty. So an empty value overwrites the file's value here.
 	    if (nodecss != null) {
 	      nodecss.setText(CSSName);
 	    }
@@ -388,20 +387,21 @@ public class UpdateVideoEndPointServer {
 	  }
 	  
 	  /**
-	   * Writes the five request fields into the template document, then serializes it. Each setter
+	   * Writes the five request fields into a copy of the template document, then serializes it. Each setter
 	   * touches a different node, so their order doesn't affect the result. All of them must run
 	   * before asXML, or the output would still show the older values.
 	   */
 	  private static String doReadFile(Document document, VideoEndPoint videoEndPoint,String username,String password,String ipOrHostName)
 	  {
+	    document = (Document) document.clone();
 	    setName(videoEndPoint, document);
 	    setDescription(videoEndPoint, document);
 	    setDevicePoolName(videoEndPoint, document);
 	    setPattern(videoEndPoint, document);
 	    setRoutePartitionName(videoEndPoint, document);
 	    
-	    // The returned string reflects the cached document's state at this moment. Later calls for
-	    // the same template change that same object.
+	    // The returned string reflects this call's copy only. The cached template is never
+	    // changed.
 	    return CCTUtil.RemoveTile(document.asXML());
 	  }
 	  
