@@ -14,9 +14,9 @@ import org.dom4j.io.SAXReader;
 
 /**
  * Builds request XML for video end points and lines from template files under the video end point
- * directory. Each template is parsed once, cached in a static field and then edited in place on
- * every request. The text returned therefore carries this call's values plus any values written by
- * earlier calls that this call did not override.
+ * directory. Each template is parsed once and cached in a static field. Every request edits its
+ * own copy of it, so the text returned carries this call's values over the file's values and
+ * nothing written by earlier calls.
  */
 public class  VideoEndPointServer {
 	private static final Log logger = LogFactory.getLog("mainlog");
@@ -87,7 +87,7 @@ public class  VideoEndPointServer {
 		String msg = "";
 		SAXReader reader = new SAXReader();
 		try {
-			// line.xml is cached like the device templates and edited in place on every call.
+			// line.xml is cached like the device templates, and each call edits its own copy.
 			if (null == lineDocument) {
 				lineDocument = reader.read(new File(videoEndPointPath
 						+ File.separator + "line.xml"));
@@ -401,12 +401,12 @@ public class  VideoEndPointServer {
 	//for line 
 	private static String doReadLineFile(Document document, String dirNum,
 			String CSSName) {
+		document = (Document) document.clone();
 		// selectSingleNode returns only the first matching node, so any further line entries in
 		// the file keep their text.
 		Node node = document.selectSingleNode("//addLine/line/pattern");
 		if (null != node) {
-			// An empty dirNum leaves the pattern as it stands in the cached document. That may be
-			// the number from a previous call rather than the file's value.
+			// An empty dirNum leaves the pattern as read from the file.
 			if (!CCTUtil.isEmptyStr(dirNum)) {
 				node.setText(dirNum);
 			}
@@ -433,6 +433,7 @@ public class  VideoEndPointServer {
 	private static String doReadFile(Document document,
 			VideoEndPoint videoEndPoint, String username, String password,
 			String ipOrHostName) {
+		document = (Document) document.clone();
 		setName(videoEndPoint, document);
 		setDescription(videoEndPoint, document);
 		setDevicePoolName(videoEndPoint, document);
@@ -443,8 +444,8 @@ public class  VideoEndPointServer {
 
 	/**
 	 * Each setter follows one rule. A node missing from the template is skipped, and an empty
-	 * value leaves the node's current text. So the cached document keeps the last non-empty value
-	 * written for that template, not necessarily the value from the file.
+	 * value leaves the node's current text. The edits go to a per-call copy, so the cached
+	 * document keeps the values from the file.
 	 */
 	private static void setName(VideoEndPoint videoEndPoint, Document document) {
 		Node node = document.selectSingleNode("//addPhone/phone/name");
