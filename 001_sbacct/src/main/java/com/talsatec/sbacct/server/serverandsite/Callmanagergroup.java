@@ -355,8 +355,7 @@ public class Callmanagergroup {
 				   return callmanager;
 				}
 		} catch (DocumentException e) {
-			// A parse failure is only printed, and the empty string is returned.
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return callmanager;
 	}

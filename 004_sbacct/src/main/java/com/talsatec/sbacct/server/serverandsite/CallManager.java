@@ -297,7 +297,7 @@ public class CallManager {
 					+ CUCMServer.cucm_password, CUCMServer.cucm_ip,
 					CUCMServer.cucm_port, axlmessage);
 			// Drops any text before the XML declaration; if there is none, indexOf gives -1,
-			// substring throws, and the catch below returns the empty name.
+			// substring throws, and the lookup fails.
 			int beginIndex = response.indexOf("<?");
 			response = response.substring(beginIndex);
 			// Removing the namespace declaration and the ns prefix lets the XPath below name
@@ -331,7 +331,7 @@ public class CallManager {
 				Node processNode = innerdocument
 						.selectSingleNode("//processNodeName");
 				// When several entries share the node name, the last match wins; an entry without
-				// processNodeName throws and ends the search, keeping any earlier match.
+				// processNodeName throws and fails the lookup.
 				if (processNodeName.equals(processNode.getText())) {
 
 					callmanager = name.getText();
@@ -339,9 +339,12 @@ public class CallManager {
 
 			}
 
+		} catch (HttpConnectionException e) {
+			throw e;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
-		// Returns the empty string when nothing matches or any step fails.
+		// Returns the empty string when nothing matches.
 		return callmanager;
 
 	}
