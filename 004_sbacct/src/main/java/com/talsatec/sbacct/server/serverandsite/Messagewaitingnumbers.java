@@ -169,8 +169,9 @@ public class Messagewaitingnumbers {
 				if(!SendAxlMessage.reConnection()){
 					throw  new HttpConnectionException("Network  Disconnectioned");
 				}else{
-					// After the retry returns, the OFF removal below still runs.
+					// The retry removes both numbers, so the OFF removal below is skipped.
 					remove(data);
+					return;
 				}
 			}
 
