@@ -125,8 +125,8 @@ public class ServiceParameters {
 	}
 
 	/**
-	 * Sets maxDurationEnable to false on the first CUCM node only. Unlike the other methods, this
-	 * call passes its own authorization, host and port instead of using the default connection.
+	 * Sets maxDurationEnable to false on the first CUCM node only. Like the other methods, this
+	 * call uses the default connection.
 	 */
 	public void updateExtensionMobility(OverviewVO data) throws Exception{
 		String axlmessage= "<ns2:updateServiceParameter xmlns:ns2=\"http://www.cisco.com/AXL/API/8.5\">";
@@ -136,7 +136,7 @@ public class ServiceParameters {
 		axlmessage += "<value>false</value>";
 		axlmessage += "</ns2:updateServiceParameter>";
 		try{
-			String res = SendAxlMessage.sendmessage("admin:PASSWORD_PLACEHOLDER", "192.168.0.106", "8443", axlmessage);
+			String res = SendAxlMessage.sendmessage(axlmessage);
 			System.out.println(res);
 		}catch(HttpConnectionException e){
 			if (SendAxlMessage.reConnection() == false) {
