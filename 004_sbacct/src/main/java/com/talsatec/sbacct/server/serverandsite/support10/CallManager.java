@@ -98,7 +98,9 @@ public class CallManager {
 				//auto registration
 				axlmessage += "<autoRegistration>";
 
-				if(data.isCheckBoxAutoRegistration()){
+				// Auto registration goes to the only server, or with more servers to the second only.
+				boolean autoRegistration = data.isCheckBoxAutoRegistration() && (servernum == 1 || i == 2);
+				if(autoRegistration){
 					axlmessage += "<startDn>"+data.getRangestart()+"</startDn>";
 					axlmessage += "<endDn>"+data.getRangeend()+"</endDn>";
 					// The next number always restarts at the start of the range.
@@ -106,7 +108,7 @@ public class CallManager {
 				}
 				// The mask comes from the CSV whether or not auto registration is enabled.
 				axlmessage += "<e164Mask>"+value[external]+"</e164Mask>";
-				if (data.isCheckBoxAutoRegistration()) {
+				if (autoRegistration) {
 					axlmessage += "<autoRegistrationEnabled>true</autoRegistrationEnabled>";
 				}else{
 					axlmessage += "<autoRegistrationEnabled>false</autoRegistrationEnabled>";
@@ -131,20 +133,15 @@ public class CallManager {
 				axlmessage += "</autoRegistration>";
 				axlmessage += "</axl:updateCallManager>" ;
 				
-				// With one server its message is sent. With more, only the message built for
-				// position 2 is sent; the others are built and dropped.
-				if(servernum == 1){
-					SendAxlMessage.sendmessage(axlmessage, "10.0");
-				}
-				if(servernum > 1 && i==2){
-					SendAxlMessage.sendmessage(axlmessage, "10.0");
-				}
+				// The message built for each position is sent.
+				SendAxlMessage.sendmessage(axlmessage, "10.0");
 			}
 		}
 	}
 
 	/**
-	 * Same loop and send rule as update(), but only turns auto registration off.
+	 * Same loop as update(), but only turns auto registration off. With more than one server,
+	 * only the message built for position 2 is sent.
 	 */
 	public void updateNone(OverviewVO data) throws Exception{
 		int rowNum = callmanager.getRowNum();
@@ -190,7 +187,7 @@ public class CallManager {
 
 	/**
 	 * Returns the CallManager name whose processNodeName equals the argument, or "" when none
-	 * matches or anything fails.
+	 * matches.
 	 */
 	public String getCallManagerName(String processNodeName) throws HttpConnectionException{
 		String callmanager = "";
@@ -208,7 +205,7 @@ public class CallManager {
 			response = SendAxlMessage.sendmessage(CUCMServer.cucm_userid+":"+CUCMServer.cucm_password, 
 					CUCMServer.cucm_ip, CUCMServer.cucm_port, axlmessage);
 				// Text before the XML declaration is dropped. If "<?" is missing, substring(-1)
-				// throws and the catch yields "".
+				// throws and the lookup fails.
 				int beginIndex = response.indexOf("<?");
 				response = response.substring(beginIndex);
 				// Removing the namespace and the ns: prefix lets the XPath below use unprefixed
@@ -230,7 +227,7 @@ public class CallManager {
 					Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
 					Node name = innerdocument.selectSingleNode("//name");
 					Node processNode = innerdocument.selectSingleNode("//processNodeName");
-					// A null argument or a missing processNodeName throws here and ends as "".
+					// A null argument or a missing processNodeName throws here and fails the lookup.
 					// With several matches, the last one wins.
 					if (processNodeName.equals(processNode.getText())) {
 						callmanager = name.getText();
@@ -238,8 +235,10 @@ public class CallManager {
 				}
 				return callmanager;
 			}
+		}catch(HttpConnectionException e){
+			throw e;
 		}catch(Exception e){
-		}catch(Throwable e){
+			throw new RuntimeException(e);
 		}
 		return callmanager;
 	}
