@@ -297,11 +297,15 @@ public class Devicepool {
 
 							String dateTimeGroupName = sitevo.getDateTimeGroupName();
 							// When i is 0, the first site takes over the server's Default pool
-							// instead of creating a new one. Every other site and group either
+							// (or updates its own pool if that exists already) instead of creating
+							// a new one. Every other site and group either
 							// updates an existing pool or adds a new one.
 							if (i == 0) // first callmanager group
 							{
-								if (j == 0) // first site
+								if (j == 0 && devicepoolList.contains(namelist.get(i))) {
+									updateDefautlDevicePool2(sitename, groupname, namelist.get(i),
+											dateTimeGroupName);
+								} else if (j == 0) // first site
 								{
 									updateDefautlDevicePool(sitename, groupname, namelist.get(i),
 											dateTimeGroupName);
@@ -341,10 +345,13 @@ public class Devicepool {
 					String dateTimeGroupName = sitevo.getDateTimeGroupName();
 
 					List<String> namelist = devicePoolNames.get(sitename);
-					// With one group the first site renames the Default pool, and every other site
+					// With one group the first site renames the Default pool (or updates its own pool
+					// if that exists already), and every other site
 					// goes through add(String, ...). So the number of new pools is the number of
 					// sites minus one, unless some names already exist.
-					if (i == 0) {
+					if (i == 0 && devicepoolList.contains(namelist.get(0))) {
+						updateDefautlDevicePool2(sitename, groupname, namelist.get(0), dateTimeGroupName);
+					} else if (i == 0) {
 						updateDefautlDevicePool(sitename, groupname, namelist.get(0), dateTimeGroupName);
 					} else {
 						add(sitename, groupname, namelist.get(0), dateTimeGroupName, devicepoolList);

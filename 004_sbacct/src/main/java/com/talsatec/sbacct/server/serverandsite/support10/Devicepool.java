@@ -181,12 +181,16 @@ public class Devicepool {
 						List<String> namelist = devicePoolNames.get(sitename);
 						String dateTimeGroupName = sitevo.getDateTimeGroupName();
 						// Each position picks an action. The first group and first site rename the
-						// server's "Default" pool. Other sites in the first group are added, or
+						// server's "Default" pool, or update that pool in place if it already exists.
+						// Other sites in the first group are added, or
 						// updated if they exist. The first site of each later group goes through
 						// addDefautlDevicePool, which reads the "Default" template row. All
 						// remaining sites are added, or updated if they exist.
 						if(i == 0){//第一个
-							if(j == 0){//第一条规则
+							if(j == 0 && devicepoolList.contains(namelist.get(i))){
+								updateDefautlDevicePool2(sitename,groupname,namelist.get(i),dateTimeGroupName);
+							}
+							else if(j == 0){//第一条规则
 								updateDefautlDevicePool(sitename,groupname,namelist.get(i),dateTimeGroupName);
 							}
 							else{//首个callmanager，不是首条site,添加
@@ -206,7 +210,8 @@ public class Devicepool {
 			}
 		}
 		else{
-			// With a single group, the first site's pool is made by renaming "Default", and every
+			// With a single group, the first site's pool is made by renaming "Default" (or updated
+			// in place if it already exists), and every
 			// other site is added, or updated if it exists. addDefautlDevicePool is never reached
 			// on this path.
 			String groupname = callmanagergroupList.get(0);
@@ -217,7 +222,10 @@ public class Devicepool {
 					Map<String,List<String>> devicePoolNames = data.getDevicePoolNames();
 					String dateTimeGroupName = sitevo.getDateTimeGroupName();
 					List<String> namelist = devicePoolNames.get(sitename);
-					if(i == 0){
+					if(i == 0 && devicepoolList.contains(namelist.get(0))){
+						updateDefautlDevicePool2(sitename,groupname,namelist.get(0),dateTimeGroupName);
+					}
+					else if(i == 0){
 						updateDefautlDevicePool(sitename,groupname,namelist.get(0),dateTimeGroupName);
 					}
 					else{
@@ -610,8 +618,8 @@ public class Devicepool {
 			axlmessage +=" xsi:schemaLocation=\"http://www.cisco.com/AXL/API/10.0 http:// ccmserver/schema/axlsoap.xsd\" ";
 			axlmessage +="sequence=\"123ee45\">";
 			// The request targets the pool that is currently named "Default" and gives it a new
-			// name through newName. After a successful call, no pool with that name remains. A
-			// second call in the same state then targets a name that is no longer present.
+			// name through newName. After a successful call, no pool with that name remains, so
+			// add() takes updateDefautlDevicePool2 once the new name exists.
 			axlmessage +="<name>Default</name>";
 			// Both this method and updateDefaultNone rename a pool, in opposite directions. Here
 			// "Default" becomes the site's pool name. updateDefaultNone renames the site's pool
