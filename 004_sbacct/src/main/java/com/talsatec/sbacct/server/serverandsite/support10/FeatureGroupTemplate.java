@@ -12,10 +12,11 @@ public class FeatureGroupTemplate {
 	private Csv featureGroupTemplate;
 	private String UniversalDeviceTemplateName = "",UniversalLineTemplateName = "",urgentPriority = "",UserProfileProvisionName = "",
 			allowProvision = "",limitProvision = "",FeatureGroupTemplate = "";
+	private Exception loadError;
 	
 	/**
 	 * All seven values come from data row 1, columns 0 to 6. If the file cannot be read, the error
-	 * is printed and every field stays "".
+	 * is printed, every field stays "" and add throws it.
 	 */
 	public FeatureGroupTemplate() {
 		try{
@@ -28,6 +29,7 @@ public class FeatureGroupTemplate {
 			limitProvision = featureGroupTemplate.getValueByRowAndCol(1, 5);
 			FeatureGroupTemplate = featureGroupTemplate.getValueByRowAndCol(1, 6);
 		}catch(Exception e){
+			loadError = e;
 			e.printStackTrace();
 		}
 	}
@@ -36,6 +38,9 @@ public class FeatureGroupTemplate {
 	 * default.
 	 */
 	public void add(OverviewVO data) throws Exception{
+		if (loadError != null) {
+			throw loadError;
+		}
 		String axlmessage = "";
     	axlmessage += "<axl:addFeatureGroupTemplate xmlns:axl=\"http://www.cisco.com/AXL/API/10.0\" ";
     	axlmessage += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/10.0 http:// ccmserver/schema/axlsoap.xsd\" ";
