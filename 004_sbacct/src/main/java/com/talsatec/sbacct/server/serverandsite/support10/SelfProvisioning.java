@@ -70,8 +70,8 @@ public class SelfProvisioning {
 	}
 
 	/**
-	 * Sends authentication off and an empty route point, so self provisioning no longer names the
-	 * device that remove deletes next.
+	 * Sends authentication off, an empty route point and an empty application user, so self
+	 * provisioning no longer names the device and user that remove deletes next.
 	 */
 	public void updateNone(OverviewVO data) throws Exception {
 		String axlmessage = "";
@@ -84,6 +84,7 @@ public class SelfProvisioning {
 		axlmessage += "<requireAuthentication>" + requireAuthentication
 				+ "</requireAuthentication>";
 		axlmessage += "<ctiRoutePoint>" + "" + "</ctiRoutePoint>";
+		axlmessage += "<applicationUser>" + "" + "</applicationUser>";
 		axlmessage += "</axl:updateSelfProvisioning>";
 		SendAxlMessage.sendmessage(axlmessage,
 				"10.0");
@@ -180,14 +181,14 @@ public class SelfProvisioning {
 	}
 
 	/**
-	 * Clears the self provisioning reference before deleting the user, line and route point that
-	 * it names.
+	 * Clears the self provisioning reference before deleting the user, route point and line that
+	 * it names. The route point goes before the line it carries.
 	 */
 	public void remove(OverviewVO data) throws Exception {
 		updateNone(data);
 		removeApplicationUser(data);
-		removeLine(data);
 		removeCtiRoutePoint(data);
+		removeLine(data);
 	}
 
 	public void removeApplicationUser(OverviewVO data) throws Exception {
