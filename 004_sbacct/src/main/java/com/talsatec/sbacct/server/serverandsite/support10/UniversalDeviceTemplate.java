@@ -16,6 +16,8 @@ public class UniversalDeviceTemplate {
 
 	private Csv universalDeviceTemplate;
 
+	private Exception loadError;
+
 	private String UniversalDeviceTemplateName = "";
 
 	private String UniversalLineTemplateName = "";
@@ -51,8 +53,9 @@ public class UniversalDeviceTemplate {
 					.getValueByRowAndCol(1, 6);
 
 		} catch (Exception e) {
-			// A failed read is only printed, so every field not yet assigned keeps its "" default
-			// and the object is still built.
+			// A failed read is printed and kept for add, so every field not yet assigned keeps its
+			// "" default and the object is still built.
+			loadError = e;
 			e.printStackTrace();
 		}
 	}
@@ -63,6 +66,9 @@ public class UniversalDeviceTemplate {
 	 * CSV and the first site's first device pool.
 	 */
 	public void add(OverviewVO data) throws Exception {
+		if (loadError != null) {
+			throw new Exception("selfProvision.csv could not be read", loadError);
+		}
 		
 		Map<String, List<String>> devicePoolNames = data.getDevicePoolNames();
 		List<SiteVo> sitevolist = data.getSiteInformationVOList();
@@ -158,8 +164,8 @@ public class UniversalDeviceTemplate {
 		axlmessage += "<callPickupGroupAudioAlertSettingPhoneIdle>Use System Default</callPickupGroupAudioAlertSettingPhoneIdle>";
 		axlmessage += "</universalDeviceTemplate>";
 		axlmessage += "</axl:addUniversalDeviceTemplate>";
-		// This call's return value is ignored, so add ends normally unless sendmessage itself
-		// throws.
+		// This call's return value is ignored, so past this point add ends normally unless
+		// sendmessage itself throws.
 		SendAxlMessage.sendmessage(axlmessage, "10.0");
 	}
 
