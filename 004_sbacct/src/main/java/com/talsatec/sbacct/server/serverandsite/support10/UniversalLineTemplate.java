@@ -19,6 +19,7 @@ public class UniversalLineTemplate {
 	private String allowProvision = "";
 	private String limitProvision = "";
 	private String FeatureGroupTemplate = "";
+	private Exception loadError;
 	
 	public UniversalLineTemplate(){
 		try {
@@ -35,6 +36,7 @@ public class UniversalLineTemplate {
 			limitProvision = universalLineTemplate.getValueByRowAndCol(1, 5);
 			FeatureGroupTemplate = universalLineTemplate.getValueByRowAndCol(1, 6);		
 		} catch (Exception e) {
+			loadError = e;
 			e.printStackTrace();
 		}
 	}
@@ -44,6 +46,9 @@ public class UniversalLineTemplate {
 	 * consulted.
 	 */
 	public void add(OverviewVO data) throws Exception {
+		if (loadError != null) {
+			throw loadError;
+		}
 
 		String axlmessage = "";
 		axlmessage += "<axl:addUniversalLineTemplate xmlns:axl=\"http://www.cisco.com/AXL/API/10.0\" ";
