@@ -19,6 +19,7 @@ public class UserProfile {
 	private String allowProvision = "";
 	private String limitProvision = "";
 	private String FeatureGroupTemplate = "";
+	private Exception loadError = null;
 	
 	public UserProfile(){
 		try {
@@ -31,6 +32,7 @@ public class UserProfile {
 			limitProvision = userProfile.getValueByRowAndCol(1, 5);
 			FeatureGroupTemplate = userProfile.getValueByRowAndCol(1, 6);
 		} catch (Exception e) {
+			loadError = e;
 			e.printStackTrace();
 		}
 
@@ -41,6 +43,9 @@ public class UserProfile {
 	 * fills all three device slots.
 	 */
 	public void add(OverviewVO data) throws Exception{
+		if (loadError != null) {
+			throw new Exception("selfProvision.csv could not be read", loadError);
+		}
 		String axlmessage = "";
 		axlmessage += "<axl:addUserProfileProvision xmlns:axl=\"http://www.cisco.com/AXL/API/10.0\" ";
 		axlmessage += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/10.0 http:// ccmserver/schema/axlsoap.xsd\" ";
