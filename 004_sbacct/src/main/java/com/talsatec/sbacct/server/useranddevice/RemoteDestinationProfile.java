@@ -19,7 +19,7 @@ public class RemoteDestinationProfile {
 		sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest += "sequence=\"12345\">";
 		sAXLRequest += "<remoteDestinationProfile>";
-		sAXLRequest += "<name>" + userid + "</name>";
+		sAXLRequest += "<name>" + escapeXml(userid) + "</name>";
 		sAXLRequest += "<description>sampletestdescription</description>";
 		sAXLRequest += "<product>Remote Destination Profile</product>";
 		sAXLRequest += "<model>Remote Destination Profile</model>";
@@ -93,9 +93,17 @@ public class RemoteDestinationProfile {
 		String sAXLRequest = "<axl:getRemoteDestinationProfile xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
 		sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest += "sequence=\"12345\">";
-		sAXLRequest += "<name>sampletest</name>";
+		sAXLRequest += "<name>" + escapeXml(pid) + "</name>";
 		sAXLRequest += "</axl:getRemoteDestinationProfile>";
 		return sAXLRequest;
+	}
+
+	private static String escapeXml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
 	}
 
 	/**
