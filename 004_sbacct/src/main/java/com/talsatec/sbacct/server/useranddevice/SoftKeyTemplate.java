@@ -16,7 +16,7 @@ public class SoftKeyTemplate {
 		sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest += "sequence=\"12345\">";
 		sAXLRequest += "<softKeyTemplate>";
-		sAXLRequest += "<name>" + name + "</name>";
+		sAXLRequest += "<name>" + escapeXml(name) + "</name>";
 		sAXLRequest += "<description>Standard Softkey Template for CallManager only</description>";
 		sAXLRequest += "<baseSoftkeyTemplateName>Standard User</baseSoftkeyTemplateName>";
 		sAXLRequest += "<isDefault>false</isDefault>";
@@ -32,13 +32,13 @@ public class SoftKeyTemplate {
 		String sAXLRequest = "<axl:updateSoftKeySet xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
 		sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest += "sequence=\"12345\">";
-		sAXLRequest += "<name>" + name + "</name>";
+		sAXLRequest += "<name>" + escapeXml(name) + "</name>";
 		sAXLRequest += "<addCallStates>";
 		sAXLRequest += "<callState>";
-		sAXLRequest += "<callStateName>" + callStateName + "</callStateName>";
+		sAXLRequest += "<callStateName>" + escapeXml(callStateName) + "</callStateName>";
 		sAXLRequest += "<softKeys>";
 		sAXLRequest += "<softKey>";
-		sAXLRequest += "<softKeyName>" + softKeyName + "</softKeyName>";
+		sAXLRequest += "<softKeyName>" + escapeXml(softKeyName) + "</softKeyName>";
 		sAXLRequest += "</softKey>";
 		sAXLRequest += "</softKeys>";
 		sAXLRequest += "</callState>";
@@ -54,7 +54,7 @@ public class SoftKeyTemplate {
 		String sAXLRequest = "<axl:getSoftKeyTemplate xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
 		sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest += "sequence=\"12345\">";
-		sAXLRequest += "<name>" + name + "</name>";
+		sAXLRequest += "<name>" + escapeXml(name) + "</name>";
 		sAXLRequest += "</axl:getSoftKeyTemplate>";
 		return sAXLRequest;
 	}
@@ -63,9 +63,17 @@ public class SoftKeyTemplate {
 		String sAXLRequest = "<axl:getSoftKeySet xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
 		sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
 		sAXLRequest += "sequence=\"12345\">";
-		sAXLRequest += "<name>" + name + "</name>";
+		sAXLRequest += "<name>" + escapeXml(name) + "</name>";
 		sAXLRequest += "</axl:getSoftKeySet>";
 		return sAXLRequest;
+	}
+
+	private static String escapeXml(String s){
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
 	}
 
 	/**
