@@ -183,7 +183,6 @@ public class SystemCenter {
 			Contants.maskMap.put("30", "255.255.255.252");
 			Contants.maskMap.put("31", "255.255.255.254");
 			Contants.maskMap.put("32", "255.255.255.255");
-			is.close();
 			initCommandFileReadOnlyElement();
 			logger.info("System parameter init finish!");
 		} catch (Exception e) {
@@ -289,11 +288,10 @@ public class SystemCenter {
 			Global.CUCx_ADMIN = Decrypt.decryptDES(prop.getProperty("CUCx_ADMIN"));				
 			Global.CUCx_IP = Decrypt.decryptDES(prop.getProperty("CUCx_IP"));
 			Global.CUCx_PASSWORD = Decrypt.decryptDES(prop.getProperty("CUCx_PASSWORD"));
-			is.close();
 		} catch (IOException e) {
-			logger.info("Read Cucm Information error!");
+			logger.error("Read Cucm Information error!", e);
 		} catch (Exception e) {
-			logger.info("SystemCenter getCucmInformation error!", e);
+			logger.error("SystemCenter getCucmInformation error!", e);
 		}
 	}
 
