@@ -368,6 +368,7 @@ public class Css {
 					throw e;
 				}			
 			}
+		}
 			// The site CSS are left in place only when haveOldDate sees a count of exactly "0".
 			if(!haveOldDate()){
 				return ;
@@ -392,7 +393,6 @@ public class Css {
 					throw e;
 				}	
 			}
-		}
 	}
 	
 	private static String escapeXml(String s) {

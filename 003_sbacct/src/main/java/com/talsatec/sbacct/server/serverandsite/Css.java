@@ -205,8 +205,8 @@ public class Css {
 	
 	
 	public void remove(List<SiteVo> siteinfolist) throws Exception{
-		// Site CSSs are removed only when css.csv has at least one data row, although add creates
-		// them regardless.
+		// Site CSSs are removed whether or not css.csv has data rows, as add creates them
+		// regardless.
 		if(css.getRowNum()>1) {
 			for (int i = 1; i < css.getRowNum(); i++) {
 				String[] value = css.getValueByRow(i);
@@ -227,6 +227,7 @@ public class Css {
 						throw new HttpConnectionException("Network  Disconnectioned");
 				}
 			}
+		}
 			
 			
 			for (int i = 0; i < siteinfolist.size(); i++) {
@@ -250,7 +251,6 @@ public class Css {
 				}
 			}
 			return;
-		}
 	}
 	
 	// escapes text placed inside an XML element
