@@ -113,7 +113,7 @@ public class Devicemobilityinfo {
 			for (int i = 0; i < siteinfolist.size(); i++) {
 				String sitename = siteinfolist.get(i).getSitename();
 				String sAXLSOAPRequest = "<ns:removeDeviceMobility  xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">";
-				sAXLSOAPRequest = sAXLSOAPRequest + "<name>DMI_" + sitename + "</name>";
+				sAXLSOAPRequest = sAXLSOAPRequest + "<name>DMI_" + escapeXml(sitename) + "</name>";
 				sAXLSOAPRequest = sAXLSOAPRequest + "</ns:removeDeviceMobility>";
 				try {
 					SendAxlMessage.sendmessage(sAXLSOAPRequest);
@@ -130,6 +130,11 @@ public class Devicemobilityinfo {
 
 			}
 		}
+	}
+
+	private static String escapeXml(String s) {
+		return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
 	}
 
 }
