@@ -55,7 +55,7 @@ public class Line {
 
 	/**
 	 * Falls back to the user ID only when both names are empty. First "Ann" with an empty last
-	 * name gives "Ann " with a trailing space, since nothing trims it.
+	 * name gives "Ann".
 	 */
 	public void setAlertingName(UserInfoVO userinfovo) {
 		Node node = document.selectSingleNode("//addLine/line/alertingName");
@@ -63,8 +63,7 @@ public class Line {
 			if(CCTUtil.isEmptyStr(userinfovo.getFirstName())&&CCTUtil.isEmptyStr(userinfovo.getLastName()))
 				node.setText(userinfovo.getUserId());
 			else
-			node.setText((userinfovo.getFirstName() == null ? "" : userinfovo.getFirstName()) + " "
-					+ (userinfovo.getLastName() == null ? "" : userinfovo.getLastName()));
+			node.setText(joinNames(userinfovo));
 			}
 	}
 
@@ -78,10 +77,17 @@ public class Line {
 			if(CCTUtil.isEmptyStr(userinfovo.getFirstName())&&CCTUtil.isEmptyStr(userinfovo.getLastName()))
 				node.setText(userinfovo.getUserId());
 			else
-			node.setText((userinfovo.getFirstName() == null ? "" : userinfovo.getFirstName()) + " "
-					+ (userinfovo.getLastName() == null ? "" : userinfovo.getLastName()));
+			node.setText(joinNames(userinfovo));
 			}
 
+	}
+
+	private String joinNames(UserInfoVO userinfovo) {
+		if (CCTUtil.isEmptyStr(userinfovo.getFirstName()))
+			return userinfovo.getLastName();
+		if (CCTUtil.isEmptyStr(userinfovo.getLastName()))
+			return userinfovo.getFirstName();
+		return userinfovo.getFirstName() + " " + userinfovo.getLastName();
 	}
 
 }

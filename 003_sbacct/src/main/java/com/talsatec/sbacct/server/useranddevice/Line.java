@@ -63,7 +63,7 @@ public class Line {
 	  
 	  /**
 	   * Falls back to the user id only when both names are empty; otherwise "Jane"+"Doe" gives
-	   * "Jane Doe".
+	   * "Jane Doe", and a single given name is used alone.
 	   */
 	  public  void  setAlertingName(UserInfoVO userinfovo){
 		   Node node=document.selectSingleNode("//addLine/line/alertingName");
@@ -71,7 +71,7 @@ public class Line {
 			   if(CCTUtil.isEmptyStr(userinfovo.getFirstName())&&CCTUtil.isEmptyStr(userinfovo.getLastName())){
 				   node.setText(userinfovo.getUserId());
 			   }else{
-			      node.setText((userinfovo.getFirstName()==null?"":userinfovo.getFirstName())+" "+(userinfovo.getLastName()==null?"":userinfovo.getLastName()));
+			      node.setText(joinNames(userinfovo));
 			   }
 		   }
 	  }
@@ -85,8 +85,18 @@ public class Line {
 			   if(CCTUtil.isEmptyStr(userinfovo.getFirstName())&&CCTUtil.isEmptyStr(userinfovo.getLastName())){
 				   node.setText(userinfovo.getUserId());
 			   }else{
-			      node.setText((userinfovo.getFirstName()==null?"":userinfovo.getFirstName())+" "+(userinfovo.getLastName()==null?"":userinfovo.getLastName()));
+			      node.setText(joinNames(userinfovo));
 			   }
 		   }
+	  }
+	  
+	  private String joinNames(UserInfoVO userinfovo){
+		   if(CCTUtil.isEmptyStr(userinfovo.getFirstName())){
+			   return userinfovo.getLastName();
+		   }
+		   if(CCTUtil.isEmptyStr(userinfovo.getLastName())){
+			   return userinfovo.getFirstName();
+		   }
+		   return userinfovo.getFirstName()+" "+userinfovo.getLastName();
 	  }
 }
