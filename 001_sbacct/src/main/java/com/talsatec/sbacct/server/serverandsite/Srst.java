@@ -134,7 +134,8 @@ public class Srst {
 				String sitename = siteinfolist.get(i).getSitename();
 				String sAXLSOAPRequest = "<ns:removeSrst "
 						+ " xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">";
-				sAXLSOAPRequest += "<name>SRST_" + sitename + "</name>";
+				// builds <name>SRST_...</name> with the site name XML-escaped
+				sAXLSOAPRequest += DocumentHelper.createElement("name").addText("SRST_" + sitename).asXML();
 				sAXLSOAPRequest += "</ns:removeSrst>";
 				try {
 					SendAxlMessage.sendmessage(sAXLSOAPRequest);

@@ -139,9 +139,9 @@ public class Srst {
             for (int i = 1; i < siteinfolist.size(); i++) {
                 String sitename = siteinfolist.get(i).getSitename();
                 String sAXLSOAPRequest;
-                // The site name goes into the XML unescaped.
+                // The site name is XML-escaped before it goes into the request.
                 sAXLSOAPRequest = "<ns:removeSrst  xmlns:ns=\"http://www.cisco.com/AXL/API/8.5\">";
-                sAXLSOAPRequest += "<name>SRST_" + sitename + "</name>";
+                sAXLSOAPRequest += "<name>SRST_" + escapeXml(sitename) + "</name>";
                 sAXLSOAPRequest += "</ns:removeSrst>";
                 try {
                     SendAxlMessage.sendmessage(sAXLSOAPRequest);
@@ -150,9 +150,18 @@ public class Srst {
                         throw new HttpConnectionException("Network  Disconnectioned");
                     } else {
                         remove(siteinfolist);
+                        return;
                     }
                 }
             }
         }
+    }
+
+    private static String escapeXml(String s) {
+        if (s == null) {
+            return s;
+        }
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 }
