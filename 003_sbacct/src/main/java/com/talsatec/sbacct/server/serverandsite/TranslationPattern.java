@@ -118,6 +118,7 @@ public class TranslationPattern {
                              } else {
                                 // A reconnect restarts removal for the whole list.
                                 remove(siteinfolist);
+                                return;
                              }
                          }
                  } 
