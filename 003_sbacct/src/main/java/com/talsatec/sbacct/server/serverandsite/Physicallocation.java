@@ -99,6 +99,7 @@ public class Physicallocation {
 					}
 					// After a reconnect the removal restarts from the first site of the list.
 					Physicallocation.this.remove(siteinfolist);
+					return;
 				}
 			}
 		}
