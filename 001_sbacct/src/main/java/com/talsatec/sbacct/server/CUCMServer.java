@@ -1053,6 +1053,7 @@ private boolean adddevicenumplanmapenusermap() throws HttpConnectionException {
 			response = response.replace("</ns:", "</");
 		} catch (HttpConnectionException e) {
 			e.printStackTrace();
+			throw new IllegalStateException(e.getMessage(), e);
 		}
 		Document document = null;
 		try {

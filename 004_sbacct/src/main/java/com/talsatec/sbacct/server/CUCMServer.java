@@ -1012,6 +1012,7 @@ public class CUCMServer {
 					response = response.replace("</ns:", "</");
 				} catch (HttpConnectionException e) {
 					e.printStackTrace();
+					throw new IllegalStateException(e.getMessage(), e);
 				}
 				Document document = null;
 				try {
@@ -1248,6 +1249,16 @@ public class CUCMServer {
 		}
 	}
 
+	private String joinNames(UserInfoVO user){
+		if(CCTUtil.isEmptyStr(user.getFirstName())){
+			return user.getLastName();
+		}
+		if(CCTUtil.isEmptyStr(user.getLastName())){
+			return user.getFirstName();
+		}
+		return user.getFirstName() + " " + user.getLastName();
+	}
+
 	private void deleteLine() throws HttpConnectionException {
 		Log currentlog = null;
 		if(isAdduser){
@@ -1265,7 +1276,7 @@ public class CUCMServer {
 					CCTUtil.isEmptyStr(user.getLastName())){
 				alertingName = user.getUserId();
 			}else{
-				alertingName = user.getFirstName() + " " + user.getLastName();
+				alertingName = joinNames(user);
 			}
 			String linecssPkid = "";
 			if(lineCssMap != null){
@@ -1298,7 +1309,7 @@ public class CUCMServer {
 					CCTUtil.isEmptyStr(user.getLastName())){
 				alertingName = user.getUserId();
 			}else{
-				alertingName = user.getFirstName() + " " + user.getLastName();
+				alertingName = joinNames(user);
 			}
 			String linecssPkid = "";
 			if(lineCssMap != null){
@@ -1331,7 +1342,7 @@ public class CUCMServer {
 					CCTUtil.isEmptyStr(user.getLastName())){
 				alertingName = user.getUserId();
 			}else{
-				alertingName = user.getFirstName() + " " + user.getLastName();
+				alertingName = joinNames(user);
 			}
 			String linecssPkid = "";
 			if(lineCssMap != null){
@@ -1538,7 +1549,7 @@ public class CUCMServer {
 						CCTUtil.isEmptyStr(user.getLastName())){
 					alertingName = user.getUserId();
 				}else{
-					alertingName = user.getFirstName() + " " + user.getLastName();
+					alertingName = joinNames(user);
 				}
 					String linecssPkid = "";
 					if(lineCssMap != null){
@@ -2276,7 +2287,9 @@ public class CUCMServer {
 			e.printStackTrace();
 		} finally {
 			try {
-				r.close();
+				if(r != null){
+					r.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
