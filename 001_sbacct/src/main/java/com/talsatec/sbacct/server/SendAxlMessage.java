@@ -887,10 +887,9 @@ public class SendAxlMessage {
 			
 			}
 			}catch(Exception e){
-				// 节点校验出错时不阻止连接测试
 				logger.info(e.getMessage());
 				e.printStackTrace();
-				return true;
+				throw e;
 			}
 			
 			return !flag;

@@ -911,7 +911,7 @@ public class SendAxlMessage {
    		    } catch (Exception e) {
    		    	logger.info(e.getMessage());
    		    	e.printStackTrace();
-   		    	return true;
+   		    	throw e;
    		    }
 			} catch (StringIndexOutOfBoundsException stre){
 				logger.error(" connect error :"+response);
