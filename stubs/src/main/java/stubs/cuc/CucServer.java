@@ -5,7 +5,7 @@
  * gets show what was stored, ObjectIds are UUIDs made at creation; the user templates, port group templates and the
  * VMS server are its own configuration, made at start from its settings (a real server has them built in).
  * It reads HTTP itself on a TLS socket, as the program's requests need: their request lines may hold doubled spaces
- * ("GET  /vmrest/ports HTTP/1.0"), their Content-length counts characters, and they are read until the server closes.
+ * ("GET  /vmrest/ports HTTP/1.0"), and they are read until the server closes.
  */
 package stubs.cuc;
 
@@ -161,7 +161,7 @@ public final class CucServer {
             int first = line.indexOf(' ');
             int last = line.lastIndexOf(' ');
             String length = headers.get("Content-length");
-            String body = readChars(in, length == null ? 0 : Integer.parseInt(length));
+            String body = readBody(in, length == null ? 0 : Integer.parseInt(length));
             String[] answer = first < 0 || last <= first ? error(400, "malformed request line")
                     : answer(line.substring(0, first), line.substring(first, last).trim(), headers.get("Authorization"), body);
             int status = Integer.parseInt(answer[0]);
@@ -192,22 +192,9 @@ public final class CucServer {
         throw new IOException("no request");
     }
 
-    /** Reads a UTF-8 body of the given number of chars (the program's Content-length is String.length()). */
-    private static String readChars(InputStream in, int chars) throws IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        for (int n = 0; n < chars; ) {
-            int b = in.read();
-            if (b == -1) {
-                break;
-            }
-            body.write(b);
-            int more = b < 0x80 ? 0 : b >= 0xF0 ? 3 : b >= 0xE0 ? 2 : 1;
-            n += more == 3 ? 2 : 1;
-            for (int i = 0; i < more; i++) {
-                body.write(in.read());
-            }
-        }
-        return body.toString(StandardCharsets.UTF_8);
+    /** Reads a UTF-8 body of the given number of bytes (Content-length). */
+    private static String readBody(InputStream in, int bytes) throws IOException {
+        return new String(in.readNBytes(bytes), StandardCharsets.UTF_8);
     }
 
     /** {status, body, location} for one request. */

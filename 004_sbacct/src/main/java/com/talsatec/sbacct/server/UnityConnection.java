@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -98,7 +99,7 @@ public class UnityConnection {
 		sAXLRequest = "";
 		sAXLRequest += cupimessage;
 
-		sAXLSOAPRequest += sAXLRequest.length();
+		sAXLSOAPRequest += sAXLRequest.getBytes(StandardCharsets.UTF_8).length;
 		sAXLSOAPRequest += "\r\n\r\n";
 		sAXLSOAPRequest += sAXLRequest;
 
@@ -125,7 +126,7 @@ public class UnityConnection {
 
 			out = socket.getOutputStream();
 
-			out.write(sAXLSOAPRequest.getBytes());
+			out.write(sAXLSOAPRequest.getBytes(StandardCharsets.UTF_8));
 
 			while ((ch = in.read(bArray)) != -1) {
 				sum += ch;
@@ -133,7 +134,11 @@ public class UnityConnection {
 			}
 
 			socket.close();
-			flag = true;
+			String response = sb.toString();
+			flag = response.startsWith("2", response.indexOf(' ') + 1);
+			if (!flag) {
+				logger.error(" create error " + response);
+			}
 
 			return flag;
 
@@ -171,7 +176,7 @@ public class UnityConnection {
 		sAXLRequest = "";
 		sAXLRequest += cupimessage;
 
-		sAXLSOAPRequest += sAXLRequest.length();
+		sAXLSOAPRequest += sAXLRequest.getBytes(StandardCharsets.UTF_8).length;
 		sAXLSOAPRequest += "\r\n\r\n";
 		sAXLSOAPRequest += sAXLRequest;
 
@@ -198,7 +203,7 @@ public class UnityConnection {
 
 			out = socket.getOutputStream();
 
-			out.write(sAXLSOAPRequest.getBytes());
+			out.write(sAXLSOAPRequest.getBytes(StandardCharsets.UTF_8));
 
 			while ((ch = in.read(bArray)) != -1) {
 				sum += ch;
@@ -2393,9 +2398,10 @@ public class UnityConnection {
 		String sAXLSOAPRequest = "";
 		String sAXLRequest = null;
 
+		String portGroupId = listPortGroups(authorization, unityIp);
 		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
-		sAXLSOAPRequest = "POST /vmrest/portgroups/4ae91fbe-2111-42ba-b30d-420783fb5351/portgroupcodecs HTTP/1.0\r\n";
+		sAXLSOAPRequest = "POST /vmrest/portgroups/" + portGroupId + "/portgroupcodecs HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
 		sAXLSOAPRequest += "Authorization: Basic " + authorization + "\r\n";
 		sAXLSOAPRequest += "Accept: application/*\r\n";
@@ -2723,6 +2729,13 @@ public class UnityConnection {
 
 
 
+	private static String escapeXml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
 	public static boolean addSIPPortGroup(String authorization, String unityIp, String portGroupTemplateId, String phoneSystemId, String hostNameOrIp, String user, String password)
 			throws HttpConnectionException {
 
@@ -2760,8 +2773,8 @@ public class UnityConnection {
 		sAXLRequest += "<SipTransportProtocolEnum>11</SipTransportProtocolEnum>";
 		sAXLRequest += "<SipRegisterWithProxyServer>false</SipRegisterWithProxyServer>";
 		sAXLRequest += "<SipDoAuthenticate>true</SipDoAuthenticate>";
-		sAXLRequest += "<SipAuthenticateAsUser>" + user + "</SipAuthenticateAsUser>";
-		sAXLRequest += "<SipAuthenticatePassword>" + password + "</SipAuthenticatePassword>";
+		sAXLRequest += "<SipAuthenticateAsUser>" + escapeXml(user) + "</SipAuthenticateAsUser>";
+		sAXLRequest += "<SipAuthenticatePassword>" + escapeXml(password) + "</SipAuthenticatePassword>";
 		sAXLRequest += "<MwiMinRequestIntervalMs>0</MwiMinRequestIntervalMs>";
 		sAXLRequest += "<HostOrIPAddress>" + hostNameOrIp + "</HostOrIPAddress>";
 		sAXLRequest += "<SipTLSModeEnum>11</SipTLSModeEnum>";

@@ -163,6 +163,7 @@ public class UserAndDeviceProfilesTest {
 
 		assertEquals("[{firstname=Zoë, lastname=Müller}]",
 				StandIns.cucm.query("select firstname, lastname from enduser where userid='zoe'").toString());
+		assertTrue(voicemailUsers().contains("zoe=1003"));
 	}
 
 	@Test
