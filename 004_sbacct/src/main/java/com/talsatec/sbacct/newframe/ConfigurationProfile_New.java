@@ -71,7 +71,7 @@ public class ConfigurationProfile_New extends JDialog {
 
 	private Thread searchThread ;
 
-	private boolean hasNext = false;
+	private volatile boolean hasNext = false;
 
 	private WaitMessage waitmessage;
 	
@@ -722,10 +722,12 @@ public class ConfigurationProfile_New extends JDialog {
 	 * second Next click from starting a parallel run and is reset on every early failure return.
 	 */
 	private void processActionPerformed(ActionEvent evt) {
-		if(hasNext){
-			return;
+		synchronized (this) {
+			if(hasNext){
+				return;
+			}
+			hasNext = true;
 		}
-		hasNext = true;
 		String alertValue = checkNotNullValue();
 		if (alertValue != null && !"".equals(alertValue)) {
 			JOptionPane.showMessageDialog(rootPane, alertValue, "Attention", 2, SystemUtil.getJOptionpanelIcon("information"));
@@ -795,9 +797,9 @@ public class ConfigurationProfile_New extends JDialog {
 		UserInformation_New server = null;
 		UserInformationVO_New userInformationVO = (UserInformationVO_New) FlowRecode.getVo(Global.userinfomation_key);
 		if (jRadioButtonFile.isSelected()) {
-			makeCsvToVO2();
+			boolean csvLoaded = makeCsvToVO2();
 			userInformationVO = (UserInformationVO_New) FlowRecode.getVo(Global.userinfomation_key);
-			if (newDateSource_LoadVO != null) {
+			if (csvLoaded && userInformationVO != null) {
 			} else {
 				JOptionPane.showMessageDialog(rootPane, "Failed to load csv to vo.", "Attention", JOptionPane.ERROR_MESSAGE);
 				hasNext = false;
@@ -832,6 +834,18 @@ public class ConfigurationProfile_New extends JDialog {
 				return;
 			}
 			waitmessage.mydispose();
+			if (userInformationVO == null) {
+				EventQueue.invokeLater(new Runnable() {
+					public void run() {
+						JOptionPane.showMessageDialog(rootPane, "Failed to read users from Unified CM.", "Attention", 2, SystemUtil.getJOptionpanelIcon("information"));
+					}
+				});
+				hasNext = false;
+				jButtonNext.setEnabled(true);
+				jButtonCUCMTemplate.setEnabled(true);
+				jButtonTestConnectionCM.setEnabled(true);
+				return;
+			}
 			List<UserInfoVO_New> userInfoVOList = userInformationVO.getUserInfoVOList();
 			// Only a non-null empty list is reported as "no users". A null list goes on to the
 			// next page.
@@ -844,6 +858,9 @@ public class ConfigurationProfile_New extends JDialog {
 
 				});
 				hasNext = false;
+				jButtonNext.setEnabled(true);
+				jButtonCUCMTemplate.setEnabled(true);
+				jButtonTestConnectionCM.setEnabled(true);
 				return;
 			}
 		}
