@@ -80,7 +80,7 @@ public class ModifyDeploy_New extends JDialog {
 	 * Guards against a second Next run while one is in progress. Every failure path resets it; the
 	 * success path leaves it set because the dialog is disposed.
 	 */
-	private boolean hasNext = false;
+	private volatile boolean hasNext = false;
 	/* set once the dialog has been closed or cancelled */
 	private boolean forceCancel = false;
 	public ModifyDeploy_New(JFrame parent, String title,
@@ -573,10 +573,12 @@ public class ModifyDeploy_New extends JDialog {
 	 * FlowRecode. It then opens Deployment_New and disposes this dialog.
 	 */
 	private void jButton3ActionPerformed(ActionEvent evt) {
-		if (hasNext) {
-			return;
-		} else {
-			hasNext = true;
+		synchronized (this) {
+			if (hasNext) {
+				return;
+			} else {
+				hasNext = true;
+			}
 		}
 		// checkNotNullValue returns null when input is complete, otherwise the message to show.
 		String alertValue=checkNotNullValue();
@@ -664,10 +666,9 @@ public class ModifyDeploy_New extends JDialog {
 		DeploymentVO_New deploymentVO_New = null;
 		modifyDeployVO_New = newModifyDeployVO_New;
 		if(jRadioButtonFile.isSelected()){
-			// Runs after the selected tar was re-extracted above. Success is judged only by
-			// whether FlowRecode holds a deployment entry afterwards.
-			makeCsvToVO1();
-			deploymentVO_New = (DeploymentVO_New) FlowRecode.getVo(Global.deployment_key);
+			// Runs after the selected tar was re-extracted above. Success requires every CSV
+			// reader to succeed and FlowRecode to hold a deployment entry afterwards.
+			deploymentVO_New = makeCsvToVO1() ? (DeploymentVO_New) FlowRecode.getVo(Global.deployment_key) : null;
 			if(deploymentVO_New==null){
 				JOptionPane.showMessageDialog(rootPane, "No Server and Site Information From Selected Tar!",
 						"Attention", JOptionPane.WARNING_MESSAGE,SystemUtil.getJOptionpanelIcon("information"));
@@ -713,11 +714,22 @@ public class ModifyDeploy_New extends JDialog {
 			
 			
 		}else {
-			// Read errors are caught inside loadFromCUCM, and FlowRecode is cleared only after all
-			// reads succeed, so on error it keeps what it held before.
-			loadFromCUCM();
-
-			deploymentVO_New = (DeploymentVO_New) FlowRecode.getVo(Global.deployment_key);
+			// Read errors are caught inside loadFromCUCM, which then returns false; FlowRecode is
+			// cleared only after all reads succeed, so on error it keeps what it held before.
+			deploymentVO_New = loadFromCUCM() ? (DeploymentVO_New) FlowRecode.getVo(Global.deployment_key) : null;
+			if (deploymentVO_New == null) {
+				waitmessage.mydispose();
+				EventQueue.invokeLater(new Runnable() {
+				    public void run() {
+				        JOptionPane.showMessageDialog(rootPane,"Failed to read the configuration from Unified CM.",
+								"Attention", JOptionPane.WARNING_MESSAGE,SystemUtil.getJOptionpanelIcon("information"));
+				    }
+				});
+				hasNext = false;
+				jButtonNext.setEnabled(true);
+				jButtonTestConnectionCM.setEnabled(true);
+				return;
+			}
 			deploymentVO_New.setCucmTemplate(newModifyDeployVO_New.getTemplateName());
 			// remember the Unified CM connection settings
 			String keyvalue[][]=new String[3][2];
@@ -866,10 +878,10 @@ public class ModifyDeploy_New extends JDialog {
 	
 	/**
 	 * Reads the configuration from Unified CM with the credentials in modifyDeployVO_New and
-	 * writes progress to the wait message. Errors are only printed, and FlowRecode is then left
-	 * untouched.
+	 * writes progress to the wait message. Errors are printed and false is returned, and
+	 * FlowRecode is then left untouched.
 	 */
-	private void loadFromCUCM(){
+	private boolean loadFromCUCM(){
 		try {
 			DeploymentVO_New deploymentVO_New = new DeploymentVO_New();
 			GeneralVO_New generalvo_New = new GeneralVO_New();
@@ -959,8 +971,10 @@ public class ModifyDeploy_New extends JDialog {
 			FlowRecode.putVo(Global.voicemessaging_key, voiceMessagingVO_New);
 			FlowRecode.putVo(Global.phonentpanddate_key, phoneNTPAndDateVO_New);
 			waitmessage.setSearchNum2("<html><div align='center'><div>Reading from Unified CM,  please wait...</div><div>Reading: 100%</div></div></html>");
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 	
