@@ -734,7 +734,9 @@ public class NewJFrame_New extends javax.swing.JFrame {
             	if(saveAllDataTarFile.exists()) {
             		try{
             			// cache data to VO 
-                		cSVTOVOBySelectTar(Global.CSV_SAVE_ALL_FILE_TAR);
+                		if(!cSVTOVOBySelectTar(Global.CSV_SAVE_ALL_FILE_TAR)) {
+                			throw new IOException("Saved configuration could not be extracted");
+                		}
                 		// All nine objects are read before any is stored. If one reader throws,
                 		// nothing reaches FlowRecode, but deploymentVO_New keeps whatever was read
                 		// first and is still passed to the dialog.
