@@ -180,7 +180,7 @@ public class Performance extends JDialog implements Runnable{
 	 * @return true or false
 	 */
 	private boolean createCSV(){
-		TarOutputStream out = null;
+		FileOutputStream dest = null;
 		
 		try{
 			
@@ -274,8 +274,8 @@ public class Performance extends JDialog implements Runnable{
 			}
 			tarFile.createNewFile();  		  	  
 			
-			FileOutputStream dest = new FileOutputStream(configurationVO.getPackFile());
-			out = new TarOutputStream(new BufferedOutputStream(dest));
+			dest = new FileOutputStream(configurationVO.getPackFile());
+			TarOutputStream out = new TarOutputStream(new BufferedOutputStream(dest));
 			
 			File file = new File(Global.CSV_TEMPORARY_FILE_PATH);	
 			// Only top-level regular files are packed, each under its bare name, so subdirectories
@@ -307,12 +307,11 @@ public class Performance extends JDialog implements Runnable{
 			
 			}
 			out.close();	
-			out = null;
 		}catch(Exception ex){
 			ex.printStackTrace();
 			return false;
 		}finally{
-			closeQuietly(out);
+			closeQuietly(dest);
 		}
 		return true;
 	}
@@ -321,7 +320,7 @@ public class Performance extends JDialog implements Runnable{
 	 * @return true or false
 	 */
 	private boolean saveAllData(){
-		
+		FileOutputStream saveAllDataDest = null;
 		try{
 			
 			//Delete the Temporar File Path
@@ -398,7 +397,7 @@ public class Performance extends JDialog implements Runnable{
 			}
 			saveAllDataTarFile.createNewFile();  		  	  
 			
-			FileOutputStream saveAllDataDest = new FileOutputStream(Global.CSV_SAVE_ALL_FILE_TAR);
+			saveAllDataDest = new FileOutputStream(Global.CSV_SAVE_ALL_FILE_TAR);
 			TarOutputStream saveAllOut = new TarOutputStream(new BufferedOutputStream(saveAllDataDest));
 			
 			File file = new File(Global.CSV_TEMPORARY_FILE_PATH);	
@@ -412,13 +411,16 @@ public class Performance extends JDialog implements Runnable{
 						if (readfile.isFile()){  
 							saveAllOut.putNextEntry(new TarEntry(readfile,readfile.getName()));
 							BufferedInputStream origin = new BufferedInputStream(new FileInputStream(readfile));  						   
+							try{
 							byte data[] = new byte[2048];					     					     					     
 					    	int count; 							  
 					       	while ((count = origin.read(data)) != -1){
 					       		saveAllOut.write(data, 0, count);
 					        }    			
 					       	saveAllOut.flush();
-					       	origin.close();
+					       	}finally{
+					       		origin.close();
+					       	}
 						}
 					}
 				}
@@ -428,6 +430,8 @@ public class Performance extends JDialog implements Runnable{
 		}catch(Exception ex){
 			ex.printStackTrace();
 			return false;
+		}finally{
+			closeQuietly(saveAllDataDest);
 		}
 		return true;
 	}
@@ -436,7 +440,7 @@ public class Performance extends JDialog implements Runnable{
 	 * @return true or false
 	 */
 	private boolean createUserCsv(){
-		TarOutputStream out = null;
+		FileOutputStream dest = null;
 		
 		try{
 			
@@ -500,8 +504,8 @@ public class Performance extends JDialog implements Runnable{
 			}
 			tarFile.createNewFile();  		  	  
 			
-			FileOutputStream dest = new FileOutputStream(configuration_UserVO.getPackFile());
-			out = new TarOutputStream(new BufferedOutputStream(dest));
+			dest = new FileOutputStream(configuration_UserVO.getPackFile());
+			TarOutputStream out = new TarOutputStream(new BufferedOutputStream(dest));
 			
 			File file = new File(Global.CSV_TEMPORARY_FILE_PATH);	
 			if(file.isDirectory()){
@@ -530,12 +534,11 @@ public class Performance extends JDialog implements Runnable{
 			
 			}
 			out.close();	
-			out = null;
 		}catch(Exception ex){
 			ex.printStackTrace();
 			return false;
 		}finally{
-			closeQuietly(out);
+			closeQuietly(dest);
 		}
 		return true;
 	}

@@ -340,39 +340,52 @@ public class Performance_New extends JDialog implements Runnable
 			tarFile.createNewFile();
 			FileOutputStream dest = new FileOutputStream(configurationVO_New.getSaveConfigurationFile());
 			TarOutputStream out = new TarOutputStream(new BufferedOutputStream(dest));
-			File file = new File(Global.CSV_TEMPORARY_FILE_PATH);
-			if (file.isDirectory())
+			try
 			{
-				// list() is called only on a directory, so it does not return null here.
-				// Subdirectories are skipped, and entries are named by file name only, so the
-				// archive is flat.
-				String[] fileList = file.list();
-				int fileCount = fileList.length;
-				if (fileCount > 0)
+				File file = new File(Global.CSV_TEMPORARY_FILE_PATH);
+				if (file.isDirectory())
 				{
-					File readfile = null;
-					for (int i = 0; i < fileCount; i++)
+					// list() is called only on a directory, so it does not return null here.
+					// Subdirectories are skipped, and entries are named by file name only, so the
+					// archive is flat.
+					String[] fileList = file.list();
+					int fileCount = fileList.length;
+					if (fileCount > 0)
 					{
-						readfile = new File(Global.CSV_TEMPORARY_FILE_PATH + File.separator + fileList[i]);
-						if (readfile.isFile())
+						File readfile = null;
+						for (int i = 0; i < fileCount; i++)
 						{
-							out.putNextEntry(new TarEntry(readfile, readfile.getName()));
-							BufferedInputStream origin = new BufferedInputStream(new FileInputStream(readfile));
-							// The file is copied in 2048-byte chunks until read returns -1.
-							byte data[] = new byte[2048];
-							int count;
-							while ((count = origin.read(data)) != -1)
+							readfile = new File(Global.CSV_TEMPORARY_FILE_PATH + File.separator + fileList[i]);
+							if (readfile.isFile())
 							{
-								out.write(data, 0, count);
+								out.putNextEntry(new TarEntry(readfile, readfile.getName()));
+								BufferedInputStream origin = new BufferedInputStream(new FileInputStream(readfile));
+								try
+								{
+									// The file is copied in 2048-byte chunks until read returns -1.
+									byte data[] = new byte[2048];
+									int count;
+									while ((count = origin.read(data)) != -1)
+									{
+										out.write(data, 0, count);
+									}
+									out.flush();
+								}
+								finally
+								{
+									origin.close();
+								}
 							}
-							out.flush();
-							origin.close();
 						}
 					}
-				}
 
+				}
+				out.close();
 			}
-			out.close();
+			finally
+			{
+				dest.close();
+			}
 
 		}
 		catch (Exception e)
@@ -477,35 +490,48 @@ public class Performance_New extends JDialog implements Runnable
 			saveAllDataTarFile.createNewFile();
 			FileOutputStream saveAllDataDest = new FileOutputStream(Global.CSV_SAVE_ALL_FILE_TAR);
 			TarOutputStream saveAllOut = new TarOutputStream(new BufferedOutputStream(saveAllDataDest));
-			File file = new File(Global.CSV_TEMPORARY_FILE_PATH);
-			if (file.isDirectory())
+			try
 			{
-				String[] fileList = file.list();
-				int fileCount = fileList.length;
-				if (fileCount > 0)
+				File file = new File(Global.CSV_TEMPORARY_FILE_PATH);
+				if (file.isDirectory())
 				{
-					File readfile = null;
-					for (int i = 0; i < fileCount; i++)
+					String[] fileList = file.list();
+					int fileCount = fileList.length;
+					if (fileCount > 0)
 					{
-						readfile = new File(Global.CSV_TEMPORARY_FILE_PATH + File.separator + fileList[i]);
-						if (readfile.isFile())
+						File readfile = null;
+						for (int i = 0; i < fileCount; i++)
 						{
-							saveAllOut.putNextEntry(new TarEntry(readfile, readfile.getName()));
-							BufferedInputStream origin = new BufferedInputStream(new FileInputStream(readfile));
-							byte data[] = new byte[2048];
-							int count;
-							while ((count = origin.read(data)) != -1)
+							readfile = new File(Global.CSV_TEMPORARY_FILE_PATH + File.separator + fileList[i]);
+							if (readfile.isFile())
 							{
-								saveAllOut.write(data, 0, count);
+								saveAllOut.putNextEntry(new TarEntry(readfile, readfile.getName()));
+								BufferedInputStream origin = new BufferedInputStream(new FileInputStream(readfile));
+								try
+								{
+									byte data[] = new byte[2048];
+									int count;
+									while ((count = origin.read(data)) != -1)
+									{
+										saveAllOut.write(data, 0, count);
+									}
+									saveAllOut.flush();
+								}
+								finally
+								{
+									origin.close();
+								}
 							}
-							saveAllOut.flush();
-							origin.close();
 						}
 					}
-				}
 
+				}
+				saveAllOut.close();
 			}
-			saveAllOut.close();
+			finally
+			{
+				saveAllDataDest.close();
+			}
 		}
 		catch (Exception e)
 		{
@@ -597,35 +623,48 @@ public class Performance_New extends JDialog implements Runnable
 			tarFile.createNewFile();
 			FileOutputStream dest = new FileOutputStream(configurationUserVO_New.getConfigName());
 			TarOutputStream out = new TarOutputStream(new BufferedOutputStream(dest));
-			File file = new File(Global.CSV_TEMPORARY_FILE_PATH);
-			if (file.isDirectory())
+			try
 			{
-				String[] fileList = file.list();
-				int fileCount = fileList.length;
-				if (fileCount > 0)
+				File file = new File(Global.CSV_TEMPORARY_FILE_PATH);
+				if (file.isDirectory())
 				{
-					File readfile = null;
-					for (int i = 0; i < fileCount; i++)
+					String[] fileList = file.list();
+					int fileCount = fileList.length;
+					if (fileCount > 0)
 					{
-						readfile = new File(Global.CSV_TEMPORARY_FILE_PATH + File.separator + fileList[i]);
-						if (readfile.isFile())
+						File readfile = null;
+						for (int i = 0; i < fileCount; i++)
 						{
-							out.putNextEntry(new TarEntry(readfile, readfile.getName()));
-							BufferedInputStream origin = new BufferedInputStream(new FileInputStream(readfile));
-							byte data[] = new byte[2048];
-							int count;
-							while ((count = origin.read(data)) != -1)
+							readfile = new File(Global.CSV_TEMPORARY_FILE_PATH + File.separator + fileList[i]);
+							if (readfile.isFile())
 							{
-								out.write(data, 0, count);
+								out.putNextEntry(new TarEntry(readfile, readfile.getName()));
+								BufferedInputStream origin = new BufferedInputStream(new FileInputStream(readfile));
+								try
+								{
+									byte data[] = new byte[2048];
+									int count;
+									while ((count = origin.read(data)) != -1)
+									{
+										out.write(data, 0, count);
+									}
+									out.flush();
+								}
+								finally
+								{
+									origin.close();
+								}
 							}
-							out.flush();
-							origin.close();
 						}
 					}
-				}
 
+				}
+				out.close();
 			}
-			out.close();
+			finally
+			{
+				dest.close();
+			}
 
 		}
 		catch (Exception e)
@@ -657,7 +696,7 @@ public class Performance_New extends JDialog implements Runnable
 		jScrollPaneLog = new JScrollPane();
 		jTextAreaLog = new JTextArea();
 
-		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		// A minimum size is set only outside Windows.
 		if (!SystemUtil.isWindowSys())
 		{
@@ -1866,7 +1905,7 @@ public class Performance_New extends JDialog implements Runnable
 
 	class waitservice implements Runnable
 	{
-		private boolean stop = false;
+		private volatile boolean stop = false;
 
 		public void setStop()
 		{
