@@ -51,6 +51,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.text.SimpleDateFormat;
@@ -338,54 +339,7 @@ public class Performance_New extends JDialog implements Runnable
 			}
 
 			tarFile.createNewFile();
-			FileOutputStream dest = new FileOutputStream(configurationVO_New.getSaveConfigurationFile());
-			TarOutputStream out = new TarOutputStream(new BufferedOutputStream(dest));
-			try
-			{
-				File file = new File(Global.CSV_TEMPORARY_FILE_PATH);
-				if (file.isDirectory())
-				{
-					// list() is called only on a directory, so it does not return null here.
-					// Subdirectories are skipped, and entries are named by file name only, so the
-					// archive is flat.
-					String[] fileList = file.list();
-					int fileCount = fileList.length;
-					if (fileCount > 0)
-					{
-						File readfile = null;
-						for (int i = 0; i < fileCount; i++)
-						{
-							readfile = new File(Global.CSV_TEMPORARY_FILE_PATH + File.separator + fileList[i]);
-							if (readfile.isFile())
-							{
-								out.putNextEntry(new TarEntry(readfile, readfile.getName()));
-								BufferedInputStream origin = new BufferedInputStream(new FileInputStream(readfile));
-								try
-								{
-									// The file is copied in 2048-byte chunks until read returns -1.
-									byte data[] = new byte[2048];
-									int count;
-									while ((count = origin.read(data)) != -1)
-									{
-										out.write(data, 0, count);
-									}
-									out.flush();
-								}
-								finally
-								{
-									origin.close();
-								}
-							}
-						}
-					}
-
-				}
-				out.close();
-			}
-			finally
-			{
-				dest.close();
-			}
+			tarTemporaryFolder(configurationVO_New.getSaveConfigurationFile());
 
 		}
 		catch (Exception e)
@@ -488,50 +442,7 @@ public class Performance_New extends JDialog implements Runnable
 			}
 
 			saveAllDataTarFile.createNewFile();
-			FileOutputStream saveAllDataDest = new FileOutputStream(Global.CSV_SAVE_ALL_FILE_TAR);
-			TarOutputStream saveAllOut = new TarOutputStream(new BufferedOutputStream(saveAllDataDest));
-			try
-			{
-				File file = new File(Global.CSV_TEMPORARY_FILE_PATH);
-				if (file.isDirectory())
-				{
-					String[] fileList = file.list();
-					int fileCount = fileList.length;
-					if (fileCount > 0)
-					{
-						File readfile = null;
-						for (int i = 0; i < fileCount; i++)
-						{
-							readfile = new File(Global.CSV_TEMPORARY_FILE_PATH + File.separator + fileList[i]);
-							if (readfile.isFile())
-							{
-								saveAllOut.putNextEntry(new TarEntry(readfile, readfile.getName()));
-								BufferedInputStream origin = new BufferedInputStream(new FileInputStream(readfile));
-								try
-								{
-									byte data[] = new byte[2048];
-									int count;
-									while ((count = origin.read(data)) != -1)
-									{
-										saveAllOut.write(data, 0, count);
-									}
-									saveAllOut.flush();
-								}
-								finally
-								{
-									origin.close();
-								}
-							}
-						}
-					}
-
-				}
-				saveAllOut.close();
-			}
-			finally
-			{
-				saveAllDataDest.close();
-			}
+			tarTemporaryFolder(Global.CSV_SAVE_ALL_FILE_TAR);
 		}
 		catch (Exception e)
 		{
@@ -539,6 +450,59 @@ public class Performance_New extends JDialog implements Runnable
 			return false;
 		}
 		return true;
+	}
+
+	/** Packs the regular files of the temporary CSV folder into the archive at target. */
+	private static void tarTemporaryFolder(String target) throws IOException
+	{
+		FileOutputStream dest = new FileOutputStream(target);
+		TarOutputStream out = new TarOutputStream(new BufferedOutputStream(dest));
+		try
+		{
+			File file = new File(Global.CSV_TEMPORARY_FILE_PATH);
+			if (file.isDirectory())
+			{
+				// list() is called only on a directory, so it does not return null here.
+				// Subdirectories are skipped, and entries are named by file name only, so the
+				// archive is flat.
+				String[] fileList = file.list();
+				int fileCount = fileList.length;
+				if (fileCount > 0)
+				{
+					File readfile = null;
+					for (int i = 0; i < fileCount; i++)
+					{
+						readfile = new File(Global.CSV_TEMPORARY_FILE_PATH + File.separator + fileList[i]);
+						if (readfile.isFile())
+						{
+							out.putNextEntry(new TarEntry(readfile, readfile.getName()));
+							BufferedInputStream origin = new BufferedInputStream(new FileInputStream(readfile));
+							try
+							{
+								// The file is copied in 2048-byte chunks until read returns -1.
+								byte data[] = new byte[2048];
+								int count;
+								while ((count = origin.read(data)) != -1)
+								{
+									out.write(data, 0, count);
+								}
+								out.flush();
+							}
+							finally
+							{
+								origin.close();
+							}
+						}
+					}
+				}
+
+			}
+			out.close();
+		}
+		finally
+		{
+			dest.close();
+		}
 	}
 
 	private boolean createUserCsv()
@@ -621,50 +585,7 @@ public class Performance_New extends JDialog implements Runnable
 			}
 
 			tarFile.createNewFile();
-			FileOutputStream dest = new FileOutputStream(configurationUserVO_New.getConfigName());
-			TarOutputStream out = new TarOutputStream(new BufferedOutputStream(dest));
-			try
-			{
-				File file = new File(Global.CSV_TEMPORARY_FILE_PATH);
-				if (file.isDirectory())
-				{
-					String[] fileList = file.list();
-					int fileCount = fileList.length;
-					if (fileCount > 0)
-					{
-						File readfile = null;
-						for (int i = 0; i < fileCount; i++)
-						{
-							readfile = new File(Global.CSV_TEMPORARY_FILE_PATH + File.separator + fileList[i]);
-							if (readfile.isFile())
-							{
-								out.putNextEntry(new TarEntry(readfile, readfile.getName()));
-								BufferedInputStream origin = new BufferedInputStream(new FileInputStream(readfile));
-								try
-								{
-									byte data[] = new byte[2048];
-									int count;
-									while ((count = origin.read(data)) != -1)
-									{
-										out.write(data, 0, count);
-									}
-									out.flush();
-								}
-								finally
-								{
-									origin.close();
-								}
-							}
-						}
-					}
-
-				}
-				out.close();
-			}
-			finally
-			{
-				dest.close();
-			}
+			tarTemporaryFolder(configurationUserVO_New.getConfigName());
 
 		}
 		catch (Exception e)

@@ -1249,16 +1249,6 @@ public class CUCMServer {
 		}
 	}
 
-	private String joinNames(UserInfoVO user){
-		if(CCTUtil.isEmptyStr(user.getFirstName())){
-			return user.getLastName();
-		}
-		if(CCTUtil.isEmptyStr(user.getLastName())){
-			return user.getFirstName();
-		}
-		return user.getFirstName() + " " + user.getLastName();
-	}
-
 	private void deleteLine() throws HttpConnectionException {
 		Log currentlog = null;
 		if(isAdduser){
@@ -1276,7 +1266,7 @@ public class CUCMServer {
 					CCTUtil.isEmptyStr(user.getLastName())){
 				alertingName = user.getUserId();
 			}else{
-				alertingName = joinNames(user);
+				alertingName = Line.joinNames(user);
 			}
 			String linecssPkid = "";
 			if(lineCssMap != null){
@@ -1309,7 +1299,7 @@ public class CUCMServer {
 					CCTUtil.isEmptyStr(user.getLastName())){
 				alertingName = user.getUserId();
 			}else{
-				alertingName = joinNames(user);
+				alertingName = Line.joinNames(user);
 			}
 			String linecssPkid = "";
 			if(lineCssMap != null){
@@ -1342,7 +1332,7 @@ public class CUCMServer {
 					CCTUtil.isEmptyStr(user.getLastName())){
 				alertingName = user.getUserId();
 			}else{
-				alertingName = joinNames(user);
+				alertingName = Line.joinNames(user);
 			}
 			String linecssPkid = "";
 			if(lineCssMap != null){
@@ -1549,7 +1539,7 @@ public class CUCMServer {
 						CCTUtil.isEmptyStr(user.getLastName())){
 					alertingName = user.getUserId();
 				}else{
-					alertingName = joinNames(user);
+					alertingName = Line.joinNames(user);
 				}
 					String linecssPkid = "";
 					if(lineCssMap != null){

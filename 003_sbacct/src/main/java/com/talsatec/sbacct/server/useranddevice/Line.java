@@ -90,7 +90,7 @@ public class Line {
 		   }
 	  }
 	  
-	  private String joinNames(UserInfoVO userinfovo){
+	  public static String joinNames(UserInfoVO userinfovo){
 		   if(CCTUtil.isEmptyStr(userinfovo.getFirstName())){
 			   return userinfovo.getLastName();
 		   }
