@@ -22,7 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** B7: Phone Deployment's Search, Remove Phone and Configure enable Extension Mobility on the phones left in the list. */
+/** Phone Deployment's Search, Remove Phone and Configure enable Extension Mobility on the phones left in the list. */
 public class ExtensionMobilityTest {
 
 	@Before

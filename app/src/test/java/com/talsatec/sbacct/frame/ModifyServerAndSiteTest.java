@@ -30,7 +30,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** B2: the configuration read back from the call-control server (LoadCUCMData) goes, changed, through the B1 chain again. */
+/** Modify CUCM Server and Site: the configuration read back from the call-control server (LoadCUCMData) goes, changed, through the old wizard's Configure again. */
 public class ModifyServerAndSiteTest {
 
 	static final String MODIFY = "Modify CUCM Server and Site";

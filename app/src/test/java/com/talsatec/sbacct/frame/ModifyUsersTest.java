@@ -17,7 +17,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** B6: users read back by DateSource_load, changed, to both stand-ins. */
+/** Modify users and device profiles in the old window: users read back by DateSource_load, changed, to both stand-ins. */
 public class ModifyUsersTest {
 
 	static final String MODIFY_USERS = "Modify CUCM and CUC Users and Device Profiles";

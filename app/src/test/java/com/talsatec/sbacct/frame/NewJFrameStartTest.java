@@ -20,7 +20,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Start of the old main window from its own main (jobs.md §2) and its About (B9). */
+/** Start of the old main window from its own main, and its About. */
 public class NewJFrameStartTest {
 
 	private static NewJFrame frame;

@@ -30,7 +30,7 @@ import org.xeustechnologies.jtar.TarEntry;
 import org.xeustechnologies.jtar.TarInputStream;
 import org.xeustechnologies.jtar.TarOutputStream;
 
-/** B1: Configure sends the old wizard's site and dial-plan model to the call-control server; B3, B4: the files it exports. */
+/** New CUCM Server and Site: Configure sends the old wizard's site and dial-plan model to the call-control server; the configuration file and gateway templates it exports. */
 public class NewServerAndSiteTest {
 
 	@BeforeClass

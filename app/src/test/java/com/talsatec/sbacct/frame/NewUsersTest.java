@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.xeustechnologies.jtar.TarEntry;
 import org.xeustechnologies.jtar.TarInputStream;
 
-/** B5: users of a CSV, with their lines and device profiles, to both stand-ins, and the export package. */
+/** New users and device profiles in the old window: users of a CSV, with their lines and device profiles, to both stand-ins, and the export package. */
 public class NewUsersTest {
 
 	static final String NEW_USERS = "New CUCM and CUC Users and Device Profiles";
@@ -42,7 +42,7 @@ public class NewUsersTest {
 
 	public static void start() throws Exception {
 		StandIns.start();
-		// what "New CUCM Server and Site" (B1) leaves on the server and the user job needs
+		// what "New CUCM Server and Site" leaves on the server and the user job needs
 		StandIns.cucm.db().createStatement().execute("insert into routepartition(name) values ('PAR_Base');"
 				+ "insert into callingsearchspace(name) values ('CSS_Base'), ('CSS_LocalPSTN')");
 	}

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import javax.swing.JTextArea;
 
 /**
- * The old deploy wizard's data (jobs.md B1) as its screens' Next handlers leave it in FlowRecode: the shipped
+ * The old deploy wizard's data (New CUCM Server and Site) as its screens' Next handlers leave it in FlowRecode: the shipped
  * template package unpacked, one publisher, HQ1 and one remote site Site01, no LDAP, no self-provisioning.
  */
 final class OldWizard {

@@ -22,7 +22,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.junit.Test;
 
 /**
- * Help (A16, B8) from starts without TermsOfUse: the first click creates the SWT shell, a later
+ * Help in both main windows, from starts without TermsOfUse: the first click creates the SWT shell, a later
  * one from the other window shows it again.
  */
 public class HelpTest {

@@ -18,7 +18,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** A15 "CUC Configuration": the voicemail server's phone system, SCCP port group and ports. */
+/** "CUC Configuration": the voicemail server's phone system, SCCP port group and ports. */
 public class CucConfigurationTest {
 
 	@BeforeClass

@@ -25,7 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** A1: Apply Now sends the wizard's site and dial-plan model to the call-control server, then sets up voicemail. */
+/** Deploy New Configuration: Apply Now sends the wizard's site and dial-plan model to the call-control server, then sets up voicemail. */
 public class DeployNewConfigurationTest {
 
 	@Before

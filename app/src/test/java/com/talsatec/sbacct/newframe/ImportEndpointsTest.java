@@ -27,7 +27,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** A14 "Import Endpoints": lines and phones from a CSV and the per-model templates, on a 10.x server only. */
+/** "Import Endpoints": lines and phones from a CSV and the per-model templates, on a 10.x server only. */
 public class ImportEndpointsTest {
 
 	private static final String IMPORTED = "Configuring EndPoint Information is complete. Press Finish to continue.";

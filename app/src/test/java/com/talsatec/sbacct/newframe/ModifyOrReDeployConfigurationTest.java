@@ -35,7 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** A2: NewJFrame_New > "Modify or Re-Deploy Configuration", from a saved package or from the call-control server. */
+/** NewJFrame_New > "Modify or Re-Deploy Configuration", from a saved package or from the call-control server. */
 public class ModifyOrReDeployConfigurationTest {
 
 	private static final String PACKAGE = "BE6K - modify.tar";

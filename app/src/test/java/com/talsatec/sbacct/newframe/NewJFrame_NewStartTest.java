@@ -35,7 +35,7 @@ import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Start of the new main window (jobs.md §1), its About (A17), Support (A18) and the two links (A19). */
+/** Start of the new main window, its About, Support and the two links. */
 public class NewJFrame_NewStartTest {
 
 	private static NewJFrame_New frame;

@@ -16,7 +16,7 @@ import javax.swing.JButton;
 
 import org.junit.Test;
 
-/** A5: Finish with "Save all data" keeps the wizard's data; the next Deploy New Configuration fills the wizard from it. */
+/** Finish with "Save all data" keeps the wizard's data; the next Deploy New Configuration fills the wizard from it. */
 public class SaveAllDataTest {
 
 	@Test

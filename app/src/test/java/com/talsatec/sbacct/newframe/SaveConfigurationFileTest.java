@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.xeustechnologies.jtar.TarEntry;
 import org.xeustechnologies.jtar.TarInputStream;
 
-/** A3 Save Configuration File and A4 Save Gateway Template, from Configuration_New's Finish. */
+/** Save Configuration File and Save Gateway Template, from Configuration_New's Finish. */
 public class SaveConfigurationFileTest {
 
 	@Test

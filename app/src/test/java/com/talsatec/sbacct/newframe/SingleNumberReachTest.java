@@ -29,7 +29,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** A13 "Single Number Reach": remote destination profiles and mobile destinations for the users found. */
+/** "Single Number Reach": remote destination profiles and mobile destinations for the users found. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SingleNumberReachTest {
 

@@ -21,7 +21,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.text.JTextComponent;
 
-/** Drives the step 3 screens of NewJFrame_New (jobs.md A12-A15) for their tests. */
+/** Drives the step 3 screens of NewJFrame_New (Update Endpoint, Single Number Reach, Import Endpoints, CUC Configuration) for their tests. */
 final class Step3 {
 
 	private Step3() {

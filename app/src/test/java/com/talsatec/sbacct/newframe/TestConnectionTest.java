@@ -15,7 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** A6, A7, A8: the Test Connection buttons of the LDAP page and of Configuration_New. */
+/** The Test Connection buttons of the LDAP page and of Configuration_New. */
 public class TestConnectionTest {
 
 	@BeforeClass

@@ -24,7 +24,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** A12 "Update Endpoint": Extension Mobility, home device pool and CSS for the phones found on the call-control server. */
+/** "Update Endpoint": Extension Mobility, home device pool and CSS for the phones found on the call-control server. */
 public class UpdateEndpointTest {
 
 	@BeforeClass

@@ -41,7 +41,7 @@ import org.junit.runners.MethodSorters;
 import org.xeustechnologies.jtar.TarEntry;
 import org.xeustechnologies.jtar.TarInputStream;
 
-/** A9 create users and device profiles from a CSV, A10 save the user package, A11 modify them (jobs.md), from NewJFrame_New. */
+/** Create users and device profiles from a CSV, save the user package and modify them, from NewJFrame_New. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class UserAndDeviceProfilesTest {
 
@@ -51,7 +51,7 @@ public class UserAndDeviceProfilesTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		StandIns.start();
-		// what "Define Unified Communications Server" (A1) leaves on the server and the user job needs
+		// what "Define Unified Communications Server" leaves on the server and the user job needs
 		StandIns.cucm.db().createStatement().execute("insert into routepartition(name) values ('PAR_Base');"
 				+ "insert into callingsearchspace(name) values ('CSS_Base'), ('CSS_LocalPSTN')");
 		NewJFrame_New.jframe = null;
@@ -66,7 +66,7 @@ public class UserAndDeviceProfilesTest {
 	}
 
 	@Test
-	public void a09_createsTheUsersOfACsvOnBothServers() throws Exception {
+	public void a_createsTheUsersOfACsvOnBothServers() throws Exception {
 		UserInformation_New info = createFrom("cy,,Sales,cy@corp.example,Cy,,Fox,ann\nann,1001,Sales,ann@corp.example,Ann,,Lee,\n"
 				+ "bob,1002,Sales,bob@corp.example,Bob,,Ray,ann\n");
 		click(info, "Next >");
@@ -99,8 +99,8 @@ public class UserAndDeviceProfilesTest {
 	}
 
 	@Test
-	public void a10_savesTheUserPackage() throws Exception {
-		// Finish without Apply Now: the users and mapping A9 put into the flow are only written to the package
+	public void b_savesTheUserPackage() throws Exception {
+		// Finish without Apply Now: the users and mapping the create run put into the flow are only written to the package
 		ConfigurationUser_New save = open("New CUCM and CUC Users and Device Profiles");
 		onEdt(() -> {
 			find(save, JCheckBox.class, "Apply Now").doClick();
@@ -128,7 +128,7 @@ public class UserAndDeviceProfilesTest {
 	}
 
 	@Test
-	public void a11_modifiesALineFromThePackageAndFromTheServer() throws Exception {
+	public void c_modifiesALineFromThePackageAndFromTheServer() throws Exception {
 		UserInformation_New info = modifyFrom("File", "sales.tar");
 		onEdt(() -> { ((JTable) field(info, "jTableUserInfomation")).setValueAt("1012", 1, 4); return null; });
 		applyModify(info);
@@ -148,7 +148,7 @@ public class UserAndDeviceProfilesTest {
 	}
 
 	@Test
-	public void a12_createsAUserWithAccentedNames() throws Exception {
+	public void d_createsAUserWithAccentedNames() throws Exception {
 		UserInformation_New info = createFrom("zoe,1003,Vertrieb,zoe@corp.example,Zoë,,Müller,\n");
 		onEdt(() -> {
 			((JTable) field(info, "jTableUserInfomation")).setValueAt(true, 0, 0);
@@ -167,7 +167,7 @@ public class UserAndDeviceProfilesTest {
 	}
 
 	@Test
-	public void b_aWrongPasswordOrLdapSyncStopsFinishWithTheCodesMessage() throws Exception {
+	public void e_aWrongPasswordOrLdapSyncStopsFinishWithTheCodesMessage() throws Exception {
 		FlowRecode.clear(); // as the "Create New User" button does
 		ConfigurationUser_New servers = open("New CUCM and CUC Users and Device Profiles");
 		onEdt(() -> { setServers(servers, "wrong"); return null; });
@@ -197,8 +197,7 @@ public class UserAndDeviceProfilesTest {
 		onEdt(() -> { chooser.setSelectedFile(csv); chooser.approveSelection(); return null; });
 		waitFor("columns mapped", () -> "User Id".equals(((JTable) field(mapping, "jTableUserFileTable")).getValueAt(0, 1)));
 		click(mapping, "Next >");
-		UserInformation_New info = showing(UserInformation_New.class);
-		return info;
+		return showing(UserInformation_New.class);
 	}
 
 	/** Modify User and Device Profiles: the source chosen on ConfigurationProfile_New, then Next. */

@@ -35,7 +35,7 @@ import javax.swing.JOptionPane;
 import stubs.ldap.LdapServer;
 
 /**
- * The deploy wizard's data (jobs.md A1) as its screens' Next handlers leave it in FlowRecode: the shipped
+ * The deploy wizard's data (Define Unified Communications Server) as its screens' Next handlers leave it in FlowRecode: the shipped
  * template package unpacked, one publisher, HQ1 and one remote site Site01, LDAP sync on, SCCP voicemail.
  */
 final class Wizard {
