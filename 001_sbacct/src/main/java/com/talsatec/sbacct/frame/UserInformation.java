@@ -196,7 +196,7 @@ public class UserInformation extends JDialog {
         DefaultComboBoxModel model2 = new DefaultComboBoxModel();
         // The CSS list comes from the first column of css.csv under Global.endUser_path and
         // replaces the fixed list set in initComponents.
-        jComboBoxLineCss.setModel(new DefaultComboBoxModel(getCss(new StringBuilder(String.valueOf(Global.endUser_path)).append("/css.csv").toString())));
+        jComboBoxLineCss.setModel(new DefaultComboBoxModel(getCss(Global.endUser_path + "/css.csv")));
          DefaultComboBoxModel model3 = new DefaultComboBoxModel();
          // The string list from initComponents is replaced by ComboBoxDNVo entries, the type Set
          // Line Text casts the selected item to.

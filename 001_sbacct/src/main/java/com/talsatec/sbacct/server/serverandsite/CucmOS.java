@@ -113,8 +113,7 @@ public class CucmOS {
 		while (i <= waittimes) {
 			String returnValue = client.getReturnString();
 			// wait for the CLI prompt "<userid>:" before sending or reading
-			if (new StringBuilder(String.valueOf(userid)).append(":")
-					.toString().equals(returnValue)) {
+			if ((userid + ":").equals(returnValue)) {
 				if (!setvaluefinish) {
 					client.setOSvalue("show timezone config \r");
 					setvaluefinish = true;
@@ -159,8 +158,7 @@ public class CucmOS {
 		int i = 0;
 		while (i <= waittimes) {
 			String returnValue = client.getReturnString();
-			if (new StringBuilder(String.valueOf(userid)).append(":")
-					.toString().equals(returnValue)) {
+			if ((userid + ":").equals(returnValue)) {
 				if (!setvaluefinish) {
 					client.setOSvalue("utils snmp config user 3 list \r");
 					setvaluefinish = true;

@@ -20,19 +20,19 @@ public class UpdateEndUser
      */
     public String getUpdateExtensionMessage(UserInfoVO userinfovo)
     {
-        String sAXLRequest = (new StringBuilder("<axl:updateUser  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ")).toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append(" xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("sequence=\"12345\">").toString();
-        // escapeXml returns null for a null id, and StringBuilder.append writes that as the text
+        String sAXLRequest = "<axl:updateUser  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
+        sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
+        sAXLRequest += "sequence=\"12345\">";
+        // escapeXml returns null for a null id, and string concatenation writes that as the text
         // "null".
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("<userid>").append(escapeXml(userinfovo.getUserId())).append("</userid>").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("<pin>112233</pin>").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("<userLocale>English United States</userLocale>").toString();
+        sAXLRequest += "<userid>" + escapeXml(userinfovo.getUserId()) + "</userid>";
+        sAXLRequest += "<pin>112233</pin>";
+        sAXLRequest += "<userLocale>English United States</userLocale>";
         // With an empty directory number the primaryExtension element is left out entirely. When
         // present, it always goes into partition PAR_Base.
         if(!CCTUtil.isEmptyStr(userinfovo.getDirectoryNumber()))
-            sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("<primaryExtension><pattern>").append(escapeXml(userinfovo.getDirectoryNumber())).append("</pattern><routePartitionName>PAR_Base</routePartitionName></primaryExtension>").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("</axl:updateUser>").toString();
+            sAXLRequest += "<primaryExtension><pattern>" + escapeXml(userinfovo.getDirectoryNumber()) + "</pattern><routePartitionName>PAR_Base</routePartitionName></primaryExtension>";
+        sAXLRequest += "</axl:updateUser>";
         return sAXLRequest;
     }
 
@@ -41,18 +41,18 @@ public class UpdateEndUser
      */
     public String getUpdateProfilesMessage(UserInfoVO userinfovo)
     {
-        String sAXLRequest = (new StringBuilder("<axl:updateUser  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ")).toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append(" xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("sequence=\"12345\">").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("<userid>").append(escapeXml(userinfovo.getUserId())).append("</userid>").toString();
+        String sAXLRequest = "<axl:updateUser  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
+        sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
+        sAXLRequest += "sequence=\"12345\">";
+        sAXLRequest += "<userid>" + escapeXml(userinfovo.getUserId()) + "</userid>";
         // The same profile name serves as both the assigned and the default profile. An empty name
         // leaves both elements out.
         if(!CCTUtil.isEmptyStr(userinfovo.getDeviceProfileName()))
         {
-            sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("<phoneProfiles><profileName>").append(escapeXml(userinfovo.getDeviceProfileName())).append("</profileName></phoneProfiles>").toString();
-            sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("<defaultProfile>").append(escapeXml(userinfovo.getDeviceProfileName())).append("</defaultProfile>").toString();
+            sAXLRequest += "<phoneProfiles><profileName>" + escapeXml(userinfovo.getDeviceProfileName()) + "</profileName></phoneProfiles>";
+            sAXLRequest += "<defaultProfile>" + escapeXml(userinfovo.getDeviceProfileName()) + "</defaultProfile>";
         }
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("</axl:updateUser>").toString();
+        sAXLRequest += "</axl:updateUser>";
         return sAXLRequest;
     }
 
@@ -62,25 +62,25 @@ public class UpdateEndUser
      */
     public String getModifyEnduserMessage(UserInfoVO userinfovo)
     {
-        String sAXLRequest = (new StringBuilder("<axl:updateUser  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ")).toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append(" xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("sequence=\"12345\">").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("<userid>").append(escapeXml(userinfovo.getUserId())).append("</userid>").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("<associatedGroups>").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("<userGroup>").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("<name>Standard CCM End Users</name>").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("<userRoles>").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("<userRole>Standard CCM End Users</userRole>").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("<userRole>Standard CCMUSER Administration</userRole> ").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("</userRoles>").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("</userGroup>").toString();
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("</associatedGroups>").toString();
+        String sAXLRequest = "<axl:updateUser  xmlns:axl=\"http://www.cisco.com/AXL/API/8.5\" ";
+        sAXLRequest += " xsi:schemaLocation=\"http://www.cisco.com/AXL/API/8.5 http:// ccmserver/schema/axlsoap.xsd\" ";
+        sAXLRequest += "sequence=\"12345\">";
+        sAXLRequest += "<userid>" + escapeXml(userinfovo.getUserId()) + "</userid>";
+        sAXLRequest += "<associatedGroups>";
+        sAXLRequest += "<userGroup>";
+        sAXLRequest += "<name>Standard CCM End Users</name>";
+        sAXLRequest += "<userRoles>";
+        sAXLRequest += "<userRole>Standard CCM End Users</userRole>";
+        sAXLRequest += "<userRole>Standard CCMUSER Administration</userRole> ";
+        sAXLRequest += "</userRoles>";
+        sAXLRequest += "</userGroup>";
+        sAXLRequest += "</associatedGroups>";
         if(!CCTUtil.isEmptyStr(userinfovo.getDeviceProfileName()))
         {
-            sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("<phoneProfiles><profileName>").append(escapeXml(userinfovo.getDeviceProfileName())).append("</profileName></phoneProfiles>").toString();
-            sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("<defaultProfile>").append(escapeXml(userinfovo.getDeviceProfileName())).append("</defaultProfile>").toString();
+            sAXLRequest += "<phoneProfiles><profileName>" + escapeXml(userinfovo.getDeviceProfileName()) + "</profileName></phoneProfiles>";
+            sAXLRequest += "<defaultProfile>" + escapeXml(userinfovo.getDeviceProfileName()) + "</defaultProfile>";
         }
-        sAXLRequest = (new StringBuilder(String.valueOf(sAXLRequest))).append("</axl:updateUser>").toString();
+        sAXLRequest += "</axl:updateUser>";
         return sAXLRequest;
     }
 
