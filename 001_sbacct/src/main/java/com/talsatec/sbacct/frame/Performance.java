@@ -120,7 +120,7 @@ public class Performance extends JDialog implements Runnable{
 		addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent we) {
 				int flag = JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to quit the Smart Business Configurator \nfor Collaboration ?", "Do you really want to quit?", JOptionPane.YES_NO_OPTION);
-		        if(flag == 0){
+		        if(flag == JOptionPane.YES_OPTION){
 		        	dispose();
 		        	if(NewJFrame.jframe!=null){
 		        	NewJFrame.jframe.setVisible(true);
@@ -161,7 +161,7 @@ public class Performance extends JDialog implements Runnable{
 		addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent we) {
 				int flag = JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to quit the Smart Business Configurator \nfor Collaboration ?", "Do you really want to quit?", JOptionPane.YES_NO_OPTION);
-		        if(flag == 0){
+		        if(flag == JOptionPane.YES_OPTION){
 		        	dispose();
 		        	if(NewJFrame.jframe!=null){
 			        	NewJFrame.jframe.setVisible(true);
@@ -1313,9 +1313,9 @@ public class Performance extends JDialog implements Runnable{
     	int flag = JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to quit the Smart Business Configurator \nfor Collaboration ?", "Do you really want to quit?", JOptionPane.YES_NO_OPTION);
         // No (1) keeps the dialog, Yes (0) disposes it; unlike closing the window, the main frame
         // is not shown again.
-        if(flag == 1){
+        if(flag == JOptionPane.NO_OPTION){
         	return ;
-        }else if(flag == 0){
+        }else if(flag == JOptionPane.YES_OPTION){
         	dispose();
         }
     }
