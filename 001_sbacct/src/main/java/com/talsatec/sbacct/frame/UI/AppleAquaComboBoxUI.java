@@ -90,9 +90,8 @@ public class AppleAquaComboBoxUI extends AquaComboBoxUI
             @Override
             public void keyPressed(KeyEvent key)
             {
-                // 40 is KeyEvent.VK_DOWN. At the last index it wraps to the first: with 3 items,
-                // index 2 goes to 0.
-                if (key.getKeyCode() == 40 && combobox.getItemCount() > 0)
+                // At the last index Down wraps to the first: with 3 items, index 2 goes to 0.
+                if (key.getKeyCode() == KeyEvent.VK_DOWN && combobox.getItemCount() > 0)
                 {
                     if (combobox.getSelectedIndex() == combobox.getItemCount() - 1)
                     {
@@ -103,7 +102,7 @@ public class AppleAquaComboBoxUI extends AquaComboBoxUI
                     }
                     // Copies the new selection into the field, since the field is not editable.
                     textfiled.setText(combobox.getSelectedItem().toString());
-                } else if (key.getKeyCode() == 38 && combobox.getItemCount() > 0)
+                } else if (key.getKeyCode() == KeyEvent.VK_UP && combobox.getItemCount() > 0)
                 {
                     if (combobox.getSelectedIndex() <= 0)
                     {
@@ -113,7 +112,7 @@ public class AppleAquaComboBoxUI extends AquaComboBoxUI
                         combobox.setSelectedIndex(combobox.getSelectedIndex() - 1);
                     }
                     textfiled.setText(combobox.getSelectedItem().toString());
-                } else if (key.getKeyCode() == 16 || key.getKeyCode() == 10 || key.getKeyCode() == 32)
+                } else if (key.getKeyCode() == KeyEvent.VK_SHIFT || key.getKeyCode() == KeyEvent.VK_ENTER || key.getKeyCode() == KeyEvent.VK_SPACE)
                 {
                     combobox.setPopupVisible(false);
                 }
