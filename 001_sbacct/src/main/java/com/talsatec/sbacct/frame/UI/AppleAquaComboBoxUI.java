@@ -71,8 +71,7 @@ public class AppleAquaComboBoxUI extends AquaComboBoxUI
             }
         };
         bcp.getAccessibleContext().setAccessibleParent(comboBox);
-        ComboPopup c = bcp;
-        return c;
+        return bcp;
     }
 
     public void addEventFormac()
