@@ -77,17 +77,17 @@ public class ExportCommandUtil {
 			}
 			StringBuffer str = new StringBuffer();
 			for (Iterator i = SIPSRSTElement.elementIterator(); i.hasNext();) {
-				Element foo = (Element) i.next();
+				Element child = (Element) i.next();
 				
-				if ("head".equalsIgnoreCase(foo.getQName().getName().trim())) {
-					String head = parseSimpleContent(foo,changePlaceMap);
+				if ("head".equalsIgnoreCase(child.getQName().getName().trim())) {
+					String head = parseSimpleContent(child,changePlaceMap);
 					str.append(head);
 					continue;
 				}
 				
-				if ("choose".equalsIgnoreCase(foo.getQName().getName().trim())) {
-					Element choosesitecode = foo.element("choosesitecode");
-					Element notchoosesitecode = foo.element("notchoosesitecode");
+				if ("choose".equalsIgnoreCase(child.getQName().getName().trim())) {
+					Element choosesitecode = child.element("choosesitecode");
+					Element notchoosesitecode = child.element("notchoosesitecode");
 					String choose = "";
 					if (generalVO.isSiteCodes()) {
 						choose = parseSimpleContent(choosesitecode,changePlaceMap);
@@ -98,35 +98,35 @@ public class ExportCommandUtil {
 					continue;
 				}
 				
-				if ("case1".equalsIgnoreCase(foo.getQName().getName().trim())) {
+				if ("case1".equalsIgnoreCase(child.getQName().getName().trim())) {
 					// The case blocks are emitted only when their CUCM name is non-empty. This
 					// drops commands for nodes that are not configured.
 					if (!"".equals(changePlaceMap.get("CUCMNAME1"))) {
-						String case1 = parseSimpleContent(foo,changePlaceMap);
+						String case1 = parseSimpleContent(child,changePlaceMap);
 						str.append(case1);
 					}
 					continue;
 				}
 				
-				if ("case2".equalsIgnoreCase(foo.getQName().getName().trim())) {
+				if ("case2".equalsIgnoreCase(child.getQName().getName().trim())) {
 					if (!"".equals(changePlaceMap.get("CUCMNAME2"))) {
-						String case2 = parseSimpleContent(foo,changePlaceMap);
+						String case2 = parseSimpleContent(child,changePlaceMap);
 						str.append(case2);
 					}
 					continue;
 				}
 				
-				if ("end".equalsIgnoreCase(foo.getQName().getName().trim())) {
-					String end = parseSimpleContent(foo,changePlaceMap);
+				if ("end".equalsIgnoreCase(child.getQName().getName().trim())) {
+					String end = parseSimpleContent(child,changePlaceMap);
 					str.append(end);
 					continue;
 				}
-				if ("command".equalsIgnoreCase(foo.getQName().getName().trim())) {
-					str.append(foo.getTextTrim() + "\r\n");
+				if ("command".equalsIgnoreCase(child.getQName().getName().trim())) {
+					str.append(child.getTextTrim() + "\r\n");
 					continue;
 				}
 
-				if ("br".equalsIgnoreCase(foo.getQName().getName().trim())) {
+				if ("br".equalsIgnoreCase(child.getQName().getName().trim())) {
 					str.append("\r\n");
 					continue;
 				}
@@ -154,17 +154,17 @@ public class ExportCommandUtil {
 			GeneralVO generalVO = generalVO();
 			StringBuffer str = new StringBuffer();
 			for (Iterator i = SRSTvoicetranslationElement.elementIterator(); i.hasNext();) {
-				Element foo = (Element) i.next();
-				if ("command".equalsIgnoreCase(foo.getQName().getName().trim())) {
-					str.append(foo.getTextTrim() + "\r\n");
+				Element child = (Element) i.next();
+				if ("command".equalsIgnoreCase(child.getQName().getName().trim())) {
+					str.append(child.getTextTrim() + "\r\n");
 					continue;
 				}
-				if ("br".equalsIgnoreCase(foo.getQName().getName().trim())) {
+				if ("br".equalsIgnoreCase(child.getQName().getName().trim())) {
 					str.append("\r\n");
 					continue;
 				}
-				if ("choose".equalsIgnoreCase(foo.getQName().getName().trim())) {
-					// This looks up the first "choose" child of SCCPSRST, not foo itself. With
+				if ("choose".equalsIgnoreCase(child.getQName().getName().trim())) {
+					// This looks up the first "choose" child of SCCPSRST, not this child itself. With
 					// several choose elements, the first one is rendered each time. Child tags
 					// other than command, br and choose are ignored.
 					Element choosecode = SRSTvoicetranslationElement.element("choose");
@@ -240,15 +240,15 @@ public class ExportCommandUtil {
 			Element dialPeersvoipElement = root.element("Dialpeerspots");
 			Map changePlaceMap = new HashMap();
 			for (Iterator i = dialPeersvoipElement.elementIterator(); i.hasNext();) {
-				Element foo = (Element) i.next();
-				if ("head".equalsIgnoreCase(foo.getQName().getName().trim())) {
-					String head = parseSimpleContent(foo,changePlaceMap);
+				Element child = (Element) i.next();
+				if ("head".equalsIgnoreCase(child.getQName().getName().trim())) {
+					String head = parseSimpleContent(child,changePlaceMap);
 					out.println(head);
 					continue;
 				}
-				if ("choose".equalsIgnoreCase(foo.getQName().getName().trim())) {
-					Element digit7 = foo.element("digit7");
-					Element digit10 = foo.element("digit10");
+				if ("choose".equalsIgnoreCase(child.getQName().getName().trim())) {
+					Element digit7 = child.element("digit7");
+					Element digit10 = child.element("digit10");
 					String choosedigit = "";
 					// The 10-digit template is used only when the dial plan file contains the
 					// 9-prefixed pattern. Tags other than head and choose are ignored.
@@ -330,14 +330,14 @@ public class ExportCommandUtil {
 			StringBuffer str = new StringBuffer();
 			Element dialPeersvoipElement = root.element("DialPeersvoip");
 			for (Iterator i = dialPeersvoipElement.elementIterator(); i.hasNext();) {
-				Element foo = (Element) i.next();
-				if ("br".equalsIgnoreCase(foo.getQName().getName().trim())) {
+				Element child = (Element) i.next();
+				if ("br".equalsIgnoreCase(child.getQName().getName().trim())) {
 					out.println("");
 					continue;
 				}
-				if ("loop".equalsIgnoreCase(foo.getQName().getName().trim())) {
+				if ("loop".equalsIgnoreCase(child.getQName().getName().trim())) {
 					str.setLength(0);
-					for (Iterator j = foo.elementIterator(); j.hasNext();) {
+					for (Iterator j = child.elementIterator(); j.hasNext();) {
 						Element loopcontent = (Element) j.next();
 						String oneline = "";
 
@@ -399,7 +399,7 @@ public class ExportCommandUtil {
 					}
 					continue;
 				}
-				out.print(foo.getTextTrim() + "\r\n");
+				out.print(child.getTextTrim() + "\r\n");
 			}
 		} catch (Exception e) {
 			logger.error(e.getMessage());
@@ -419,12 +419,12 @@ public class ExportCommandUtil {
 			Element titleElement = root.element("Title");
 			StringBuffer str = new StringBuffer();
 			for (Iterator i = titleElement.elementIterator(); i.hasNext();) {
-				Element foo = (Element) i.next();
-				if (foo.attribute("changePlace") != null) {
+				Element child = (Element) i.next();
+				if (child.attribute("changePlace") != null) {
 					// changePlace must hold two comma-separated keys, name first and IP second.
 					// With fewer keys the array index throws, and the rest of the title is lost to
 					// the catch below.
-					String[] changeplaces = foo.attribute("changePlace").getText().split(",");
+					String[] changeplaces = child.attribute("changePlace").getText().split(",");
 					String name = "";
 					String ip = "";
 					if (sitevo != null) {
@@ -445,19 +445,19 @@ public class ExportCommandUtil {
 							}
 						}
 					}
-					String content = foo.getText();
+					String content = child.getText();
 					content = content.replace(changeplaces[0], name);
 					content = content.replace(changeplaces[1], ip);
 					// This also changes the document in place. A second call with another site or
 					// gateway number finds no placeholders left and keeps the first call's name
 					// and IP.
-					foo.setText(content);
+					child.setText(content);
 				}
-				if ("br".equalsIgnoreCase(foo.getQName().getName().trim())) {
+				if ("br".equalsIgnoreCase(child.getQName().getName().trim())) {
 					str.append("\r\n");
 					continue;
 				}
-				str.append(foo.getTextTrim() + "\r\n");
+				str.append(child.getTextTrim() + "\r\n");
 			}
 			out.println(str.toString());
 		} catch (Exception e) {
@@ -477,22 +477,22 @@ public class ExportCommandUtil {
 			Element titleElement = root.element("Notes");
 			StringBuffer str = new StringBuffer();
 			for (Iterator i = titleElement.elementIterator(); i.hasNext();) {
-				Element foo = (Element) i.next();
-				if (foo.attribute("changePlace") != null) {
-					String[] changeplaces = foo.attribute("changePlace").getText().split(",");
+				Element child = (Element) i.next();
+				if (child.attribute("changePlace") != null) {
+					String[] changeplaces = child.attribute("changePlace").getText().split(",");
 					// Notes always use these fixed values, whatever the site.
 					String name = "xxxxxx";
 					String ip = "192.0.0.1";
-					String content = foo.getText();
+					String content = child.getText();
 					content = content.replace(changeplaces[0], name);
 					content = content.replace(changeplaces[1], ip);
-					foo.setText(content);
+					child.setText(content);
 				}
-				if ("br".equalsIgnoreCase(foo.getQName().getName().trim())) {
+				if ("br".equalsIgnoreCase(child.getQName().getName().trim())) {
 					str.append("\r\n");
 					continue;
 				}
-				str.append(foo.getTextTrim() + "\r\n");
+				str.append(child.getTextTrim() + "\r\n");
 			}
 			out.println(str.toString());
 		} catch (Exception e) {
@@ -563,14 +563,14 @@ public class ExportCommandUtil {
 		// 1 through 4 in the trimmed line.
 		int loopnumber1 = 4;
 		for (Iterator i = node.elementIterator(); i.hasNext();) {
-			Element foo = (Element) i.next();
-			if ("br".equalsIgnoreCase(foo.getQName().getName().trim())) {
+			Element child = (Element) i.next();
+			if ("br".equalsIgnoreCase(child.getQName().getName().trim())) {
 				str.append("\r\n");
 				continue;
 			}
 			// add space
-			if (foo.attribute("space") != null) {
-				String spacenumber = foo.attribute("space").getText();
+			if (child.attribute("space") != null) {
+				String spacenumber = child.attribute("space").getText();
 				// A missing number or one that does not parse gives no indent, and a negative
 				// number gives none either.
 				int space = 0;
@@ -583,9 +583,9 @@ public class ExportCommandUtil {
 					str.append(" ");
 				}
 			}
-			if (foo.attribute("changePlace") != null) {
-				String changeKey = foo.attribute("changePlace").getText();
-				String content = foo.getText();
+			if (child.attribute("changePlace") != null) {
+				String changeKey = child.attribute("changePlace").getText();
+				String content = child.getText();
 				// Keys are replaced in order, and a key with no map value is replaced by "", which
 				// removes the placeholder. A key that is a substring of a later key would consume
 				// part of that later key first.
@@ -608,18 +608,18 @@ public class ExportCommandUtil {
 				// setText writes the substituted text back into the shared document. Later calls
 				// on the same root see the replaced values, not the placeholders, and validateEle
 				// reads these texts too.
-				foo.setText(content);
+				child.setText(content);
 			}
-			if (foo.attribute("type") != null) {
-				String type = foo.attribute("type").getText();
+			if (child.attribute("type") != null) {
+				String type = child.attribute("type").getText();
 				// some element single line with link
 				if (type.equals("link")) {
 					String changeKey = "";
-					if (foo.attribute("changePlace") != null) {
-						changeKey = foo.attribute("changePlace").getText();
+					if (child.attribute("changePlace") != null) {
+						changeKey = child.attribute("changePlace").getText();
 					}
 					String oneline = "";
-					for (Iterator j = foo.elementIterator(); j.hasNext();) {
+					for (Iterator j = child.elementIterator(); j.hasNext();) {
 						Element con = (Element) j.next();
 						String content = con.getTextTrim();
 
@@ -656,8 +656,8 @@ public class ExportCommandUtil {
 							}
 						}
 					}
-					if (foo.attribute("loop") != null) {
-						if ("true".equals(foo.attribute("loop").getText())) {
+					if (child.attribute("loop") != null) {
+						if ("true".equals(child.attribute("loop").getText())) {
 							for (int number = 1; number <= loopnumber1; number++) {
 								str.append(oneline.trim().replace("LOOPNUMBER", number + "") + "\r\n");
 							}
@@ -673,7 +673,7 @@ public class ExportCommandUtil {
 			}
 			// Elements with no type are emitted as trimmed text on their own line, after any
 			// indent.
-			str.append(foo.getText().trim() + "\r\n");
+			str.append(child.getText().trim() + "\r\n");
 		}
 		return str.toString();
 	}
@@ -706,14 +706,14 @@ public class ExportCommandUtil {
 			}
 			
 			for (Iterator i = node.elementIterator(); i.hasNext();) {
-				Element foo = (Element) i.next();
-				if ("br".equalsIgnoreCase(foo.getQName().getName().trim())) {
+				Element child = (Element) i.next();
+				if ("br".equalsIgnoreCase(child.getQName().getName().trim())) {
 					str.append("\r\n");
 					continue;
 				}
 				// add space
-				if (foo.attribute("space") != null) {
-					String spacenumber = foo.attribute("space").getText();
+				if (child.attribute("space") != null) {
+					String spacenumber = child.attribute("space").getText();
 					int space = 0;
 					try {
 						space = Integer.parseInt(spacenumber);
@@ -723,9 +723,9 @@ public class ExportCommandUtil {
 						str.append(" ");
 					}
 				}
-				if (foo.attribute("changePlace") != null) {
-					String changeKey = foo.attribute("changePlace").getText();
-					String content = foo.getText();
+				if (child.attribute("changePlace") != null) {
+					String changeKey = child.attribute("changePlace").getText();
+					String content = child.getText();
 					if (changeKey.contains(",")) {
 						String[] keys = changeKey.split(",");
 						for (int o = 0; o < keys.length; o++) {
@@ -742,18 +742,18 @@ public class ExportCommandUtil {
 						}
 						content = content.replace(changeKey, changeContent);
 					}
-					foo.setText(content);
+					child.setText(content);
 				}
-				if (foo.attribute("type") != null) {
-					String type = foo.attribute("type").getText();
+				if (child.attribute("type") != null) {
+					String type = child.attribute("type").getText();
 					// some element single line with link
 					if (type.equals("link")) {
 						String changeKey = "";
-						if (foo.attribute("changePlace") != null) {
-							changeKey = foo.attribute("changePlace").getText();
+						if (child.attribute("changePlace") != null) {
+							changeKey = child.attribute("changePlace").getText();
 						}
 						String oneline = "";
-						for (Iterator j = foo.elementIterator(); j.hasNext();) {
+						for (Iterator j = child.elementIterator(); j.hasNext();) {
 							Element con = (Element) j.next();
 							String content = con.getTextTrim();
 
@@ -783,8 +783,8 @@ public class ExportCommandUtil {
 								oneline = oneline + " " + content;
 							}
 						}
-						if (foo.attribute("loop") != null) {
-							if ("true".equals(foo.attribute("loop").getText())) {
+						if (child.attribute("loop") != null) {
+							if ("true".equals(child.attribute("loop").getText())) {
 								if(loopnumber1 == 1){
 									oneline = oneline.replace("LOOPNUMBER", "1");
 									oneline = oneline.replace("CUCMNODE", generalVO.getFirstCUCMNode());
@@ -811,12 +811,12 @@ public class ExportCommandUtil {
 										}
 										
 										// add space
-										if (foo.attribute("space") != null) {
+										if (child.attribute("space") != null) {
 											// The indentation for the first copy was already
 											// written above, so only the later copies add it here.
 											// Every repeated line ends up with the same indent.
 											if(number!=2){
-												String spacenumber = foo.attribute("space").getText();
+												String spacenumber = child.attribute("space").getText();
 												int space = 0;
 												try {
 													space = Integer.parseInt(spacenumber);
@@ -841,7 +841,7 @@ public class ExportCommandUtil {
 
 					continue;
 				}
-				str.append(foo.getText().trim() + "\r\n");
+				str.append(child.getText().trim() + "\r\n");
 			}
 		} catch (Exception e) {
 			// Errors are logged and the output built so far is still returned.
