@@ -970,23 +970,23 @@ public class UserInformation extends JDialog {
     	 String alertValue="";
     	 int rowCount=jTableUserInfomation.getRowCount();
     	 Set<String> set=new HashSet<String>();
-    	 boolean flag1=true;
-    	 boolean flag2=true;
+    	 boolean checkDeviceProfile=true;
+    	 boolean checkDirectoryNumber=true;
     	 for(int i=0;i<rowCount;i++)
     	 {
     		
-    		 if(flag2)
+    		 if(checkDirectoryNumber)
     		 {
     			 if(jTableUserInfomation.getValueAt(i, 3) ==null||"".equals(jTableUserInfomation.getValueAt(i, 3).toString().trim())){
     				flag=false;
-    				flag2=false;
+    				checkDirectoryNumber=false;
     				alertValue+="Directory Number cannot be blank\n";
     			 }
     		 }
-    		 if(flag1){
+    		 if(checkDeviceProfile){
     			 if(jTableUserInfomation.getValueAt(i, 7) ==null||"".equals(jTableUserInfomation.getValueAt(i, 7).toString().trim())){
     				flag=false;
-    				flag1=false;
+    				checkDeviceProfile=false;
     				alertValue+="Device Profile cannot be blank\n";
     			 }
     		 }
