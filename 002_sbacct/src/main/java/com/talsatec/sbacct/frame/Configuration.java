@@ -93,9 +93,9 @@ public class Configuration extends JDialog {
 		          @Override
 		          public void windowClosing(WindowEvent we) {
 		        	  int flag = JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to quit the Smart Business Configurator \nfor Collaboration ?", "Do you really want to quit?", JOptionPane.YES_NO_OPTION);
-		          // 0 is JOptionPane.YES_OPTION. On Yes the main frame is shown again if it
+		          // On Yes the main frame is shown again if it
 		          // exists, while No or closing the prompt leaves this dialog open.
-		          if (flag == 0) {
+		          if (flag == JOptionPane.YES_OPTION) {
 		        	  dispose();
 		  		    	if(NewJFrame.jframe!=null){
 		  		    		NewJFrame.jframe.setVisible(true);

@@ -87,7 +87,7 @@ public class Configuration_user extends javax.swing.JDialog {
 								"Are you sure you want to quit the Smart Business Configurator \nfor Collaboration ?",
 								"Do you really want to quit?",
 								JOptionPane.YES_NO_OPTION);
-				if (flag == 0) {
+				if (flag == JOptionPane.YES_OPTION) {
 					dispose();
 					// On confirmed close, the main frame is shown again if one exists.
 					if (NewJFrame.jframe != null) {
@@ -891,7 +891,7 @@ public class Configuration_user extends javax.swing.JDialog {
 						"Unity Connection will not be updated.\n" + "Do you continue?",
 						"Attention", JOptionPane.YES_NO_OPTION);
 				// JOptionPane returns 1 for No and 0 for Yes; only No stops here.
-				if (flag == 1) {
+				if (flag == JOptionPane.NO_OPTION) {
 					return;
 				}
 			}
@@ -901,7 +901,7 @@ public class Configuration_user extends javax.swing.JDialog {
 					"Configuration will be overwritten if it exists.\n"
 							+ "Do you continue?", "Attention",
 					JOptionPane.YES_NO_OPTION);
-			if (flag == 1) {
+			if (flag == JOptionPane.NO_OPTION) {
 				return;
 			}	
 			// Unlike the test buttons, these values are sent without trimming.
@@ -1181,10 +1181,10 @@ public class Configuration_user extends javax.swing.JDialog {
 		"Do you really want to quit?", JOptionPane.YES_NO_OPTION);
 		// No (1) keeps the dialog. Yes (0) disposes it without showing the main frame. Closing the
 		// prompt (-1) matches neither branch, so nothing happens.
-		if(flag==1){
+		if(flag==JOptionPane.NO_OPTION){
 			return;
 		}
-		if(flag==0){
+		if(flag==JOptionPane.YES_OPTION){
 			this.dispose();
 		}
 		
@@ -1230,7 +1230,7 @@ public class Configuration_user extends javax.swing.JDialog {
 					"Export tar is exist,overwrite it?", "Attention",
 					JOptionPane.YES_NO_OPTION);
 			// Answering No to the overwrite prompt keeps whatever path was in the field before.
-			if (flag == 1) {
+			if (flag == JOptionPane.NO_OPTION) {
 				return;
 			}
 			// The full chosen path is stored, not a name relative to the packet folder.

@@ -71,8 +71,8 @@ public class FiledsMapping extends JDialog {
 			@Override
 			public void windowClosing(WindowEvent e) {
 				int flag = JOptionPane.showConfirmDialog(rootPane,"Are you sure you want to quit the Smart Business Configurator \nfor Collaboration ?", "Do you really want to quit?", JOptionPane.YES_NO_OPTION);
-				// 0 is YES_OPTION: dispose this dialog and show the main frame again if it exists.
-				if (flag == 0) {
+				// On Yes, dispose this dialog and show the main frame again if it exists.
+				if (flag == JOptionPane.YES_OPTION) {
 					FiledsMapping.this.dispose();
 					if(NewJFrame.jframe!=null)
 					   NewJFrame.jframe.setVisible(true);
@@ -802,9 +802,9 @@ public class FiledsMapping extends JDialog {
 		int flag=JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to quit the Smart Business Configurator \nfor Collaboration ?", "Do you really want to quit?",JOptionPane.YES_NO_OPTION);
 		// JOptionPane returns 0 for YES and 1 for NO. Closing the prompt returns -1, which matches
 		// neither branch, so the dialog stays open.
-		if(flag==1)//flag==1,选择了no，取消退出程序。
+		if(flag==JOptionPane.NO_OPTION)//flag==1,选择了no，取消退出程序。
 			return;
-		else if (flag == 0)//flag==0,选择了yes
+		else if (flag == JOptionPane.YES_OPTION)//flag==0,选择了yes
 			this.dispose();
 	}
 	/**
