@@ -21,6 +21,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 public class About extends JDialog {
@@ -188,15 +189,15 @@ public class About extends JDialog {
 
         jLabel4.setFont(new Font("Microsoft Sans Serif", 0, 12));
         jLabel4.setText("If you would like to comment on this tool,please email"); // NOI18N
-        // 3 is SwingConstants.BOTTOM, so the text sits at the bottom of the label.
-        jLabel4.setVerticalAlignment(3);
+        // The text sits at the bottom of the label.
+        jLabel4.setVerticalAlignment(SwingConstants.BOTTOM);
         jLabel4.setMaximumSize(new Dimension(290, 14));
         jLabel4.setMinimumSize(new Dimension(290, 14));
         jLabel4.setPreferredSize(new Dimension(290, 12));
 
         jLabel5.setFont(new Font("Microsoft Sans Serif", 0, 12));
         jLabel5.setText("comments@product.example"); // NOI18N
-        jLabel5.setVerticalAlignment(3);
+        jLabel5.setVerticalAlignment(SwingConstants.BOTTOM);
         jLabel5.setMaximumSize(new Dimension(290, 14));
         jLabel5.setMinimumSize(new Dimension(290, 14));
         jLabel5.setPreferredSize(new Dimension(290, 12));
