@@ -484,8 +484,7 @@ public class CCTUtil {
 		gcal.set(gcal.DATE,Integer.parseInt(mydate[2]));
 		gcal.add(gcal.DATE,days);
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		String addDate = sdf.format(gcal.getTime());
-		return addDate;
+		return sdf.format(gcal.getTime());
 	}
 	/**
 	 * get current date

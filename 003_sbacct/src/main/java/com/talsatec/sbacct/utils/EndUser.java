@@ -72,8 +72,7 @@ public class EndUser {
 	public String xmlToStr() throws Exception {
 		try {
 	        // 返回结果字符串
-	        String result = document.asXML();
-	        return result ;
+	        return document.asXML();
 		} catch (Exception e) {
 			logger.error(" xml To Str error:" + e);
 			throw e;

@@ -87,8 +87,7 @@ public class AppleAquaComboBoxUI extends AquaComboBoxUI {
 			}
 		};
 		popup.getAccessibleContext().setAccessibleParent(comboBox);  
-		ComboPopup c = popup;
-		return c;
+		return popup;
 	}
 
 	/**

@@ -66,20 +66,15 @@ public class CucxOS {
 	}
 
 	public boolean addSNMP(String returnValue) {
-		boolean finish = false;
-
-		return finish;
+		return false;
 	}
 
 	public boolean removeSNMP(String returnValue) {
-		boolean finish = false;
-
-		return finish;
+		return false;
 	}
 
 	public boolean setSNMPFinish(String returnValue) {
-		boolean finish = false;
-		return finish;
+		return false;
 	}
 	public void setTimeZone(int waittimes) throws Exception {
 		int i = 0;
