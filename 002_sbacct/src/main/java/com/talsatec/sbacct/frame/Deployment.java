@@ -953,7 +953,6 @@ private void jButtonCancelActionPerformed(java.awt.event.ActionEvent evt)
      */
     public String[] getFile()
     {
-    	String[] tarname = null;
     	List<String> filelist = CCTUtil.listFile(Global.serverandsite_path);
     	List<String> tarlist = new ArrayList<String>();
     	
@@ -970,8 +969,7 @@ private void jButtonCancelActionPerformed(java.awt.event.ActionEvent evt)
     	
     	if(tarlist.size()>0)
     	{
-    		tarname = tarlist.toArray(new String[0]);
-    		return tarname;
+    		return tarlist.toArray(new String[0]);
         }
         else
         {

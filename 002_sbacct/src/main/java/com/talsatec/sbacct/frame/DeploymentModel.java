@@ -1095,7 +1095,6 @@ public class DeploymentModel extends JDialog {
 	// End of variables declaration//GEN-END:variables
 
 	public String[] getFile() {
-		String[] tarname = null;
 		List<String> filelist = CCTUtil.listFile(Global.serverandsite_path);
 		List<String> tarlist = new ArrayList<String>();
 		if (filelist != null && filelist.size() > 0) {
@@ -1109,8 +1108,7 @@ public class DeploymentModel extends JDialog {
 
 		if (tarlist.size() > 0) {
 			// The order follows the listing returned by CCTUtil.listFile.
-			tarname = tarlist.toArray(new String[] {});
-			return tarname;
+			return tarlist.toArray(new String[] {});
 		} else {
 			return new String[] {};
 		}
