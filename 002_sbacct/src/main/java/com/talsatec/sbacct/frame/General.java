@@ -1852,7 +1852,7 @@ public class General extends JDialog {
 		fd.setFileFilter(new XFileFliter("csv"));
 		int choice = fd.showOpenDialog(null);
 		// 如果按取消
-		if (choice == 1) {
+		if (choice == JFileChooser.CANCEL_OPTION) {
 			return;
 		}
 		File f = fd.getSelectedFile();
