@@ -17,6 +17,7 @@ import com.talsatec.sbacct.utils.SystemUtil;
 
 import java.awt.Color;
 import java.awt.EventQueue;
+import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -72,8 +73,8 @@ public class Overview extends JDialog{
 		} 
 		// set the icon
 		ImageIcon img = new ImageIcon(Toolkit.getDefaultToolkit().createImage(NewJFrame.class.getResource("image/cisco.png")));
-		// The icon is scaled to 1000 x 1000 with hint 1, which is Image.SCALE_DEFAULT.
-		img.setImage(img.getImage().getScaledInstance(1000, 1000, 1));
+		// The icon is scaled to 1000 x 1000 with the default scaling hint.
+		img.setImage(img.getImage().getScaledInstance(1000, 1000, Image.SCALE_DEFAULT));
 		this.setIconImage(img.getImage());
 		// Closing is left to the listener below, so the window closes only after a YES
 		// confirmation.
