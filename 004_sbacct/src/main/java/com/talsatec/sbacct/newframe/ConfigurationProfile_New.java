@@ -99,7 +99,7 @@ public class ConfigurationProfile_New extends JDialog {
 			public void windowClosing(WindowEvent we) {
 				int flag = JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to close this window?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
 				// 0 is JOptionPane.YES_OPTION. Any other answer keeps the dialog open.
-				if (flag == 0) {
+				if (flag == JOptionPane.YES_OPTION) {
 					dispose();
 					if (NewJFrame_New.jframe != null) {
 						NewJFrame_New.jframe.setVisible(true);
@@ -442,10 +442,10 @@ public class ConfigurationProfile_New extends JDialog {
 	private void jButtonCancelActionPerformed(ActionEvent evt) {
 		int flag = JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to quit User and Device Profiles page?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
 		// 1 is NO_OPTION. Only YES (0) cancels, and a closed prompt (-1) does nothing.
-		if (flag == 1) {
+		if (flag == JOptionPane.NO_OPTION) {
 			return;
 		}
-		if (flag == 0) {
+		if (flag == JOptionPane.YES_OPTION) {
 			// Raised before dispose so a background load already in flight sees it and stops.
 			forceCancel = true;
 			dispose();
@@ -991,7 +991,7 @@ public class ConfigurationProfile_New extends JDialog {
 		fileChooser.setAcceptAllFileFilterUsed(false);
 		fileChooser.setFileFilter(new XFileFliter("tar"));
 		int option = fileChooser.showOpenDialog(null); // 获取JFileChooser的返回值
-		if (option == 1) { // 点击了"cancel"按钮的情况
+		if (option == JFileChooser.CANCEL_OPTION) { // 点击了"cancel"按钮的情况
 			return;
 		}
 		File selectedFile = fileChooser.getSelectedFile();

@@ -84,7 +84,7 @@ public class ConfigurationUser_New extends javax.swing.JDialog {
 				// 0 is YES_OPTION. Any other answer, including closing the prompt, leaves this
 				// dialog open. On yes the main frame is shown again, unlike the Cancel button,
 				// which only disposes.
-				if (flag == 0) {
+				if (flag == javax.swing.JOptionPane.YES_OPTION) {
 					dispose();
 					if (NewJFrame_New.jframe != null)
 						NewJFrame_New.jframe.setVisible(true);
@@ -618,9 +618,9 @@ public class ConfigurationUser_New extends javax.swing.JDialog {
 						javax.swing.JOptionPane.YES_NO_OPTION);
 		// Only YES (0) closes the dialog; NO or dismissing the prompt leaves it open. The main
 		// frame is not shown again here.
-		if (flag == 1) {
+		if (flag == javax.swing.JOptionPane.NO_OPTION) {
 			return;
-		} else if (flag == 0) {
+		} else if (flag == javax.swing.JOptionPane.YES_OPTION) {
 			dispose(); 
 		}
 	}
@@ -695,7 +695,7 @@ public class ConfigurationUser_New extends javax.swing.JDialog {
 						javax.swing.JOptionPane.YES_NO_OPTION);
 				// 1 is NO_OPTION; closing the prompt returns -1 and counts as continuing. The
 				// overwrite prompt below continues only on YES.
-				if (flag == 1) {
+				if (flag == javax.swing.JOptionPane.NO_OPTION) {
 					return;
 				}
 			}
@@ -706,7 +706,7 @@ public class ConfigurationUser_New extends javax.swing.JDialog {
 							"Applying this configuration will \noverwrite any existing configuration. \nContinue?",
 							"Attention",
 							javax.swing.JOptionPane.YES_NO_OPTION);
-			if (flag != 0) {
+			if (flag != javax.swing.JOptionPane.YES_OPTION) {
 				return;
 			}
 			

@@ -98,7 +98,7 @@ public class Deployment_New extends javax.swing.JDialog {
 							"Do you really want to close?",
 							JOptionPane.YES_NO_OPTION);
 
-					if (choice == 0) {
+					if (choice == JOptionPane.YES_OPTION) {
 						dispose();
 
 						if (NewJFrame_New.jframe != null) {

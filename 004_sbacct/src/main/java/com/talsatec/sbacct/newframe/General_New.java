@@ -75,7 +75,7 @@ public class General_New extends javax.swing.JDialog {
 						"Are you sure you want to close this window?",
 						"Do you really want to close?",
 						javax.swing.JOptionPane.YES_NO_OPTION);
-				if (flag == 0) {
+				if (flag == javax.swing.JOptionPane.YES_OPTION) {
 					General_New.this.dispose();
 					if (NewJFrame_New.jframe!=null)
 					NewJFrame_New.jframe.setVisible(true);
@@ -614,11 +614,11 @@ public class General_New extends javax.swing.JDialog {
                  javax.swing.JOptionPane.YES_NO_OPTION);
 		  // YES_OPTION is 0 and NO_OPTION is 1. Closing the confirm box returns CLOSED_OPTION
 		  // (-1), which matches neither branch, so the dialog stays open.
-		  if (flag == 1) {
+		  if (flag == javax.swing.JOptionPane.NO_OPTION) {
 		      return;
 		  }
 		  
-		  if (flag == 0) {
+		  if (flag == javax.swing.JOptionPane.YES_OPTION) {
 		      this.dispose();
 		  }
 	}

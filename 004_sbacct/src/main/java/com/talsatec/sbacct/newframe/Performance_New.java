@@ -161,7 +161,7 @@ public class Performance_New extends JDialog implements Runnable
 			{
 				int flag = JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to close this window?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
 				// 0 is YES_OPTION. On Yes, the main frame is shown again if it exists.
-				if (flag == 0)
+				if (flag == JOptionPane.YES_OPTION)
 				{
 					Performance_New.this.dispose();
 					if (NewJFrame_New.jframe != null)
@@ -209,7 +209,7 @@ public class Performance_New extends JDialog implements Runnable
 			public void windowClosing(WindowEvent we)
 			{
 				int flag = JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to close this window?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
-				if (flag == 0)
+				if (flag == JOptionPane.YES_OPTION)
 				{
 					Performance_New.this.dispose();
 					if (NewJFrame_New.jframe != null)
@@ -805,11 +805,11 @@ public class Performance_New extends JDialog implements Runnable
 		int flag = JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to close this window?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
 		// 1 is NO_OPTION. Closing the confirmation box returns -1, which matches neither branch,
 		// so the dialog stays open.
-		if (flag == 1)
+		if (flag == JOptionPane.NO_OPTION)
 		{
 			return;
 		}
-		else if (flag == 0)
+		else if (flag == JOptionPane.YES_OPTION)
 		{
 			this.dispose();// Used to close the current window
 		}

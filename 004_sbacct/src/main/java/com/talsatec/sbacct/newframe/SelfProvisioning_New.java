@@ -861,9 +861,9 @@ public class SelfProvisioning_New extends javax.swing.JDialog {
 				JOptionPane.YES_NO_OPTION);
 
 		// if the user to click "no"
-		if (flag == 1) {
+		if (flag == JOptionPane.NO_OPTION) {
 			return;
-		} else if (flag == 0) {
+		} else if (flag == JOptionPane.YES_OPTION) {
 			// Unlike closing through the window button, this does not make NewJFrame_New.jframe
 			// visible again.
 			mydispose();

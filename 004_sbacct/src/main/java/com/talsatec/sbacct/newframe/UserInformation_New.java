@@ -102,7 +102,7 @@ public class UserInformation_New extends javax.swing.JDialog {
 			public void windowClosing(WindowEvent we) {
 				int i =  JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to close this window?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
 				// 0 is YES_OPTION; choosing No or dismissing the prompt keeps the dialog open.
-				if (i == 0) {
+				if (i == JOptionPane.YES_OPTION) {
 					UserInformation_New.this.dispose();
 					if (NewJFrame_New.jframe != null) {
 						NewJFrame_New.jframe.setVisible(true);
@@ -923,9 +923,9 @@ public class UserInformation_New extends javax.swing.JDialog {
 		// 1 is NO_OPTION and 0 is YES_OPTION; dismissing the prompt returns -1, which also keeps
 		// the dialog open. Unlike the window-close handler, this does not show the main frame
 		// again.
-		if (i == 1) {
+		if (i == JOptionPane.NO_OPTION) {
 			return;
-		}else if(i == 0){
+		}else if(i == JOptionPane.YES_OPTION){
 			dispose();
 		}	
 	}

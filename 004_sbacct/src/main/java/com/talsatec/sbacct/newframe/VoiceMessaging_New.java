@@ -73,7 +73,7 @@ public class VoiceMessaging_New extends javax.swing.JDialog {
                                         "Do you really want to close?",
                                         JOptionPane.YES_NO_OPTION);
             // 0 is YES_OPTION. NO and closing the confirm box (-1) both keep the window open.
-            if (flag == 0) {
+            if (flag == JOptionPane.YES_OPTION) {
             	VoiceMessaging_New.this.dispose();
             	// The main frame may not exist yet, so it is re-shown only when present.
             	if(NewJFrame_New.jframe!=null)
@@ -500,10 +500,10 @@ public class VoiceMessaging_New extends javax.swing.JDialog {
                 JOptionPane.YES_NO_OPTION);
 		// 1 is NO_OPTION. Closing the confirm box (-1) matches neither branch and also keeps the
 		// dialog.
-		if(flag==1){
+		if(flag==JOptionPane.NO_OPTION){
 			return;
 		}
-		if(flag==0){
+		if(flag==JOptionPane.YES_OPTION){
 			mydispose();
 		}
     }
