@@ -271,8 +271,8 @@ public class General_New extends javax.swing.JDialog {
         jCheckBoxLDAP.setBackground(new java.awt.Color(255, 255, 255));
         jCheckBoxLDAP.setFont(new java.awt.Font("Microsoft Sans Serif", 0, 14));
         jCheckBoxLDAP.setText("Enable synchronizing users with LDAP");
-        jCheckBoxLDAP.setHorizontalAlignment(4);
-        jCheckBoxLDAP.setHorizontalTextPosition(2);
+        jCheckBoxLDAP.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        jCheckBoxLDAP.setHorizontalTextPosition(javax.swing.SwingConstants.LEFT);
         jCheckBoxLDAP.setMaximumSize(new java.awt.Dimension(285, 25));
         jCheckBoxLDAP.setMinimumSize(new java.awt.Dimension(285, 25));
         jCheckBoxLDAP.setPreferredSize(new java.awt.Dimension(285, 20));
@@ -282,8 +282,8 @@ public class General_New extends javax.swing.JDialog {
         jCheckBoxSaveAll.setBackground(new java.awt.Color(255, 255, 255));
         jCheckBoxSaveAll.setFont(new java.awt.Font("Microsoft Sans Serif", 0, 14));
         jCheckBoxSaveAll.setText("Save all data entered for future sessions");
-        jCheckBoxSaveAll.setHorizontalAlignment(4);
-        jCheckBoxSaveAll.setHorizontalTextPosition(2);
+        jCheckBoxSaveAll.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        jCheckBoxSaveAll.setHorizontalTextPosition(javax.swing.SwingConstants.LEFT);
         jCheckBoxSaveAll.setMaximumSize(new java.awt.Dimension(285, 20));
         jCheckBoxSaveAll.setMinimumSize(new java.awt.Dimension(285, 20));
         jCheckBoxSaveAll.setPreferredSize(new java.awt.Dimension(285, 20));
