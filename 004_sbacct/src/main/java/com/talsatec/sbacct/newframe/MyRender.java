@@ -58,8 +58,7 @@ public class MyRender extends DefaultTableCellRenderer implements
 	public Component getComponent(Object value, Component com1) {
 		if ("JButton".equals(showType)) {
 			// The value must be a String or null here, or the cast throws.
-			JButton button = new JButton((String) value);
-			return button;
+			return new JButton((String) value);
 		} else if ("JCheckBox".equals(showType)) {
 			boolean result = false;
 			// A null or non-Boolean value shows as unchecked.
@@ -70,8 +69,7 @@ public class MyRender extends DefaultTableCellRenderer implements
 			return checkbox;
 		} else if ("JComboBox".equals(showType)) {
 			// The combo holds the cell value as its only item.
-			JComboBox combobox = new JComboBox(new Object[] { value });
-			return combobox;
+			return new JComboBox(new Object[] { value });
 		} else if ("JTextField".equals(showType)) {
 			JTextField textfield = new JTextField(value == null ? ""
 					: value.toString());
