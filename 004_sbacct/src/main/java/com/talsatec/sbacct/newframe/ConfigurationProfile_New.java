@@ -502,7 +502,7 @@ public class ConfigurationProfile_New extends JDialog {
 		String alertValue = checkNotNullValueCM();
 		if (alertValue != null && !"".equals(alertValue)) {
 			// Message type 2 is JOptionPane.WARNING_MESSAGE, shown with a custom icon.
-			JOptionPane.showMessageDialog(rootPane, alertValue, "Attention", 2, SystemUtil.getJOptionpanelIcon("information"));
+			JOptionPane.showMessageDialog(rootPane, alertValue, "Attention", JOptionPane.WARNING_MESSAGE, SystemUtil.getJOptionpanelIcon("information"));
 			return;
 		}
 		String ip = ipOrHostCM.getText().trim();
@@ -524,13 +524,13 @@ public class ConfigurationProfile_New extends JDialog {
 			StringBuffer errorinfo2 = new StringBuffer();
 			boolean issuccess = SendAxlMessage.ConnectionTest(ip, port, authorization, cucmname, version, errorinfo2);
 			if (issuccess) {
-				JOptionPane.showMessageDialog(rootPane, "Connection successful CUCM version:" + version, "Connection Test", 2, SystemUtil.getJOptionpanelIcon("information"));
+				JOptionPane.showMessageDialog(rootPane, "Connection successful CUCM version:" + version, "Connection Test", JOptionPane.WARNING_MESSAGE, SystemUtil.getJOptionpanelIcon("information"));
 			} else {
-				JOptionPane.showMessageDialog(rootPane, errorinfo2, "Connection Test", 2, SystemUtil.getJOptionpanelIcon("information"));
+				JOptionPane.showMessageDialog(rootPane, errorinfo2, "Connection Test", JOptionPane.WARNING_MESSAGE, SystemUtil.getJOptionpanelIcon("information"));
 			}
 
 		} else {
-			JOptionPane.showMessageDialog(rootPane, errorinfo, "Connection Test", 2, SystemUtil.getJOptionpanelIcon("information"));
+			JOptionPane.showMessageDialog(rootPane, errorinfo, "Connection Test", JOptionPane.WARNING_MESSAGE, SystemUtil.getJOptionpanelIcon("information"));
 		}
 
 	}
@@ -730,7 +730,7 @@ public class ConfigurationProfile_New extends JDialog {
 		}
 		String alertValue = checkNotNullValue();
 		if (alertValue != null && !"".equals(alertValue)) {
-			JOptionPane.showMessageDialog(rootPane, alertValue, "Attention", 2, SystemUtil.getJOptionpanelIcon("information"));
+			JOptionPane.showMessageDialog(rootPane, alertValue, "Attention", JOptionPane.WARNING_MESSAGE, SystemUtil.getJOptionpanelIcon("information"));
 			hasNext = false;
 			return;
 		}
@@ -761,7 +761,7 @@ public class ConfigurationProfile_New extends JDialog {
 				// thread.
 				EventQueue.invokeLater(new Runnable() {
 					public void run() {
-						JOptionPane.showMessageDialog(rootPane, error, "Connection Test", 2, SystemUtil.getJOptionpanelIcon("information"));
+						JOptionPane.showMessageDialog(rootPane, error, "Connection Test", JOptionPane.WARNING_MESSAGE, SystemUtil.getJOptionpanelIcon("information"));
 
 					}
 
@@ -781,7 +781,7 @@ public class ConfigurationProfile_New extends JDialog {
 				EventQueue.invokeLater(new Runnable() {
 					public void run() {
 
-						JOptionPane.showMessageDialog(rootPane, error2, "Connection Test", 2, SystemUtil.getJOptionpanelIcon("information"));
+						JOptionPane.showMessageDialog(rootPane, error2, "Connection Test", JOptionPane.WARNING_MESSAGE, SystemUtil.getJOptionpanelIcon("information"));
 
 					}
 
@@ -837,7 +837,7 @@ public class ConfigurationProfile_New extends JDialog {
 			if (userInformationVO == null) {
 				EventQueue.invokeLater(new Runnable() {
 					public void run() {
-						JOptionPane.showMessageDialog(rootPane, "Failed to read users from Unified CM.", "Attention", 2, SystemUtil.getJOptionpanelIcon("information"));
+						JOptionPane.showMessageDialog(rootPane, "Failed to read users from Unified CM.", "Attention", JOptionPane.WARNING_MESSAGE, SystemUtil.getJOptionpanelIcon("information"));
 					}
 				});
 				hasNext = false;
@@ -852,7 +852,7 @@ public class ConfigurationProfile_New extends JDialog {
 			if (userInfoVOList != null && userInfoVOList.size() == 0) {
 				EventQueue.invokeLater(new Runnable() {
 					public void run() {
-						JOptionPane.showMessageDialog(rootPane, "No End Users in Unified CM !", "Attention", 2, SystemUtil.getJOptionpanelIcon("information"));
+						JOptionPane.showMessageDialog(rootPane, "No End Users in Unified CM !", "Attention", JOptionPane.WARNING_MESSAGE, SystemUtil.getJOptionpanelIcon("information"));
 
 					}
 

@@ -754,7 +754,7 @@ public class SelfProvisioning_New extends javax.swing.JDialog {
 		// A failed check shows every message at once and keeps the dialog open. checkNotNullValue
 		// returns null on success, never an empty string.
 		if (alertValue != null && !"".equals(alertValue)) {
-			JOptionPane.showMessageDialog(rootPane, alertValue, "Attention", 2, com.talsatec.sbacct.utils.SystemUtil.getJOptionpanelIcon("information"));
+			JOptionPane.showMessageDialog(rootPane, alertValue, "Attention", JOptionPane.WARNING_MESSAGE, com.talsatec.sbacct.utils.SystemUtil.getJOptionpanelIcon("information"));
 			return;
 		}
 
