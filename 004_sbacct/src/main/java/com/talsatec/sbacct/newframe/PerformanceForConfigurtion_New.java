@@ -29,6 +29,7 @@ import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -132,7 +133,7 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 		//set image
 		 ImageIcon img = new ImageIcon(Toolkit.getDefaultToolkit().createImage( 
 				 NewJFrame_New.class.getResource("image/cisco.png")));
-		 img.setImage(img.getImage().getScaledInstance(1000, 1000, 1));
+		 img.setImage(img.getImage().getScaledInstance(1000, 1000, Image.SCALE_DEFAULT));
 	   this.setIconImage(img.getImage());
 	   this.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);  
 	   this.addWindowListener(new WindowAdapter()  

@@ -39,6 +39,7 @@ import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -152,7 +153,7 @@ public class Performance_New extends JDialog implements Runnable
 		// The tray icon path and style is set here.
 		ImageIcon img = new ImageIcon(Toolkit.getDefaultToolkit().createImage(NewJFrame_New.class.getResource("image/cisco.png")));
 		// Hint 1 is Image.SCALE_DEFAULT.
-		img.setImage(img.getImage().getScaledInstance(1000, 1000, 1));
+		img.setImage(img.getImage().getScaledInstance(1000, 1000, Image.SCALE_DEFAULT));
 		this.setIconImage(img.getImage());
 		this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		this.addWindowListener(new WindowAdapter()
