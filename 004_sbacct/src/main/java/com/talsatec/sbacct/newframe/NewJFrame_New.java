@@ -104,7 +104,7 @@ public class NewJFrame_New extends javax.swing.JFrame {
     		public void windowClosing(java.awt.event.WindowEvent e){
     			// -1 equals JOptionPane.CLOSED_OPTION, the value returned when the dialog is
     			// dismissed without a choice. Both that and NO leave the application running.
-    			int i = -1;
+    			int i = JOptionPane.CLOSED_OPTION;
     			//               parent component of dialog, 
     			//              the dialog message,	  	     
     		    //               the title of the dialog,   
