@@ -104,14 +104,14 @@ public class NewJFrame_New extends javax.swing.JFrame {
     		public void windowClosing(java.awt.event.WindowEvent e){
     			// -1 equals JOptionPane.CLOSED_OPTION, the value returned when the dialog is
     			// dismissed without a choice. Both that and NO leave the application running.
-    			int i = JOptionPane.CLOSED_OPTION;
+    			int choice = JOptionPane.CLOSED_OPTION;
     			//               parent component of dialog, 
     			//              the dialog message,	  	     
     		    //               the title of the dialog,   
     		    //               option option
-    			i = JOptionPane.showConfirmDialog(NewJFrame_New.this.rootPane, "Are you sure you want to quit the Cisco Unified Configurator \nfor Collaboration?", "Do you really want to quit?", JOptionPane.YES_NO_OPTION);					
+    			choice = JOptionPane.showConfirmDialog(NewJFrame_New.this.rootPane, "Are you sure you want to quit the Cisco Unified Configurator \nfor Collaboration?", "Do you really want to quit?", JOptionPane.YES_NO_OPTION);					
     			
-    			if(i == JOptionPane.YES_OPTION){
+    			if(choice == JOptionPane.YES_OPTION){
     				logger.info("server stop...\n\n\n\n\n\n\n\n\n\n");
     				// Ends the whole JVM, including any open dialogs and the daemon help thread.
     				System.exit(0);

@@ -100,9 +100,9 @@ public class UserInformation_New extends javax.swing.JDialog {
 		setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 		this.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent we) {
-				int i =  JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to close this window?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
+				int choice =  JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to close this window?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
 				// 0 is YES_OPTION; choosing No or dismissing the prompt keeps the dialog open.
-				if (i == JOptionPane.YES_OPTION) {
+				if (choice == JOptionPane.YES_OPTION) {
 					UserInformation_New.this.dispose();
 					if (NewJFrame_New.jframe != null) {
 						NewJFrame_New.jframe.setVisible(true);
@@ -919,13 +919,13 @@ public class UserInformation_New extends javax.swing.JDialog {
 	}
 
 	private void jButtonCancelActionPerformed(java.awt.event.ActionEvent evt) {
-		int i =  JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to quit User and Device Profiles page?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
+		int choice =  JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to quit User and Device Profiles page?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
 		// 1 is NO_OPTION and 0 is YES_OPTION; dismissing the prompt returns -1, which also keeps
 		// the dialog open. Unlike the window-close handler, this does not show the main frame
 		// again.
-		if (i == JOptionPane.NO_OPTION) {
+		if (choice == JOptionPane.NO_OPTION) {
 			return;
-		}else if(i == JOptionPane.YES_OPTION){
+		}else if(choice == JOptionPane.YES_OPTION){
 			dispose();
 		}	
 	}
