@@ -13,6 +13,7 @@ import com.talsatec.sbacct.utils.XFileFliter;
 import java.awt.Color;
 import java.awt.EventQueue;
 import java.awt.Font;
+import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusAdapter;
@@ -87,8 +88,7 @@ public class VideoEndpointSupport extends javax.swing.JDialog {
 
 		// The resource path resolves relative to NewJFrame's package, not this class.
 		ImageIcon img = new ImageIcon(Toolkit.getDefaultToolkit().createImage(NewJFrame.class.getResource("image/cisco.png")));//设置窗口左上角图标
-		// Hint 1 is Image.SCALE_DEFAULT.
-		img.setImage(img.getImage().getScaledInstance(1000, 1000, 1));
+		img.setImage(img.getImage().getScaledInstance(1000, 1000, Image.SCALE_DEFAULT));
 		setIconImage(img.getImage());
 
 		// Closing is handled only by the window listener below, so the confirmation appears before
@@ -98,11 +98,10 @@ public class VideoEndpointSupport extends javax.swing.JDialog {
 		{
 			public void windowClosing(WindowEvent we) 
 			{
-				// Option type 0 is YES_NO_OPTION. Like the Cancel button, this path also shows
-				// the main frame again after disposing.
+				// Like the Cancel button, this path also shows the main frame again after disposing.
 				int answer = JOptionPane.showConfirmDialog(
 					            VideoEndpointSupport.this.rootPane,"Are you sure you want to "+ "close this window?", "Do you really want to close?",
-					            0);
+					            JOptionPane.YES_NO_OPTION);
 				if (answer == JOptionPane.YES_OPTION) 
 			    {
 					dispose();
@@ -562,8 +561,7 @@ public class VideoEndpointSupport extends javax.swing.JDialog {
 	        // warning, and the dialog stays on this page.
 	        if ((alertValue != null) && (!"".equals(alertValue))) 
 	        {
-	        	// Message type 2 is JOptionPane.WARNING_MESSAGE.
-	        	JOptionPane.showMessageDialog(this.rootPane, alertValue, "Attention", 2, SystemUtil.getJOptionpanelIcon("information"));
+	        	JOptionPane.showMessageDialog(this.rootPane, alertValue, "Attention", JOptionPane.WARNING_MESSAGE, SystemUtil.getJOptionpanelIcon("information"));
 	        	return;
 	        }
 			
@@ -627,7 +625,7 @@ public class VideoEndpointSupport extends javax.swing.JDialog {
 		        	{
 	        			// On any read error this dialog stays open and nothing is recorded in
 	        			// FlowRecode.
-	        			JOptionPane.showMessageDialog(VideoEndpointSupport.this.rootPane, "Read CSV "+newVideoEndpointSupportVO.getCsvFile()+" error,\n please check your file!", "Attention", 2, SystemUtil.getJOptionpanelIcon("information"));
+	        			JOptionPane.showMessageDialog(VideoEndpointSupport.this.rootPane, "Read CSV "+newVideoEndpointSupportVO.getCsvFile()+" error,\n please check your file!", "Attention", JOptionPane.WARNING_MESSAGE, SystemUtil.getJOptionpanelIcon("information"));
 	        			return;
 		        	}
 		        	
