@@ -107,7 +107,7 @@ public class LoadCUCMData_New {
 			
 			if ((nodes != null) && (nodes.size() > 0)) {
 				for (int i = 0; i < nodes.size(); i++) {
-					Node parentnode = (Node) nodes.get(i);
+					Node parentnode = nodes.get(i);
 					// Each node is re-parsed as its own document so that "//name" and
 					// "//nodeUsage" search only inside this process node, not the whole response.
 					Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
@@ -342,7 +342,7 @@ public class LoadCUCMData_New {
 					.selectNodes("//soapenv:Envelope/soapenv:Body/listCallManagerResponse/return/callManager");
 			if ((nodes != null) && (nodes.size() > 0)) {
 				for (int i = 0; i < nodes.size(); i++) {
-					Node parentnode = (Node) nodes.get(i);
+					Node parentnode = nodes.get(i);
 					Document innerdocument = DocumentHelper
 							.parseText(parentnode.asXML());
 					Node startDn = innerdocument
@@ -649,7 +649,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 	        List<Node>nodes = document.selectNodes("//soapenv:Envelope/soapenv:Body/listLdapDirectoryResponse/return/ldapDirectory");
 	        if((nodes != null)&&(nodes.size() > 0)){
 	        	for(int i=0;i<nodes.size();i++){
-	        		Node parentnode = (Node)nodes.get(i);
+	        		Node parentnode = nodes.get(i);
 	        		Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
 	        		Node name = innerdocument.selectSingleNode("//name");
 	        		Node ldapDn = innerdocument.selectSingleNode("//ldapDn");
@@ -761,7 +761,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 			List<Node> nodes = document.selectNodes("//soapenv:Envelope/soapenv:Body/listDeviceMobilityResponse/return/deviceMobility");
 			if((nodes != null)&&(nodes.size() > 0)){
 	       		for(int i=0;i<nodes.size();i++){
-	       			Node parentnode = (Node)nodes.get(i);
+	       			Node parentnode = nodes.get(i);
 	       			Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
 	       			Node name = innerdocument.selectSingleNode("//name");
 	       			Node subnet = innerdocument.selectSingleNode("//subNet");
@@ -887,7 +887,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 			if((nodes != null)&&(nodes.size() > 0)){
 	       		   for(int i=0;i<nodes.size();i++){
 	       			   
-	       			Node parentnode = (Node)nodes.get(i);
+	       			Node parentnode = nodes.get(i);
 	       			Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
 	       			Node name = innerdocument.selectSingleNode("//dateTimeSettingName");
 	       		    groupName = name.getText();
@@ -1039,7 +1039,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 			List<Node> nodes = document.selectNodes("//soapenv:Envelope/soapenv:Body/getCssResponse/return/css/members/member");
 			if((nodes != null)&&(nodes.size() > 0)){
 				for (int i = 0; i < nodes.size(); i++) {
-					Node parentnode = (Node) nodes.get(i);
+					Node parentnode = nodes.get(i);
 					Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
 					Node devicename = innerdocument.selectSingleNode("//routePartitionName ");
 					partitionname = devicename.getText();
@@ -1088,7 +1088,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 			if((nodes != null)&&(nodes.size() > 0)){
 				for (int i = 0; i < nodes.size(); i++) {
 					List<String> innerList = new ArrayList<String>();
-					Node parentnode = (Node)nodes.get(i);
+					Node parentnode = nodes.get(i);
 					Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
 					Node partionnode = innerdocument.selectSingleNode("//routePartitionName");
 					Node digitsoutnode = innerdocument.selectSingleNode("//prefixDigitsOut");
@@ -1248,7 +1248,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 			if(nodes != null && nodes.size()>0){
 				for(int i=0;i<nodes.size();i++){
 					
-					Node parentnode = (Node)nodes.get(i);
+					Node parentnode = nodes.get(i);
 					Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
 					Node devicename = innerdocument.selectSingleNode("//deviceName");	
 					trunkname.add(devicename.getText());
@@ -1296,7 +1296,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 			List<Node> nodes = document.selectNodes("//soapenv:Envelope/soapenv:Body/getSipTrunkResponse/return/sipTrunk/destinations/destination");
 			if(nodes != null && nodes.size()>0){
 				for(int i=0;i<nodes.size();i++){
-					Node parentnode = (Node)nodes.get(i);
+					Node parentnode = nodes.get(i);
 					Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
 					Node ipaddress4 = innerdocument.selectSingleNode("//addressIpv4");	
 					iplist.add(ipaddress4.getText());
@@ -1388,7 +1388,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 			List<Node> nodes = document.selectNodes("//soapenv:Envelope/soapenv:Body/listCallManagerResponse/return/callManager");
 			if(nodes != null && nodes.size()>0){
 				for(int i=0;i<nodes.size();i++){
-					Node parentnode = (Node)nodes.get(i);
+					Node parentnode = nodes.get(i);
 					Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
 					Node startDn = innerdocument.selectSingleNode("//autoRegistration/startDn");	
 					Node endDn = innerdocument.selectSingleNode("//autoRegistration/endDn");
@@ -1441,7 +1441,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 				boolean hasON=false;
 				boolean hasOFF=false;
 				for(int i=0;i<nodes.size();i++){
-					Node parentnode = (Node)nodes.get(i);
+					Node parentnode = nodes.get(i);
 					Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
 					Node pattern = innerdocument.selectSingleNode("//pattern");	
 					Node messageWaitingIndicator = innerdocument.selectSingleNode("//messageWaitingIndicator");
@@ -1505,7 +1505,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 			if(nodes != null && nodes.size()>0){
 				
 				for(int i=0;i<nodes.size();i++){
-					Node parentnode = (Node)nodes.get(i);
+					Node parentnode = nodes.get(i);
 					Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
 					Node dirn = innerdocument.selectSingleNode("//dirn");	
 					Node isDefault = innerdocument.selectSingleNode("//isDefault");
@@ -1559,7 +1559,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 				// startport keeps the lowest value seen until then.
 				portnum=nodes.size();
 				for(int i=0;i<nodes.size();i++){
-					Node parentnode = (Node)nodes.get(i);
+					Node parentnode = nodes.get(i);
 					Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
 					Node dnPattern = innerdocument.selectSingleNode("//dnPattern");
 					if(!CCTUtil.isEmptyStr(dnPattern.getText())){
@@ -1741,7 +1741,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 				if ((nodes != null) && (nodes.size() > 0)) {
 					for (int i = 0; i < nodes.size(); i++) {
 						ReadUserBean bean = new ReadUserBean();
-						Node parentnode = (Node) nodes.get(i);
+						Node parentnode = nodes.get(i);
 						Document innerdocument = DocumentHelper
 								.parseText(parentnode.asXML());
 						Node userid = innerdocument
@@ -2007,7 +2007,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 			List<Node> datetimes = document.selectNodes("//soapenv:Envelope/soapenv:Body/listDateTimeGroupResponse/return/dateTimeGroup");
 			if(datetimes != null){
 				for(int i=0;i<datetimes.size();i++){
-					Node parentnode = (Node)datetimes.get(i);
+					Node parentnode = datetimes.get(i);
 					Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
 					Node name = innerdocument.selectSingleNode("//name");
 					String datetiemgroupname = name.getText();
@@ -2212,7 +2212,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 			List<Node> nodes = document.selectNodes("//soapenv:Envelope/soapenv:Body/listUserProfileProvisionResponse/return/userProfileProvision");
 			if ((nodes != null) && (nodes.size() > 0)) {
 				for (int i = 0; i < nodes.size(); i++) {
-					Node parentnode = (Node) nodes.get(i);
+					Node parentnode = nodes.get(i);
 					Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
 					String userprofilename = innerdocument.selectSingleNode("//name").getText();
 					Attribute attribute = (Attribute) innerdocument.selectSingleNode("//@uuid");
@@ -2438,7 +2438,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 
 				for (int i = 0; i < nodes.size(); i++) {
 					ReadUserDeviceNameBean bean = new ReadUserDeviceNameBean();
-					Node parentnode = (Node) nodes.get(i);
+					Node parentnode = nodes.get(i);
 					Document innerdocument = DocumentHelper
 							.parseText(parentnode.asXML());
 					Node devpkid = innerdocument
@@ -2495,7 +2495,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 			if ((nodes != null) && (nodes.size() > 0)) {
 
 				for (int i = 0; i < nodes.size(); i++) {
-					Node parentnode = (Node) nodes.get(i);
+					Node parentnode = nodes.get(i);
 					Document innerdocument = DocumentHelper
 							.parseText(parentnode.asXML());
 					String pkid =  innerdocument.selectSingleNode("//pkid").getText();
@@ -2544,7 +2544,7 @@ public void setFiledMapping_New(LdapSystemVO_New  ldapInformationVO,LadpFiledsMa
 
 				for (int i = 0; i < nodes.size(); i++) {
 					DeviceAndLinecss bean = new DeviceAndLinecss();
-					Node parentnode = (Node) nodes.get(i);
+					Node parentnode = nodes.get(i);
 					Document innerdocument = DocumentHelper
 							.parseText(parentnode.asXML());
 					bean.setLinecss(innerdocument

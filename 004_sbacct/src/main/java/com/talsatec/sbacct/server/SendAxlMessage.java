@@ -564,7 +564,7 @@ public class SendAxlMessage {
 			List<Node> nodes =  document.selectNodes("//soapenv:Envelope/soapenv:Body/listProcessNodeResponse/return/processNode");
 			if (nodes != null && nodes.size() > 0) {       
 				for (int i = 0; i < nodes.size(); i++) {
-					Node parentnode = (Node)nodes.get(i);
+					Node parentnode = nodes.get(i);
 					Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
 					Node name = innerdocument.selectSingleNode("//name");
 					Node usage = innerdocument.selectSingleNode("//nodeUsage");
@@ -871,7 +871,7 @@ public class SendAxlMessage {
             	    if (nodes != null && nodes.size() > 0) {       
    	    	for (int i = 0; i < nodes.size(); i++) {
     			UserInfoVO vo = new UserInfoVO();
-   	    		Node parentnode = (Node)nodes.get(i);
+   	    		Node parentnode = nodes.get(i);
     			Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
     			Node name = innerdocument.selectSingleNode("//name");
     			String nodename = name.getText();

@@ -160,9 +160,9 @@ public class ServiceXML {
 								Node innerNode = phonedevices.get(i);
 								Document innerdocument = DocumentHelper
 										.parseText(innerNode.asXML());
-								Node name = (Node) innerdocument
+								Node name = innerdocument
 										.selectSingleNode("//Name");
-								Node phoneip = (Node) innerdocument
+								Node phoneip = innerdocument
 										.selectSingleNode("//IpAddress");
 								phoneIpMAP.put(name.getText(), phoneip.getText());
 							}

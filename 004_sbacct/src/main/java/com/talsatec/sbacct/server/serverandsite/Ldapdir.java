@@ -220,7 +220,7 @@ public class Ldapdir {
 				List<Node> nodes =  document.selectNodes("//soapenv:Envelope/soapenv:Body/listLdapDirectoryResponse/return/ldapDirectory");	
 				if(nodes!=null&&nodes.size()>0){
 					for(int i = 0; i < nodes.size();i++){
-						Node parentnode = (Node) nodes.get(i);
+						Node parentnode = nodes.get(i);
 						// Each entry is parsed on its own so "//name" finds that entry's name
 						// rather than the first name in the whole response.
 						Document innerdocument = DocumentHelper.parseText(parentnode.asXML());

@@ -148,7 +148,7 @@ public class EndUser {
 		List<Node> nodelist=document.selectNodes("//addUser/user/primaryExtension");
 		// Only the first primaryExtension is used.
 		if(nodelist!=null&&nodelist.size()>0){
-		  Node nodeparent=(Node)nodelist.get(0);
+		  Node nodeparent=nodelist.get(0);
 		   // These paths start with "//", so they search the whole document rather than below
 		   // nodeparent.
 		   Node node1=nodeparent.selectSingleNode("//primaryExtension/pattern");
