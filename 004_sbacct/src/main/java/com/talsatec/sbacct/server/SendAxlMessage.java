@@ -44,13 +44,13 @@ public class SendAxlMessage {
 	
 	public static String sendmessage(String axlmessage )
 			throws HttpConnectionException {
-		String authorization = new StringBuilder().append(CUCMServer.cucm_userid).append(":").append(CUCMServer.cucm_password).toString();
+		String authorization = CUCMServer.cucm_userid + ":" + CUCMServer.cucm_password;
 		return sendmessage(authorization, CUCMServer.cucm_ip,CUCMServer.cucm_port,axlmessage);
 	}
 
 	public static String sendmessage(String axlmessage, String version )
 			throws HttpConnectionException {
-		String authorization = new StringBuilder().append(CUCMServer.cucm_userid).append(":").append(CUCMServer.cucm_password).toString();
+		String authorization = CUCMServer.cucm_userid + ":" + CUCMServer.cucm_password;
 		return sendmessage(authorization, CUCMServer.cucm_ip,CUCMServer.cucm_port,axlmessage,version);
 	}
 	public static String sendmessage(String authorization,String ip,String port,String axlmessage) throws HttpConnectionException{
