@@ -119,7 +119,8 @@ public final class CucServer {
         return copy;
     }
 
-    /** Stores items as a POST would (same checks); returns the new ObjectIds. For tests that need data there first. */
+    /** Stores items as a POST would (same checks, except the templateAlias a user needs); returns the new ObjectIds.
+     *  For tests that need data there first. */
     public synchronized List<String> add(String collection, Map<String, String> fields) {
         return create(collection, new LinkedHashMap<>(fields));
     }
