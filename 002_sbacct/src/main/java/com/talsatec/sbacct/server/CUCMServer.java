@@ -1616,7 +1616,7 @@ public class CUCMServer {
 				TrustManager[] mytm = { xtm };
 				SSLContext ctx = SSLContext.getInstance("SSL");
 				ctx.init(null, mytm, null);
-				SSLSocketFactory sslFact = (SSLSocketFactory) ctx
+				SSLSocketFactory sslFact = ctx
 						.getSocketFactory();
 				socket = (SSLSocket) sslFact.createSocket(ip,
 						Integer.parseInt(port));

@@ -55,7 +55,7 @@ public class Csv {
 			else {
 				// The column count comes from the first record only; later rows may be wider or
 				// narrower.
-				String[] temp = (String[]) csvList.get(0);
+				String[] temp = csvList.get(0);
 				if (temp == null || temp.length <= 0)
 					return 0;
 				else
@@ -75,7 +75,7 @@ public class Csv {
 			if (csvList == null || csvList.size() <= 0|| csvList.size() <= index)
 				return null;
 			else
-				return (String[]) csvList.get(index);
+				return csvList.get(index);
 
 		} catch (Exception e) {
 
@@ -91,7 +91,7 @@ public class Csv {
 			if (csvList == null || csvList.size() <= row)
 				return null;
 			else {
-				String[] temp = (String[]) csvList.get(row);
+				String[] temp = csvList.get(row);
 				if (temp == null || temp.length <= colnum)
 					return null;
 				else

@@ -1031,7 +1031,7 @@ public class ConfigurationProfile_New extends JDialog {
 			try {
 			// 4、解压这个tar文件夹
 			TarEntry entry;
-			while ((entry = (TarEntry) tis.getNextEntry()) != null) {
+			while ((entry = tis.getNextEntry()) != null) {
 				int count;
 				byte data[] = new byte[2048];
 				File outFile = new File(destDir, entry.getName()).getCanonicalFile();

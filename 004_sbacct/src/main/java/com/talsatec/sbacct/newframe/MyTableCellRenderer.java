@@ -121,7 +121,7 @@ public class MyTableCellRenderer implements TableCellRenderer{
 		            }
 				}
 			}
-			if(((String)"OpenLDAP").equals(LDAPtype)){
+			if("OpenLDAP".equals(LDAPtype)){
 				if(row==3 ){
 	   				JComboBox jComboBox1 = new JComboBox();
 	   				jComboBox1.addItem(value);

@@ -724,7 +724,7 @@ public class PerformanceForConfigurtion_New extends JDialog implements Runnable 
 			
 			int countRow = this.phoneDeploymentVO_New.getPhoneVOList().size();
 			for(int i = 0 ; i < countRow ;i++){
-				String phonename = ((PhoneVO_New)this.phoneDeploymentVO_New.getPhoneVOList().get(i)).getDeviceName();
+				String phonename = this.phoneDeploymentVO_New.getPhoneVOList().get(i).getDeviceName();
 				phoneNameList.add(phonename);
 			}
 			

@@ -388,7 +388,7 @@ public class LoadCUCMData_New {
 		List<List<String>>wmilist=getWMINum();
 		if(wmilist!=null && wmilist.size()>0){
 			for(int i=0;i<wmilist.size();i++){
-				List<String> innerlist=(List<String>) wmilist.get(i);
+				List<String> innerlist=wmilist.get(i);
 				if(innerlist!=null && innerlist.size()>0){
 					if("true".equals(innerlist.get(1))){
 						voicemessage.setOnNumbers(Integer.parseInt(innerlist.get(0)));

@@ -249,7 +249,7 @@ public class Ldapdir {
 			if (nodes != null && nodes.size() > 0) {
 				for (int i = 0; i < nodes.size(); i++) {
 					// get all the directory names
-					Node parentnode = (Node) nodes.get(i);
+					Node parentnode = nodes.get(i);
 					// Each element is parsed on its own so "//name" finds this directory's name
 					// rather than the first one in the whole response.
 					Document innerdocument = DocumentHelper
@@ -263,7 +263,7 @@ public class Ldapdir {
 		} catch (Throwable e) {
 			// any other failure keeps the names collected so far
 		}
-		return (String[]) list.toArray(new String[0]);
+		return list.toArray(new String[0]);
 	}
 
 	public boolean haveLdapDirectory() throws Exception {

@@ -160,7 +160,7 @@ public class Ldapfilter {
 			if (nodes != null && nodes.size() > 0) {
 				for (int i = 0; i < nodes.size(); i++) {
 					// get all the filter name
-					Node parentnode = (Node) nodes.get(i);
+					Node parentnode = nodes.get(i);
 					// Parsing the element alone keeps "//name" scoped to this filter.
 					Document innerdocument = DocumentHelper
 							.parseText(parentnode.asXML());
@@ -173,6 +173,6 @@ public class Ldapfilter {
 		} catch (Throwable e) {
 			// any other failure keeps the names collected so far
 		}
-		return (String[]) list.toArray(new String[0]);
+		return list.toArray(new String[0]);
 	}
 }

@@ -202,7 +202,7 @@ public String[] getLdapDirectoryName() throws Exception {
 				List<Node> nodes = document.selectNodes("//soapenv:Envelope/soapenv:Body/listLdapDirectoryResponse/return/ldapDirectory");
 				if (nodes != null && nodes.size() > 0) {
 					for (int i = 0; i < nodes.size(); i++) {
-						Node parentnode = (Node) nodes.get(i);
+						Node parentnode = nodes.get(i);
 						// Each entry is parsed on its own so "//name" finds that entry's name, not
 						// the first name in the whole reply.
 						Document innerdocument = DocumentHelper.parseText(parentnode.asXML());

@@ -147,7 +147,7 @@ public void remove() throws Exception{
 				List<Node> nodes = document.selectNodes("//soapenv:Envelope/soapenv:Body/listLdapFilterResponse/return/ldapFilter");
 				if (nodes != null && nodes.size() > 0) {
 					for (int i = 0; i < nodes.size(); i++) {
-						Node parentnode = (Node) nodes.get(i);
+						Node parentnode = nodes.get(i);
 						// Each entry is parsed alone so "//name" stays inside that entry.
 						Document innerdocument = DocumentHelper.parseText(parentnode.asXML());
 						Node name = innerdocument.selectSingleNode("//name");
