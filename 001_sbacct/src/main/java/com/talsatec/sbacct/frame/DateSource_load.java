@@ -22,6 +22,7 @@ import com.talsatec.sbacct.utils.XFileFliter;
 import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
+import java.awt.Image;
 import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -101,8 +102,7 @@ public class DateSource_load extends JDialog{
 
         ImageIcon img = new ImageIcon(
                 Toolkit.getDefaultToolkit().createImage(NewJFrame.class.getResource("image/cisco.png")));
-        // The hint value 1 is Image.SCALE_DEFAULT.
-        img.setImage(img.getImage().getScaledInstance(1000, 1000, 1));
+        img.setImage(img.getImage().getScaledInstance(1000, 1000, Image.SCALE_DEFAULT));
         this.setIconImage(img.getImage());
 
         // The listener below handles closing and asks for confirmation first. Without

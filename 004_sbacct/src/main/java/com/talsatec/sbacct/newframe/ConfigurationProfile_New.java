@@ -98,7 +98,7 @@ public class ConfigurationProfile_New extends JDialog {
 		addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent we) {
 				int flag = JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to close this window?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
-				// 0 is JOptionPane.YES_OPTION. Any other answer keeps the dialog open.
+				// Any other answer than Yes keeps the dialog open.
 				if (flag == JOptionPane.YES_OPTION) {
 					dispose();
 					if (NewJFrame_New.jframe != null) {
@@ -441,7 +441,7 @@ public class ConfigurationProfile_New extends JDialog {
 
 	private void jButtonCancelActionPerformed(ActionEvent evt) {
 		int flag = JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to quit User and Device Profiles page?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
-		// 1 is NO_OPTION. Only YES (0) cancels, and a closed prompt (-1) does nothing.
+		// Only Yes cancels, and a closed prompt does nothing.
 		if (flag == JOptionPane.NO_OPTION) {
 			return;
 		}
@@ -501,7 +501,7 @@ public class ConfigurationProfile_New extends JDialog {
 	private void jButtonTestConnectionCMActionPerformed(java.awt.event.ActionEvent evt) {
 		String alertValue = checkNotNullValueCM();
 		if (alertValue != null && !"".equals(alertValue)) {
-			// Message type 2 is JOptionPane.WARNING_MESSAGE, shown with a custom icon.
+			// A warning, shown with a custom icon.
 			JOptionPane.showMessageDialog(rootPane, alertValue, "Attention", JOptionPane.WARNING_MESSAGE, SystemUtil.getJOptionpanelIcon("information"));
 			return;
 		}
@@ -985,8 +985,7 @@ public class ConfigurationProfile_New extends JDialog {
 	}
 
 	private void jButtonCUCMTemplateActionPerformed(ActionEvent evt) {
-		// 1 is JFileChooser.CANCEL_OPTION. An error result falls through and is caught by the null
-		// and exists check.
+		// An error result falls through and is caught by the null and exists check.
 		JFileChooser fileChooser = new JFileChooser(Global.serverandsite_path);
 		fileChooser.setAcceptAllFileFilterUsed(false);
 		fileChooser.setFileFilter(new XFileFliter("tar"));

@@ -81,8 +81,7 @@ public class ConfigurationUser_New extends javax.swing.JDialog {
 						"Are you sure you want to close this window?",
 						"Do you really want to close?",
 						javax.swing.JOptionPane.YES_NO_OPTION);
-				// 0 is YES_OPTION. Any other answer, including closing the prompt, leaves this
-				// dialog open. On yes the main frame is shown again, unlike the Cancel button,
+				// Any other answer than Yes, including closing the prompt, leaves this dialog open. On yes the main frame is shown again, unlike the Cancel button,
 				// which only disposes.
 				if (flag == javax.swing.JOptionPane.YES_OPTION) {
 					dispose();
@@ -693,7 +692,7 @@ public class ConfigurationUser_New extends javax.swing.JDialog {
 						"CUxN will not be updated.\nDo you wish to continue?",
 						"Attention",
 						javax.swing.JOptionPane.YES_NO_OPTION);
-				// 1 is NO_OPTION; closing the prompt returns -1 and counts as continuing. The
+				// Closing the prompt returns CLOSED_OPTION and counts as continuing. The
 				// overwrite prompt below continues only on YES.
 				if (flag == javax.swing.JOptionPane.NO_OPTION) {
 					return;

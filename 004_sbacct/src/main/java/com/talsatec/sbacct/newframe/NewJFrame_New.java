@@ -102,8 +102,7 @@ public class NewJFrame_New extends javax.swing.JFrame {
     	this.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
     	this.addWindowListener(new java.awt.event.WindowAdapter(){
     		public void windowClosing(java.awt.event.WindowEvent e){
-    			// -1 equals JOptionPane.CLOSED_OPTION, the value returned when the dialog is
-    			// dismissed without a choice. Both that and NO leave the application running.
+    			// CLOSED_OPTION is returned when the dialog is dismissed without a choice. Both that and NO leave the application running.
     			int choice = JOptionPane.CLOSED_OPTION;
     			//               parent component of dialog, 
     			//              the dialog message,	  	     

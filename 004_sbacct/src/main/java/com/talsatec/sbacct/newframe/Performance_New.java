@@ -152,7 +152,6 @@ public class Performance_New extends JDialog implements Runnable
 		}
 		// The tray icon path and style is set here.
 		ImageIcon img = new ImageIcon(Toolkit.getDefaultToolkit().createImage(NewJFrame_New.class.getResource("image/cisco.png")));
-		// Hint 1 is Image.SCALE_DEFAULT.
 		img.setImage(img.getImage().getScaledInstance(1000, 1000, Image.SCALE_DEFAULT));
 		this.setIconImage(img.getImage());
 		this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
@@ -161,7 +160,7 @@ public class Performance_New extends JDialog implements Runnable
 			public void windowClosing(WindowEvent we)
 			{
 				int flag = JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to close this window?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
-				// 0 is YES_OPTION. On Yes, the main frame is shown again if it exists.
+				// On Yes, the main frame is shown again if it exists.
 				if (flag == JOptionPane.YES_OPTION)
 				{
 					Performance_New.this.dispose();
@@ -804,7 +803,7 @@ public class Performance_New extends JDialog implements Runnable
 	private void jButtonCancelActionPerformed(ActionEvent evt)
 	{
 		int flag = JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to close this window?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
-		// 1 is NO_OPTION. Closing the confirmation box returns -1, which matches neither branch,
+		// Closing the confirmation box returns CLOSED_OPTION, which matches neither branch,
 		// so the dialog stays open.
 		if (flag == JOptionPane.NO_OPTION)
 		{

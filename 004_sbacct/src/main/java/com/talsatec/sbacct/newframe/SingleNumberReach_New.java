@@ -1372,7 +1372,7 @@ public class SingleNumberReach_New extends JDialog {
 
 			int result = jFileChooser.showSaveDialog(jFileChooser);
 
-			// 0 is JFileChooser.APPROVE_OPTION; any other result copies nothing.
+			// Any other result copies nothing.
 			if (result == JFileChooser.APPROVE_OPTION) {
 				File file = jFileChooser.getSelectedFile();
 				if (file.getCanonicalFile().equals(new File(filePath).getCanonicalFile())) {

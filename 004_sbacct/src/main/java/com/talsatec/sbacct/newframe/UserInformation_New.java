@@ -101,7 +101,7 @@ public class UserInformation_New extends javax.swing.JDialog {
 		this.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent we) {
 				int choice =  JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to close this window?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
-				// 0 is YES_OPTION; choosing No or dismissing the prompt keeps the dialog open.
+				// Choosing No or dismissing the prompt keeps the dialog open.
 				if (choice == JOptionPane.YES_OPTION) {
 					UserInformation_New.this.dispose();
 					if (NewJFrame_New.jframe != null) {
@@ -920,7 +920,7 @@ public class UserInformation_New extends javax.swing.JDialog {
 
 	private void jButtonCancelActionPerformed(java.awt.event.ActionEvent evt) {
 		int choice =  JOptionPane.showConfirmDialog(rootPane, "Are you sure you want to quit User and Device Profiles page?", "Do you really want to close?", JOptionPane.YES_NO_OPTION);
-		// 1 is NO_OPTION and 0 is YES_OPTION; dismissing the prompt returns -1, which also keeps
+		// Dismissing the prompt returns CLOSED_OPTION, which also keeps
 		// the dialog open. Unlike the window-close handler, this does not show the main frame
 		// again.
 		if (choice == JOptionPane.NO_OPTION) {

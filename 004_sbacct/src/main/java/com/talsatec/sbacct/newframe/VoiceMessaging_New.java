@@ -72,7 +72,7 @@ public class VoiceMessaging_New extends javax.swing.JDialog {
                                         "Are you sure you want to close this window?",
                                         "Do you really want to close?",
                                         JOptionPane.YES_NO_OPTION);
-            // 0 is YES_OPTION. NO and closing the confirm box (-1) both keep the window open.
+            // No and closing the confirm box both keep the window open.
             if (flag == JOptionPane.YES_OPTION) {
             	VoiceMessaging_New.this.dispose();
             	// The main frame may not exist yet, so it is re-shown only when present.
@@ -498,7 +498,7 @@ public class VoiceMessaging_New extends javax.swing.JDialog {
                 "Are you sure you want to quit Deploy Configuration page?",
                 "Do you really want to close?",
                 JOptionPane.YES_NO_OPTION);
-		// 1 is NO_OPTION. Closing the confirm box (-1) matches neither branch and also keeps the
+		// Closing the confirm box matches neither branch and also keeps the
 		// dialog.
 		if(flag==JOptionPane.NO_OPTION){
 			return;
