@@ -723,7 +723,7 @@ public class UserInformation extends JDialog {
     	String  alertValue=checkNotNullValue();
     	if(alertValue!=null&&!"".equals(alertValue))
     	{
-    		JOptionPane.showMessageDialog(rootPane, alertValue, "Attention", 2 , SystemUtil.getJOptionpanelIcon("information")); 
+    		JOptionPane.showMessageDialog(rootPane, alertValue, "Attention", JOptionPane.WARNING_MESSAGE , SystemUtil.getJOptionpanelIcon("information")); 
     		return;
     	}
     	this.dispose();
@@ -1396,7 +1396,7 @@ public class UserInformation extends JDialog {
 			      	// a blank directory number keeps the editor open
 			      	if(CCTUtil.isEmptyStr(value))
 			      	{
-			      		  JOptionPane.showMessageDialog(rootPane, "Directory number cannot be blank ", "Attention", 2 , SystemUtil.getJOptionpanelIcon("information")); 
+			      		  JOptionPane.showMessageDialog(rootPane, "Directory number cannot be blank ", "Attention", JOptionPane.WARNING_MESSAGE , SystemUtil.getJOptionpanelIcon("information")); 
 						return false;
 			      	}
 			      	super.stopCellEditing();
