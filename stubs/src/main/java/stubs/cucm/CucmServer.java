@@ -90,19 +90,19 @@ public final class CucmServer {
         for (String line : MAPPING.strip().split("\n")) {
             String[] parts = line.strip().split("\\s*\\|\\s*");
             String[] head = parts[0].split("\\s*:\\s*");
-            String[] h = head[0].split("\\s+");
+            String[] headWords = head[0].split("\\s+");
             Map<String, String> fixed = new LinkedHashMap<>();
-            for (int i = 2; i < h.length; i++) {
-                fixed.put(h[i].split("=")[0], h[i].split("=")[1]);
+            for (int i = 2; i < headWords.length; i++) {
+                fixed.put(headWords[i].split("=")[0], headWords[i].split("=")[1]);
             }
-            Mapping m = new Mapping(h[1], fixed, fields(head[1]), null, null, null, List.of());
+            Mapping m = new Mapping(headWords[1], fixed, fields(head[1]), null, null, null, List.of());
             if (parts.length > 1) {
-                String[] c = parts[1].split("\\s*:\\s*");
-                String[] ch = c[0].split("\\s+");
-                m = new Mapping(h[1], fixed, m.fields(), ch[0], ch[1], ch[2], fields(c[1]));
+                String[] child = parts[1].split("\\s*:\\s*");
+                String[] childHead = child[0].split("\\s+");
+                m = new Mapping(headWords[1], fixed, m.fields(), childHead[0], childHead[1], childHead[2], fields(child[1]));
             }
-            MAP.put(h[0], m);
-            m.fields().stream().filter(Field::key).findFirst().ifPresent(f -> KEY_COLUMN.putIfAbsent(h[1], f.column()));
+            MAP.put(headWords[0], m);
+            m.fields().stream().filter(Field::key).findFirst().ifPresent(f -> KEY_COLUMN.putIfAbsent(headWords[1], f.column()));
         }
     }
 
@@ -110,9 +110,9 @@ public final class CucmServer {
         List<Field> list = new ArrayList<>();
         for (String t : spec.trim().split("\\s+")) {
             boolean key = t.startsWith("*");
-            String[] pc = t.substring(key ? 1 : 0).split("=");
-            String[] cr = pc[1].split(">");
-            list.add(new Field(pc[0], cr[0], cr.length > 1 ? cr[1] : null, key));
+            String[] pathAndColumn = t.substring(key ? 1 : 0).split("=");
+            String[] columnAndRef = pathAndColumn[1].split(">");
+            list.add(new Field(pathAndColumn[0], columnAndRef[0], columnAndRef.length > 1 ? columnAndRef[1] : null, key));
         }
         return list;
     }
@@ -167,9 +167,9 @@ public final class CucmServer {
             }
         }
         // the objects a newly installed server already holds, which the program updates and renames by name
-        for (String b : new String[]{"devicePool Default", "region Default", "location Hub_None", "location Phantom"}) {
-            String[] kn = b.split(" ");
-            save(kn[0], UUID.randomUUID().toString(), parse("<" + kn[0] + "><name>" + kn[1] + "</name></" + kn[0] + ">"));
+        for (String kindAndName : new String[]{"devicePool Default", "region Default", "location Hub_None", "location Phantom"}) {
+            String[] parts = kindAndName.split(" ");
+            save(parts[0], UUID.randomUUID().toString(), parse("<" + parts[0] + "><name>" + parts[1] + "</name></" + parts[0] + ">"));
         }
         db.commit();
         http = Https.create(host, port);
