@@ -53,14 +53,14 @@ public class ExportCommandUtil {
 		}
 		StringBuffer result = new StringBuffer();
 		for (Iterator i = SIPSRSTElement.elementIterator(); i.hasNext();) {
-			Element foo = (Element) i.next();
-			if ("head".equalsIgnoreCase(foo.getQName().getName().trim())) {
-				String head = parseSimpleContent(foo, changePlaceMap);
+			Element child = (Element) i.next();
+			if ("head".equalsIgnoreCase(child.getQName().getName().trim())) {
+				String head = parseSimpleContent(child, changePlaceMap);
 				result.append(head);
 
-			} else if ("choose".equalsIgnoreCase(foo.getQName().getName().trim())) {
-				Element choosesitecode = foo.element("choosesitecode");
-				Element notchoosesitecode = foo.element("notchoosesitecode");
+			} else if ("choose".equalsIgnoreCase(child.getQName().getName().trim())) {
+				Element choosesitecode = child.element("choosesitecode");
+				Element notchoosesitecode = child.element("notchoosesitecode");
 				String choose = "";
 				// Only the child matching the site-code setting needs to exist; the other may be
 				// absent.
@@ -72,26 +72,26 @@ public class ExportCommandUtil {
 				}
 				result.append(choose);
 
-			} else if ("case1".equalsIgnoreCase(foo.getQName().getName().trim())) {
+			} else if ("case1".equalsIgnoreCase(child.getQName().getName().trim())) {
 				if (!"".equals(changePlaceMap.get("CUCMNAME1"))) {
-					String case1 = parseSimpleContent(foo, changePlaceMap);
+					String case1 = parseSimpleContent(child, changePlaceMap);
 					result.append(case1);
 				}
 
-			} else if ("case2".equalsIgnoreCase(foo.getQName().getName().trim())) {
+			} else if ("case2".equalsIgnoreCase(child.getQName().getName().trim())) {
 				if (!"".equals(changePlaceMap.get("CUCMNAME2"))) {
-					String case2 = parseSimpleContent(foo, changePlaceMap);
+					String case2 = parseSimpleContent(child, changePlaceMap);
 					result.append(case2);
 				}
 
-			} else if ("end".equalsIgnoreCase(foo.getQName().getName().trim())) {
-				String end = parseSimpleContent(foo, changePlaceMap);
+			} else if ("end".equalsIgnoreCase(child.getQName().getName().trim())) {
+				String end = parseSimpleContent(child, changePlaceMap);
 				result.append(end);
 
-			} else if ("command".equalsIgnoreCase(foo.getQName().getName().trim())) {
-				result.append(foo.getTextTrim() + "\r\n");
+			} else if ("command".equalsIgnoreCase(child.getQName().getName().trim())) {
+				result.append(child.getTextTrim() + "\r\n");
 
-			} else if ("br".equalsIgnoreCase(foo.getQName().getName().trim())) {
+			} else if ("br".equalsIgnoreCase(child.getQName().getName().trim())) {
 				result.append("\r\n");
 			}
 		}
@@ -104,12 +104,12 @@ public class ExportCommandUtil {
 		GeneralVO generalVO = (GeneralVO) FlowRecode.getVo(Global.general_key);
 		StringBuffer result = new StringBuffer();
 		for (Iterator i = SRSTvoicetranslationElement.elementIterator(); i.hasNext();) {
-			Element foo = (Element) i.next();
-			if ("command".equalsIgnoreCase(foo.getQName().getName().trim())) {
-				result.append(foo.getTextTrim() + "\r\n");
-			} else if ("br".equalsIgnoreCase(foo.getQName().getName().trim())) {
+			Element child = (Element) i.next();
+			if ("command".equalsIgnoreCase(child.getQName().getName().trim())) {
+				result.append(child.getTextTrim() + "\r\n");
+			} else if ("br".equalsIgnoreCase(child.getQName().getName().trim())) {
 				result.append("\r\n");
-			} else if ("choose".equalsIgnoreCase(foo.getQName().getName().trim())) {
+			} else if ("choose".equalsIgnoreCase(child.getQName().getName().trim())) {
 				// The choose element is looked up again under SCCPSRST, which returns the first
 				// choose child.
 				Element choosecode = SRSTvoicetranslationElement.element("choose");
@@ -155,14 +155,14 @@ public class ExportCommandUtil {
 		// empty string.
 		Map changePlaceMap = new HashMap();
 		for (Iterator i = dialPeersvoipElement.elementIterator(); i.hasNext();) {
-			Element foo = (Element) i.next();
-			if ("head".equalsIgnoreCase(foo.getQName().getName().trim())) {
-				String head = parseSimpleContent(foo, changePlaceMap);
+			Element child = (Element) i.next();
+			if ("head".equalsIgnoreCase(child.getQName().getName().trim())) {
+				String head = parseSimpleContent(child, changePlaceMap);
 				out.println(head);
-			} else if ("choose".equalsIgnoreCase(foo.getQName().getName().trim())) {
+			} else if ("choose".equalsIgnoreCase(child.getQName().getName().trim())) {
 				// Only head and choose children produce output; other children are skipped.
-				Element digit7 = foo.element("digit7");
-				Element digit10 = foo.element("digit10");
+				Element digit7 = child.element("digit7");
+				Element digit10 = child.element("digit10");
 				String choosedigit = "";
 				if (isDianplan10) {
 					choosedigit = parseSimpleContent(digit10, changePlaceMap);
@@ -223,12 +223,12 @@ public class ExportCommandUtil {
 		StringBuffer result = new StringBuffer();
 		Element dialPeersvoipElement = root.element("DialPeersvoip");
 		for (Iterator i = dialPeersvoipElement.elementIterator(); i.hasNext();) {
-			Element foo = (Element) i.next();
-			if ("br".equalsIgnoreCase(foo.getQName().getName().trim())) {
+			Element child = (Element) i.next();
+			if ("br".equalsIgnoreCase(child.getQName().getName().trim())) {
 				out.println("");
-			} else if ("loop".equalsIgnoreCase(foo.getQName().getName().trim())) {
+			} else if ("loop".equalsIgnoreCase(child.getQName().getName().trim())) {
 				result.setLength(0);
-				for (Iterator j = foo.elementIterator(); j.hasNext();) {
+				for (Iterator j = child.elementIterator(); j.hasNext();) {
 					Element loopcontent = (Element) j.next();
 					String oneline = "";
 					if ("br".equalsIgnoreCase(loopcontent.getQName().getName().trim())) {
@@ -279,7 +279,7 @@ public class ExportCommandUtil {
 				}
 			} else {
 				// Children other than br and loop are written out immediately as trimmed text.
-				out.print(foo.getTextTrim() + "\r\n");
+				out.print(child.getTextTrim() + "\r\n");
 			}
 
 		}
@@ -289,12 +289,12 @@ public class ExportCommandUtil {
 		Element titleElement = root.element("Title");
 		StringBuffer result = new StringBuffer();
 		for (Iterator i = titleElement.elementIterator(); i.hasNext();) {
-			Element foo = (Element) i.next();
-			if (foo.attribute("changePlace") != null) {
+			Element child = (Element) i.next();
+			if (child.attribute("changePlace") != null) {
 				// changePlace must hold at least two comma-separated tokens. The first is replaced
 				// by the name and the second by the ip; fewer tokens throw
 				// ArrayIndexOutOfBoundsException.
-				String[] changeplaces = foo.attribute("changePlace").getText().split(",");
+				String[] changeplaces = child.attribute("changePlace").getText().split(",");
 				String name = "";
 				String ip = "";
 				if (sitevo != null) {
@@ -305,16 +305,16 @@ public class ExportCommandUtil {
 						ip = sitevo.getSubnet();
 					}
 				}
-				String content = foo.getText();
+				String content = child.getText();
 				content = content.replace(changeplaces[0], name);
 				content = content.replace(changeplaces[1], ip);
 				// The tree is changed in place, as in parseSimpleContent.
-				foo.setText(content);
+				child.setText(content);
 			}
-			if ("br".equalsIgnoreCase(foo.getQName().getName().trim())) {
+			if ("br".equalsIgnoreCase(child.getQName().getName().trim())) {
 				result.append("\r\n");
 			} else {
-				result.append(foo.getTextTrim() + "\r\n");
+				result.append(child.getTextTrim() + "\r\n");
 			}
 		}
 		out.println(result.toString());
@@ -324,22 +324,22 @@ public class ExportCommandUtil {
 		Element titleElement = root.element("Notes");
 		StringBuffer result = new StringBuffer();
 		for (Iterator i = titleElement.elementIterator(); i.hasNext();) {
-			Element foo = (Element) i.next();
-			if (foo.attribute("changePlace") != null) {
+			Element child = (Element) i.next();
+			if (child.attribute("changePlace") != null) {
 				// Same two-token rule as printTitle. The name and ip written here are fixed
 				// values, not taken from a site.
-				String[] changeplaces = foo.attribute("changePlace").getText().split(",");
+				String[] changeplaces = child.attribute("changePlace").getText().split(",");
 				String name = "xxxxxx";
 				String ip = "192.0.0.1";
-				String content = foo.getText();
+				String content = child.getText();
 				content = content.replace(changeplaces[0], name);
 				content = content.replace(changeplaces[1], ip);
-				foo.setText(content);
+				child.setText(content);
 			}
-			if ("br".equalsIgnoreCase(foo.getQName().getName().trim())) {
+			if ("br".equalsIgnoreCase(child.getQName().getName().trim())) {
 				result.append("\r\n");
 			} else {
-				result.append(foo.getTextTrim() + "\r\n");
+				result.append(child.getTextTrim() + "\r\n");
 			}
 		}
 		out.println(result.toString());
@@ -381,12 +381,12 @@ public class ExportCommandUtil {
 		// nodes instead.
 		int loopnumber1 = 4;
 		for (Iterator i = node.elementIterator(); i.hasNext();) {
-			Element foo = (Element) i.next();
-			if ("br".equalsIgnoreCase(foo.getQName().getName().trim())) {
+			Element child = (Element) i.next();
+			if ("br".equalsIgnoreCase(child.getQName().getName().trim())) {
 				result.append("\r\n");
 			} else {
-				if (foo.attribute("space") != null) {
-					String spacenumber = foo.attribute("space").getText();
+				if (child.attribute("space") != null) {
+					String spacenumber = child.attribute("space").getText();
 					int space = 0;
 					try {
 						space = Integer.parseInt(spacenumber);
@@ -396,9 +396,9 @@ public class ExportCommandUtil {
 						result.append(" ");
 					}
 				}
-				if (foo.attribute("changePlace") != null) {
-					String changeKey = foo.attribute("changePlace").getText();
-					String content = foo.getText();
+				if (child.attribute("changePlace") != null) {
+					String changeKey = child.attribute("changePlace").getText();
+					String content = child.getText();
 					if (changeKey.contains(",")) {
 						String[] keys = changeKey.split(",");
 						for (int o = 0; o < keys.length; o++) {
@@ -419,19 +419,19 @@ public class ExportCommandUtil {
 					}
 					// setText writes the substituted text back into the document, so the
 					// placeholders are gone for any later pass over the same tree.
-					foo.setText(content);
+					child.setText(content);
 				}
 				// An element whose type is anything other than "link" emits only its indent
 				// spaces, never its text.
-				if (foo.attribute("type") != null) {
-					String type = foo.attribute("type").getText();
+				if (child.attribute("type") != null) {
+					String type = child.attribute("type").getText();
 					if (type.equals("link")) {
 						String changeKey = "";
-						if (foo.attribute("changePlace") != null) {
-							changeKey = foo.attribute("changePlace").getText();
+						if (child.attribute("changePlace") != null) {
+							changeKey = child.attribute("changePlace").getText();
 						}
 						String oneline = "";
-						for (Iterator j = foo.elementIterator(); j.hasNext();) {
+						for (Iterator j = child.elementIterator(); j.hasNext();) {
 							Element con = (Element) j.next();
 							String content = con.getTextTrim();
 							if (!"".equals(changeKey)) {
@@ -459,7 +459,7 @@ public class ExportCommandUtil {
 							}
 						}
 						// Only looped lines are trimmed before output.
-						if (foo.attribute("loop") != null && "true".equals(foo.attribute("loop").getText())) {
+						if (child.attribute("loop") != null && "true".equals(child.attribute("loop").getText())) {
 							for (int number = 1; number <= loopnumber1; number++) {
 								result.append(oneline.trim().replace("LOOPNUMBER", number + "") + "\r\n");
 							}
@@ -469,7 +469,7 @@ public class ExportCommandUtil {
 					}
 
 				} else {
-					result.append(foo.getText().trim() + "\r\n");
+					result.append(child.getText().trim() + "\r\n");
 				}
 			}
 		}
@@ -499,12 +499,12 @@ public class ExportCommandUtil {
 			loopnumber1 = 2;
 		}
 		for (Iterator i = node.elementIterator(); i.hasNext();) {
-			Element foo = (Element) i.next();
-			if ("br".equalsIgnoreCase(foo.getQName().getName().trim())) {
+			Element child = (Element) i.next();
+			if ("br".equalsIgnoreCase(child.getQName().getName().trim())) {
 				result.append("\r\n");
 			} else {
-				if (foo.attribute("space") != null) {
-					String spacenumber = foo.attribute("space").getText();
+				if (child.attribute("space") != null) {
+					String spacenumber = child.attribute("space").getText();
 					int space = 0;
 					try {
 						space = Integer.parseInt(spacenumber);
@@ -514,9 +514,9 @@ public class ExportCommandUtil {
 						result.append(" ");
 					}
 				}
-				if (foo.attribute("changePlace") != null) {
-					String changeKey = foo.attribute("changePlace").getText();
-					String content = foo.getText();
+				if (child.attribute("changePlace") != null) {
+					String changeKey = child.attribute("changePlace").getText();
+					String content = child.getText();
 					if (changeKey.contains(",")) {
 						String[] keys = changeKey.split(",");
 						for (int o = 0; o < keys.length; o++) {
@@ -533,17 +533,17 @@ public class ExportCommandUtil {
 						}
 						content = content.replace(changeKey, changeContent);
 					}
-					foo.setText(content);
+					child.setText(content);
 				}
-				if (foo.attribute("type") != null) {
-					String type = foo.attribute("type").getText();
+				if (child.attribute("type") != null) {
+					String type = child.attribute("type").getText();
 					if (type.equals("link")) {
 						String changeKey = "";
-						if (foo.attribute("changePlace") != null) {
-							changeKey = foo.attribute("changePlace").getText();
+						if (child.attribute("changePlace") != null) {
+							changeKey = child.attribute("changePlace").getText();
 						}
 						String oneline = "";
-						for (Iterator j = foo.elementIterator(); j.hasNext();) {
+						for (Iterator j = child.elementIterator(); j.hasNext();) {
 							Element con = (Element) j.next();
 							String content = con.getTextTrim();
 							if (!"".equals(changeKey)) {
@@ -569,7 +569,7 @@ public class ExportCommandUtil {
 								oneline += " " + content;
 							}
 						}
-						if (foo.attribute("loop") != null && "true".equals(foo.attribute("loop").getText())) {
+						if (child.attribute("loop") != null && "true".equals(child.attribute("loop").getText())) {
 							// With a single node, the first node is used and LOOPNUMBER becomes 1.
 							if (loopnumber1 == 1) {
 								result.append(
@@ -597,11 +597,11 @@ public class ExportCommandUtil {
 									// The first repetition already got its indent from the space
 									// attribute handled above. Only the later repetitions need the
 									// padding added again here.
-									if (foo.attribute("space") != null) {
+									if (child.attribute("space") != null) {
 										if (number == 2) {
 
 										} else {
-											String spacenumber = foo.attribute("space").getText();
+											String spacenumber = child.attribute("space").getText();
 											int space = 0;
 											try {
 												space = Integer.parseInt(spacenumber);
@@ -621,7 +621,7 @@ public class ExportCommandUtil {
 					}
 
 				} else {
-					result.append(foo.getText().trim() + "\r\n");
+					result.append(child.getText().trim() + "\r\n");
 				}
 			}
 		}
