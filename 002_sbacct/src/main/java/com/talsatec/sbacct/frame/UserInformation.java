@@ -1042,29 +1042,28 @@ public class UserInformation extends javax.swing.JDialog {
 		return newUserInformationVO;
 	}
 	/**
-	 * Reports each kind of blank cell at most once, however many rows have it. flag2 tracks
-	 * Directory Number and flag1 tracks Device Profile. With two blank numbers and one blank
-	 * profile, the message has exactly two lines.
+	 * Reports each kind of blank cell at most once, however many rows have it. With two blank
+	 * numbers and one blank profile, the message has exactly two lines.
 	 */
 	private String checkNotNullValue(){
 		boolean flag = true;
 		String alertValue = "";
-		boolean flag1 = true;
-		boolean flag2 = true;
+		boolean checkDeviceProfile = true;
+		boolean checkDirectoryNumber = true;
 	
 		int rowCount = jTable1.getRowCount();
 		for(int i=0;i<rowCount;i++){
-			if(flag2){
+			if(checkDirectoryNumber){
 				if((jTable1.getValueAt(i, 3)==null)||"".equals(jTable1.getValueAt(i, 3).toString().trim())){
 					flag = false;
-					flag2 = false;
+					checkDirectoryNumber = false;
 					alertValue += "Directory Number cannot be blank"+"\n"; 
 				}
 			}
-			if(flag1){
+			if(checkDeviceProfile){
 				if((jTable1.getValueAt(i, 7)==null)||"".equals(jTable1.getValueAt(i, 7).toString().trim())){
 					flag = false;
-					flag1 = false;
+					checkDeviceProfile = false;
 					alertValue += "Device Profile cannot be blank"+"\n"; 
 				}
 			}

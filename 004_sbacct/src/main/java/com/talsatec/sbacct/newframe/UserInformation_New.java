@@ -1097,22 +1097,22 @@ public class UserInformation_New extends javax.swing.JDialog {
 		int rowCount = jTableUserInfomation.getRowCount();
 		Set<String> set=new HashSet<String>();	
 		
-		boolean flag1 = true;
-		boolean flag2 = true;
+		boolean checkDeviceProfile = true;
+		boolean checkDirectoryNumber = true;
 		
-		// flag2 and flag1 make the blank Directory Number and blank Device Profile messages appear
+		// The two check flags make the blank Directory Number and blank Device Profile messages appear
 		// once each, however many rows are blank.
 		for (int i = 0; i < rowCount; i++) {
-			if (flag2&&(jTableUserInfomation.getValueAt(i, 4) == null || "".equals(jTableUserInfomation.getValueAt(i, 4).toString().trim()))) {
+			if (checkDirectoryNumber&&(jTableUserInfomation.getValueAt(i, 4) == null || "".equals(jTableUserInfomation.getValueAt(i, 4).toString().trim()))) {
 				flag = false;
-				flag2 = false;
+				checkDirectoryNumber = false;
 				alertValue += "Directory Number cannot be blank" + "\n";
 			} 
 			
-			if (flag1&&(jTableUserInfomation.getValueAt(i, 8) == null
+			if (checkDeviceProfile&&(jTableUserInfomation.getValueAt(i, 8) == null
 					|| "".equals(jTableUserInfomation.getValueAt(i, 8).toString().trim()))) {
 				flag = false;
-				flag1 = false;
+				checkDeviceProfile = false;
 				alertValue += "Device Profile cannot be blank" + "\n";
 			}
 			
