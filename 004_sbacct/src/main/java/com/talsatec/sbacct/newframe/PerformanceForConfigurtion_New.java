@@ -4,7 +4,6 @@ import com.talsatec.sbacct.Global;
 import com.talsatec.sbacct.frame.vo.DMI_DEVICEPOOL_CSS_VO;
 import com.talsatec.sbacct.frame.vo.VideoEndPoint;
 import com.talsatec.sbacct.newframe.vo.PhoneDeploymentVO_New;
-import com.talsatec.sbacct.newframe.vo.PhoneVO_New;
 import com.talsatec.sbacct.newframe.vo.SingleNumberReachVO_New;
 import com.talsatec.sbacct.newframe.vo.SingleNumberVO_New;
 import com.talsatec.sbacct.newframe.vo.VideoUserInfoVO_New;
