@@ -67,7 +67,8 @@ public class DateSource_load extends JDialog{
 	 */
 	private static DateSource_load myframe = null;
 	/**
-	 * Created on the ReadFromCUCM thread and disposed by the Next flow once the CUCM calls finish.
+	 * Created by ReadFromCUCM before its thread starts, and disposed by the Next flow once the CUCM
+	 * calls finish.
 	 */
 	private WaitMessage waitmessage;
 	private Thread searchThread;
@@ -1981,19 +1982,23 @@ public class DateSource_load extends JDialog{
 	}
 	
 	class ReadFromCUCM implements Runnable {
-		public ReadFromCUCM(){
-		}
 		/**
-		 * Runs on its own thread because the dialog is modal and setVisible blocks. It is disabled
-		 * so the user cannot interact with it while the CUCM calls run.
+		 * Builds the dialog on the caller's thread, so waitmessage is set before the CUCM calls
+		 * that close it. It is disabled so the user cannot interact with it while they run.
 		 */
-		public void run(){
+		public ReadFromCUCM(){
 			waitmessage = new WaitMessage(myframe, "", true , "Reading from Unified CM,  please wait...");
 			int windowWidth = waitmessage.getWidth();
 			int windowHeight = waitmessage.getHeight();
 			waitmessage.setLocation(NewJFrame.screenWidth / 2 - windowWidth / 2, NewJFrame.screenHeight / 2 - windowHeight / 2);
 			waitmessage.setEnabled(false);
-			waitmessage.setVisible(true);
+		}
+		/**
+		 * Runs on its own thread because the dialog is modal and showing it blocks. A dialog
+		 * already closed by mydispose is not shown.
+		 */
+		public void run(){
+			waitmessage.run();
 		}
 	}
 	
