@@ -1155,6 +1155,12 @@ public class DateSource_load extends JDialog{
 						
 						waitmessage.mydispose();
 						
+						if(userInformationVO==null){
+							JOptionPane.showMessageDialog(rootPane, "Failed to read users from Unified CM !", "Attention", JOptionPane.WARNING_MESSAGE);
+							hasNext = false;
+							return;
+						}
+						
 						List<UserInfoVO> userInfoVOList = userInformationVO.getUserInfoVOList();
 						// Only a non-null empty list stops here; a null list goes on to the next
 						// page.
