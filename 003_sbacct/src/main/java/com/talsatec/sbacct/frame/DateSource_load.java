@@ -1277,11 +1277,15 @@ public class DateSource_load extends JDialog{
 							return;
 						}
 						
-						// Exceptions are only printed here. FlowRecode is replaced only when every
-						// load step completes.
-						loadFromCUCM();
-						
-						deploymentVO = (DeploymentVO)FlowRecode.getVo(Global.deploymentmodel_key);
+						// FlowRecode is replaced only when every load step completes; a failed load
+						// leaves it as it was and stops here.
+						deploymentVO = loadFromCUCM() ? (DeploymentVO)FlowRecode.getVo(Global.deploymentmodel_key) : null;
+						if(deploymentVO==null){
+							waitmessage.mydispose();
+							JOptionPane.showMessageDialog(rootPane, "Failed to read Server and Site Information from Unified CM!", "Message", JOptionPane.WARNING_MESSAGE);
+							hasNext = false;
+							return;
+						}
 						// The CUCM load does not supply a template, so the name from the field is
 						// stored on the deployment VO for the later pages.
 						deploymentVO.setCucmTemplate(newDateSource_LoadVO.getTemplateName());
@@ -1452,10 +1456,10 @@ public class DateSource_load extends JDialog{
 	/**
 	 * 从CUCM加载VO
 	 */
-	private void loadFromCUCM(){
+	private boolean loadFromCUCM(){
 		
 		// As with the CSV path, every load runs before FlowRecode is cleared and refilled. Any
-		// exception is printed and leaves FlowRecode untouched.
+		// exception is printed, leaves FlowRecode untouched and returns false.
 		try {
 			
 			//需要修改的VO
@@ -1514,11 +1518,11 @@ public class DateSource_load extends JDialog{
 			FlowRecode.putVo(Global.ldapinformation_key, ldapInformationVO);
 			FlowRecode.putVo(Global.filedsMapping_key, filedsMappingVO);
 			FlowRecode.putVo(Global.phonentpanddate_key, phoneNTPAndDateVO);
-			
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		
+		return false;
 	}
 	
 	/**
