@@ -25,7 +25,7 @@ public class MyTableCellEditor extends AbstractCellEditor implements TableCellEd
 	private static final Logger logger = Logger.getLogger(MyTableCellEditor.class);
 	/**
 	 * Replaced only when a combo is built. A text-field row leaves the combo from the previous
-	 * edit here, and getCellEditorValue then reports that combo's selection.
+	 * edit here, so getCellEditorValue reads the text field on such rows.
 	 */
 	private JComboBox jComboBox1;
 	private boolean isForLDAP=false;
@@ -63,7 +63,7 @@ public class MyTableCellEditor extends AbstractCellEditor implements TableCellEd
 	}
 
 	public Object getCellEditorValue() {
-		return jComboBox1.getSelectedItem();
+		return jTextField!=null ? jTextField.getText() : jComboBox1.getSelectedItem();
 	}
 
 	public Component getTableCellEditorComponent(final JTable table,
@@ -71,6 +71,7 @@ public class MyTableCellEditor extends AbstractCellEditor implements TableCellEd
 		// Read from the model rather than the value argument. It preselects the combo and fills
 		// the text field.
 		final Object oldvalue = table.getValueAt(row, column);
+		jTextField = null;
 		JPanel editPanel = new JPanel();
 		// With a null layout the setBounds calls below fix the position. A layout manager would
 		// override them.
