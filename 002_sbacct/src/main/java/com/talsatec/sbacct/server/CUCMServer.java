@@ -1138,7 +1138,7 @@ public class CUCMServer {
 					+ sqlValue(user.getMailId())
 					+ "',"
 					+ "'"
-					+ sqlValue(user.getMailId())
+					+ sqlValue(user.getMiddleName())
 					+ "',"
 					+ "'"
 					+ sqlValue(user.getDepartment())
