@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import javax.swing.JOptionPane;
+
 /**
  * <p>
  * 操作box发送命令
@@ -159,7 +161,8 @@ public class SendCliCommand {
 
 			message += "Hex Fingerprint: " + hexFingerprint + "\nBubblebabble Fingerprint: " + bubblebabbleFingerprint;
 
-			if (true) {
+			int choice = JOptionPane.showConfirmDialog(null, message, "Host Key", JOptionPane.YES_NO_OPTION);
+			if (choice == JOptionPane.YES_OPTION) {
 				// enter it in the database
 
 				String[] hostnames = { KnownHosts.createHashedHostname(hostname) };
@@ -172,7 +175,7 @@ public class SendCliCommand {
 				} catch (IOException ignore) {
 				}
 			}
-			return true;
+			return choice == JOptionPane.YES_OPTION;
 
 		}
 

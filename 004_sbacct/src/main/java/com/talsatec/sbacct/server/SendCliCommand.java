@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import javax.swing.JOptionPane;
+
 public class SendCliCommand {
 	/**
 	 * Java's File does not expand "~", so every path here goes through expandHome before use.
@@ -141,8 +143,8 @@ public class SendCliCommand {
 
 			boolean chk = false;
 
-			// A known key is accepted, an unknown key is accepted and recorded, and a changed key
-			// is rejected.
+			// A known key is accepted, an unknown key is recorded once the user accepts it, and a
+			// changed key is rejected.
 			int result = database.verifyHostkey(hostname,
 					serverHostKeyAlgorithm, serverHostKey);
 
@@ -183,6 +185,9 @@ public class SendCliCommand {
 			/* Reject a hostkey that differs from the known one */
 
 			if (chk)
+				return false;
+
+			if (JOptionPane.showConfirmDialog(null, message, "Host Key", JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
 				return false;
 
 			/* We use a hashed hostname entry */
