@@ -2465,7 +2465,7 @@ public class UnityConnection {
 
 	}
 	
-	public static boolean addAXLServers(String authorization, String unityIp)
+	public static boolean addAXLServers(String authorization, String unityIp, String phoneSystemId, String hostNameOrIp, String user, String password)
 			throws HttpConnectionException {
 
 		boolean flag = false;
@@ -2481,7 +2481,7 @@ public class UnityConnection {
 
 		authorization = Base64.getEncoder().encodeToString(authorization.getBytes());
 
-		sAXLSOAPRequest = "POST /vmrest/phonesystems/8c8c8c64-1c9a-474a-9274-606b7534bd4b/axlservers  HTTP/1.0\r\n";
+		sAXLSOAPRequest = "POST /vmrest/phonesystems/" + phoneSystemId + "/axlservers  HTTP/1.0\r\n";
 		sAXLSOAPRequest += "Host:localhost:8443\r\n";
 		sAXLSOAPRequest += "Authorization: Basic " + authorization + "\r\n";
 		sAXLSOAPRequest += "Accept: application/*\r\n";
@@ -2491,13 +2491,13 @@ public class UnityConnection {
 		sAXLRequest = "";
 
 		sAXLRequest += "<AXLServer>";
-		sAXLRequest += "<MediaSwitchObjectId>8c8c8c64-1c9a-474a-9274-606b7534bd4b</MediaSwitchObjectId>";
+		sAXLRequest += "<MediaSwitchObjectId>" + phoneSystemId + "</MediaSwitchObjectId>";
 		sAXLRequest += "<MediaRemoteServiceEnum>103</MediaRemoteServiceEnum>";
-		sAXLRequest += "<HostOrIPAddress>192.168.0.106</HostOrIPAddress>";
+		sAXLRequest += "<HostOrIPAddress>" + hostNameOrIp + "</HostOrIPAddress>";
 		sAXLRequest += "<Port>8443</Port>";
 		sAXLRequest += "<Precedence>0</Precedence>";
-		sAXLRequest += "<CcmAXLUser>admin</CcmAXLUser>";
-		sAXLRequest += "<CcmAXLPassword>CHANGE_ME</CcmAXLPassword>";
+		sAXLRequest += "<CcmAXLUser>" + escapeXml(user) + "</CcmAXLUser>";
+		sAXLRequest += "<CcmAXLPassword>" + escapeXml(password) + "</CcmAXLPassword>";
 		sAXLRequest += "</AXLServer>";
 
 		sAXLSOAPRequest += sAXLRequest.length();
