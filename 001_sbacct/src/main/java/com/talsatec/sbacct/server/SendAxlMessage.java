@@ -144,7 +144,8 @@ public class SendAxlMessage {
 				closeSocket(socket);
 			}
 		} catch (Throwable e) {
-			// 出错时不向外抛出，返回空的结果
+			if (e instanceof HttpConnectionException)
+				throw (HttpConnectionException) e;
 		}
 		if(Global.currentConfig==1&&!Global.isClearDate){
 			printErrorLog(nlogger, response);
