@@ -1110,6 +1110,25 @@ public class SingleNumberReach extends javax.swing.JDialog {
 										SystemUtil.getJOptionpanelIcon("information"));
 							}
 						}
+						// The user's mobility is turned on, then the profile and the remote destination
+						// are added; a refused request or an HttpConnectionException marks the run as
+						// failed, the latter shown like the soft key template's.
+						try {
+							String[] responses = { snrServer.updateEndUser(innerlist.get(0)),
+									snrServer.addRemoteDestinationProfile(innerlist.get(2), innerlist.get(0), innerlist.get(1)),
+									snrServer.addRemoteDestination(innerlist.get(3), innerlist.get(4), innerlist.get(1), innerlist.get(2), "") };
+							for (String response : responses) {
+								if (!response.contains("HTTP/1.1 200 OK")) {
+									success = false;
+								}
+							}
+						} catch (HttpConnectionException e) {
+							logger.error(e.getMessage());
+							success = false;
+							JOptionPane.showMessageDialog(rootPane, e.getMessage(),
+									"Attention", JOptionPane.WARNING_MESSAGE,
+									SystemUtil.getJOptionpanelIcon("information"));
+						}
 						logger.info("update " + singleNumberList.size() + " users");
 						// j counts the rows before this one, starting at 0, out of the total kept.
 						waitmessage2

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.talsatec.sbacct.StandIns;
+import com.talsatec.sbacct.frame.SingleNumberReach;
 
 import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
@@ -22,6 +23,7 @@ import java.nio.file.Files;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -103,6 +105,37 @@ public class SingleNumberReachTest {
 		has(StandIns.cucm.object("user", "ann"), "<enableMobility>true</enableMobility>");
 		assertEquals(1, StandIns.cucm.received("addSoftKeyTemplate").size());
 		assertEquals(2, StandIns.cucm.received("addRemoteDestinationProfile").size());
+	}
+
+	@Test
+	public void c_theOlderScreenAddsProfilesAndDestinationsForRowsWithAPrimaryExtension() throws Exception {
+		axl("addLine", "<line><pattern>1003</pattern><routePartitionName>PAR_Base</routePartitionName></line>");
+		axl("addUser", "<user><userid>cy</userid><lastName>cy</lastName><primaryExtension><pattern>1003</pattern>"
+				+ "<routePartitionName>PAR_Base</routePartitionName></primaryExtension></user>");
+		SingleNumberReach screen = onEdt(() -> { SingleNumberReach s = new SingleNumberReach(null, "", false); s.setVisible(true); return s; });
+		type(screen, "JTextFieldIpOrHostNameCM", StandIns.CUCM_IP, "jTextFieldUserName", StandIns.USER,
+				"jPasswordFieldCiscoUnifiedCM", StandIns.PASSWORD);
+		click(screen, "Search");
+		JTable table = field(screen, "jTablePhoneTable");
+		waitFor("users", () -> table.getRowCount() == 3 && find(screen, JButton.class, "Search").isEnabled());
+		onEdt(() -> { // only cy, who has no profile yet
+			for (int i = 2; i >= 0; i--) {
+				if (!"cy".equals(table.getValueAt(i, 0))) {
+					((DefaultTableModel) table.getModel()).removeRow(i);
+				}
+			}
+			table.setValueAt("RDP_cy", 0, 2);
+			table.setValueAt("Mobile of cy", 0, 3);
+			table.setValueAt("914085550103", 0, 4);
+			return null;
+		});
+		click(screen, "Configure");
+		answer("Yes");
+		assertEquals("Single Number Reach,has been update the User Moblity \nand add Remote Destination.", answer("OK"));
+		has(StandIns.cucm.object("remoteDestinationProfile", "RDP_cy"), "<userId>cy</userId>", "<pattern>1003</pattern>");
+		has(StandIns.cucm.object("remoteDestination", "Mobile of cy"), "<destination>914085550103</destination>");
+		has(StandIns.cucm.object("user", "cy"), "<enableMobility>true</enableMobility>");
+		onEdt(() -> { screen.dispose(); return null; });
 	}
 
 	private static void has(String xml, String... parts) {
