@@ -1,5 +1,6 @@
 package com.talsatec.sbacct.newframe;
 
+import com.talsatec.sbacct.Global;
 import com.talsatec.sbacct.frame.MyDocument;
 import com.talsatec.sbacct.frame.WaitMessage;
 import com.talsatec.sbacct.frame.vo.ConfigCUCVO;
@@ -235,8 +236,8 @@ public class ConfigCUCPhoneSystem_New extends javax.swing.JDialog {
         jTextFieldMWIOFF.setPreferredSize(new java.awt.Dimension(55, 22));
         jLabelIntegratedMethod.setFont(new java.awt.Font("Microsoft Sans Serif", 0, 13)); // NOI18N
         jLabelIntegratedMethod.setText("Integration Method");
-        // The selected text is passed to listPortGroupTemplates and compared with "SCCP" when
-        // configuring, so renaming these items changes that behaviour.
+        // The selected text is passed to listPortGroupTemplates and compared with "SCCP" and "SIP"
+        // when configuring, so renaming these items changes that behaviour.
         jComboBoxOfIntegrateMethod.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "SCCP", "SIP" }));
         javax.swing.GroupLayout jPanelPortGroupLayout = new javax.swing.GroupLayout(jPanelPortGroup);
         jPanelPortGroup.setLayout(jPanelPortGroupLayout);
@@ -527,12 +528,15 @@ public class ConfigCUCPhoneSystem_New extends javax.swing.JDialog {
                 String hostNameOrIp = cucConfigurationInfo.getPortGroupIpOrHost();
                 String mwiOn = cucConfigurationInfo.getmWIOn();
                 String mwiOff = cucConfigurationInfo.getmWIOff();
-                // A port group is added only when SCCP is selected. With SIP the template is still
-                // looked up, but no group is added by this branch.
+                // SCCP adds its port group with the MWI codes, SIP with the Unified CM user and
+                // password as its authentication.
                 if ("SCCP".equalsIgnoreCase(integrationMethodValue)) {
                     UnityConnection.addPortGroup(authorization,
                             unityIp, portGroupTemplateId, phoneSystemObjectId,
                             hostNameOrIp, mwiOn, mwiOff);
+                } else if ("SIP".equalsIgnoreCase(integrationMethodValue)) {
+                    UnityConnection.addSIPPortGroup(authorization, unityIp, portGroupTemplateId,
+                            phoneSystemObjectId, hostNameOrIp, Global.CUCM_ADMIN, Global.CUCM_PASSWORD);
                 }
             } else {
                 //get portGroupTemplate
@@ -541,11 +545,14 @@ public class ConfigCUCPhoneSystem_New extends javax.swing.JDialog {
                 String hostNameOrIp = cucConfigurationInfo.getPortGroupIpOrHost();
                 String mwiOn = cucConfigurationInfo.getmWIOn();
                 String mwiOff = cucConfigurationInfo.getmWIOff();
-                // Same rule as the other branch: only SCCP adds a port group here.
+                // Same rule as the other branch.
                 if ("SCCP".equalsIgnoreCase(integrationMethodValue)) {
                     UnityConnection.addPortGroup(authorization,
                             unityIp, portGroupTemplateId, phoneSystemObjectId,
                             hostNameOrIp, mwiOn, mwiOff);
+                } else if ("SIP".equalsIgnoreCase(integrationMethodValue)) {
+                    UnityConnection.addSIPPortGroup(authorization, unityIp, portGroupTemplateId,
+                            phoneSystemObjectId, hostNameOrIp, Global.CUCM_ADMIN, Global.CUCM_PASSWORD);
                 }
             }
             // This parse cannot throw here, because checkValueofNumberForPort already accepted the

@@ -4,6 +4,7 @@ import static com.talsatec.sbacct.Gui.onEdt;
 import static com.talsatec.sbacct.Gui.waitFor;
 import static com.talsatec.sbacct.newframe.Step3.answer;
 import static com.talsatec.sbacct.newframe.Step3.click;
+import static com.talsatec.sbacct.newframe.Step3.field;
 import static com.talsatec.sbacct.newframe.Step3.type;
 import static org.junit.Assert.assertEquals;
 
@@ -14,11 +15,13 @@ import java.awt.Window;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JComboBox;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** "CUC Configuration": the voicemail server's phone system, SCCP port group and ports. */
+/** "CUC Configuration": the voicemail server's phone system, SCCP or SIP port group and ports. */
 public class CucConfigurationTest {
 
 	@BeforeClass
@@ -49,6 +52,12 @@ public class CucConfigurationTest {
 				+ StandIns.cuc.list("portgrouptemplates").stream().filter(t -> t.get("ObjectId").equals(
 						group.get("MediaPortGroupTemplateObjectId"))).findFirst().get().get("TemplateDescriptionDefault"));
 		assertEquals("[" + group.get("ObjectId") + ", " + group.get("ObjectId") + "]", StandIns.cuc.list("ports").stream()
+				.map(p -> p.get("MediaPortGroupObjectId")).toList().toString());
+		onEdt(() -> { ((JComboBox<?>) field(screen, "jComboBoxOfIntegrateMethod")).setSelectedItem("SIP"); return null; });
+		configure(screen, 3); // SIP replaces the SCCP port group with a SIP one, which takes the ports
+		List<Map<String, String>> sip = StandIns.cuc.list("portgroups");
+		assertEquals("[2]", sip.stream().map(g -> g.get("TelephonyIntegrationMethodEnum")).toList().toString());
+		assertEquals("[" + sip.get(0).get("ObjectId") + ", " + sip.get(0).get("ObjectId") + "]", StandIns.cuc.list("ports").stream()
 				.map(p -> p.get("MediaPortGroupObjectId")).toList().toString());
 		onEdt(() -> { screen.dispose(); return null; });
 	}
