@@ -395,8 +395,16 @@ public class ConfigCUCPhoneSystem_New extends javax.swing.JDialog {
      */
     private void addEvent() {
         jButtonConfigure.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButtonConfigureActionPerformed(evt);
+            public void actionPerformed(final java.awt.event.ActionEvent evt) {
+                // Configure runs on its own thread, as on the other screens, so the screen and the
+                // wait window stay live; the button is off until it ends.
+                jButtonConfigure.setEnabled(false);
+                new Thread(new Runnable() {
+                    public void run() {
+                        jButtonConfigureActionPerformed(evt);
+                        jButtonConfigure.setEnabled(true);
+                    }
+                }).start();
             }
         });
         jButtonTestConnectionCx
@@ -560,7 +568,7 @@ public class ConfigCUCPhoneSystem_New extends javax.swing.JDialog {
             int count = Integer.parseInt(cucConfigurationInfo.getNumberOfPorts());
             ConfigPort configPort = new ConfigPort(count);
             // The progress thread is started before addPorts runs, and addPorts runs on the
-            // calling event thread. The counter it shows only advances on a 2000 ms timer and
+            // Configure thread. The counter it shows only advances on a 2000 ms timer and
             // never looks at the addPorts result. With 24 ports the wait window stays up for about
             // 48 seconds, whether the ports were added or not.
             configurationCUC = new Thread(configPort);
