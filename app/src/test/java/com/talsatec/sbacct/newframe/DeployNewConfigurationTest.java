@@ -8,6 +8,7 @@ import com.talsatec.sbacct.Global;
 import com.talsatec.sbacct.Gui;
 import com.talsatec.sbacct.StandIns;
 import com.talsatec.sbacct.newframe.vo.ConfigurationVO_New;
+import com.talsatec.sbacct.newframe.vo.SummaryInformationVO_New;
 import com.talsatec.sbacct.newframe.vo.VoiceMessagingVO_New;
 import com.talsatec.sbacct.server.FlowRecode;
 
@@ -130,5 +131,17 @@ public class DeployNewConfigurationTest {
 		assertEquals(null, Wizard.message(2000));
 		SelfProvisioning_New next = Gui.showing(SelfProvisioning_New.class);
 		Gui.onEdt(() -> { next.dispose(); return null; });
+	}
+
+	@Test
+	public void directoryPasswordAndSearchBaseWithAmpersandAreStoredAsTyped() throws Exception {
+		SummaryInformationVO_New summary = (SummaryInformationVO_New) FlowRecode.getVo(Global.overview_key);
+		summary.setPassword("R&D<pass>");
+		summary.setUserSearchBase("OU=R&D,DC=corp,DC=example");
+		String log = Wizard.log(Wizard.perform(Wizard.configuration(true, null, null)));
+		assertTrue(log, log.endsWith("The update is complete. Press Finish to continue\n"));
+		String dir = StandIns.cucm.object("ldapDirectory", "MS Active Directory"); // the stored text, escaped once as XML
+		assertTrue(dir, dir.contains("<ldapPassword>R&amp;D&lt;pass&gt;</ldapPassword>"));
+		assertTrue(dir, dir.contains("<userSearchBase>OU=R&amp;D,DC=corp,DC=example</userSearchBase>"));
 	}
 }

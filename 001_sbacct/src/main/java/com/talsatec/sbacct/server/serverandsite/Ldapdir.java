@@ -76,14 +76,10 @@ public class Ldapdir {
 			ldapDirectory.setName("Sun or Oracle Directory Server");
 		}
 		
-		// "&" is replaced first so the entities added by the later replacements are not escaped
-		// again: "a<b&c" becomes "a&lt;b&amp;c", not "a&amp;lt;b&amp;c".
-		ldapDirectory.setLdapDn(data.getDistinguishedName()
-				.replace("&", "&amp;").replace(">", "&gt;").replace("<", "&lt;"));
-		ldapDirectory.setLdapPassword(data.getPassword()
-				.replace("&", "&amp;").replace(">", "&gt;").replace("<", "&lt;"));
-		ldapDirectory.setUserSearchBase(data.getUserSearchBase()
-				.replace("&", "&amp;").replace(">", "&gt;").replace("<", "&lt;"));
+		// Set as typed: the marshaller below escapes "&", "<" and ">" itself.
+		ldapDirectory.setLdapDn(data.getDistinguishedName());
+		ldapDirectory.setLdapPassword(data.getPassword());
+		ldapDirectory.setUserSearchBase(data.getUserSearchBase());
 
 		// An interval of 7 with unit DAY matches the first run set seven days out below.
 		JAXBElement<String> IntervalValue = factory

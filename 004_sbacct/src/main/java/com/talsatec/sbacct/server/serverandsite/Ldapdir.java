@@ -76,11 +76,10 @@ public class Ldapdir {
 			ldapDirectory.setName("Sun or Oracle Directory Server");
 		}
 
-		// '&' is replaced first so the entities added by the next two replacements are not escaped
-		// again, e.g. "a<b&c" becomes "a&lt;b&amp;c".
-		ldapDirectory.setLdapDn(data.getDistinguishedName().replace("&","&amp;").replace(">","&gt;").replace("<","&lt;"));
-		ldapDirectory.setLdapPassword(data.getPassword().replace("&","&amp;").replace(">","&gt;").replace("<","&lt;"));
-		ldapDirectory.setUserSearchBase(data.getUserSearchBase().replace("&","&amp;").replace(">","&gt;").replace("<","&lt;"));
+		// Set as typed: the marshaller below escapes '&', '<' and '>' itself.
+		ldapDirectory.setLdapDn(data.getDistinguishedName());
+		ldapDirectory.setLdapPassword(data.getPassword());
+		ldapDirectory.setUserSearchBase(data.getUserSearchBase());
 
 		// Sync runs every 7 days, first at midnight seven days after the current date.
 		JAXBElement<String> IntervalValue = factory.createXLdapDirectoryIntervalValue("7");
