@@ -213,6 +213,7 @@ public class Partition {
 						
 						// After a reconnect, the whole removal starts over.
 						this.remove(siteinfolist);
+						return;
 					}
 				}
 			}
@@ -234,6 +235,7 @@ public class Partition {
 						} else {
 							
 							this.remove(siteinfolist);
+							return;
 						}
 					}
 				}
