@@ -197,6 +197,7 @@ public class Ldapdir {
 								"Network  Disconnectioned"));
 					} else {
 						this.updateNone(confingnameArray);
+						return;
 					}
 				}
 			}

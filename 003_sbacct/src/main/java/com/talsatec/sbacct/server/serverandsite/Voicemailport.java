@@ -365,6 +365,7 @@ public class Voicemailport {
 						// After a reconnect the delete restarts over the whole range.
 						if(SendAxlMessage.reConnection()){
 							remove(data);
+							return;
 						}else{
 							throw new HttpConnectionException("Network  Disconnectioned");
 						}

@@ -179,6 +179,7 @@ public class Ldapdir {
 						throw  new HttpConnectionException("Network  Disconnectioned");
 					}else{
 						updateNone(confingnameArray);
+						return;
 					}
 				}
 			}
