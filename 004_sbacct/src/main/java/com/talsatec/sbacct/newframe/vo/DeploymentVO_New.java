@@ -1,5 +1,6 @@
 package com.talsatec.sbacct.newframe.vo;
 
+import com.csvreader.CsvWriter;
 import com.talsatec.sbacct.Global;
 import com.talsatec.sbacct.utils.Csv;
 
@@ -38,7 +39,7 @@ public class DeploymentVO_New {
 			BufferedWriter bw = new BufferedWriter(osw);
 
 			bw.write("CommunicationsManager" + "," + "numberOfUsers" + "," + "Servers" + "," + "Unified CM Template" + "\r\n");
-			bw.write(this.getCommunicationsManager() + "," + this.getNumberOfUsers() + "," + this.getServers() + "," + this.getCucmTemplate() + "\r\n");
+			new CsvWriter(bw, ',').writeRecord(new String[] { this.getCommunicationsManager(), this.getNumberOfUsers(), this.getServers(), this.getCucmTemplate() });
 
 			bw.close();
 			osw.close();
