@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.talsatec.sbacct.Global;
 import com.talsatec.sbacct.StandIns;
+import com.talsatec.sbacct.newframe.vo.UserInformationVO_New;
 import com.talsatec.sbacct.server.FlowRecode;
 
 import java.awt.EventQueue;
@@ -183,6 +184,35 @@ public class UserAndDeviceProfilesTest {
 				+ " Device Profiles tab to update the information for the LDAP users.", answer("OK"));
 		assertTrue(servers.isShowing());
 		onEdt(() -> { servers.dispose(); return null; });
+	}
+
+	@Test
+	public void f_aCommaInAUserValueComesBackFromTheSavedPackage() throws Exception {
+		UserInformation_New info = createFrom("eve,1005,\"Sales, East\",eve@corp.example,Eve,,Kim,\n");
+		onEdt(() -> {
+			((JTable) field(info, "jTableUserInfomation")).setValueAt(true, 0, 0);
+			apply(info, "Device Profile", "UDP_7940.xml");
+			return null;
+		});
+		click(info, "Next >");
+		ConfigurationUser_New save = showing(ConfigurationUser_New.class);
+		onEdt(() -> {
+			JCheckBox apply = find(save, JCheckBox.class, "Apply Now"), keep = field(save, "jCheckBoxSaveConfig");
+			if (apply.isSelected()) {
+				apply.doClick();
+			}
+			if (!keep.isSelected()) {
+				keep.doClick();
+			}
+			((JTextComponent) field(save, "JTextFieldConfigName")).setText("east");
+			return null;
+		});
+		click(save, "Finish");
+		finish(false);
+		UserInformation_New read = modifyFrom("File", "east.tar");
+		UserInformationVO_New users = (UserInformationVO_New) FlowRecode.getVo(Global.userinfomation_key);
+		assertEquals("Sales, East eve@corp.example", users.getUserInfoVOList().get(0).getDepartment() + " " + users.getUserInfoVOList().get(0).getMailId());
+		onEdt(() -> { read.dispose(); return null; });
 	}
 
 	/** Create New User: a CSV of these rows under the user file's header, selected on FiledsMapping_New, then Next. */

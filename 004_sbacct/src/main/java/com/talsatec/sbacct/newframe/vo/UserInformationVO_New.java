@@ -1,5 +1,6 @@
 package com.talsatec.sbacct.newframe.vo;
 
+import com.csvreader.CsvWriter;
 import com.talsatec.sbacct.Global;
 import com.talsatec.sbacct.utils.Csv;
 
@@ -65,12 +66,11 @@ public class UserInformationVO_New {
 				
 			for (UserInfoVO_New userInfoVO : userInfoVOs) {
 				
-				// Values are written unquoted. A comma or line break inside a value spreads it
-				// over extra columns or rows when read back, and a null field becomes the text
-				// "null".
-				bw.write(userInfoVO.getDeviceProfileName() + "," + userInfoVO.getDescription() + "," + userInfoVO.getUserId() + "," + userInfoVO.getDirectoryNumber() + ","
-								+ userInfoVO.getExternalPhone() + "," + userInfoVO.getLineCss() + "," + userInfoVO.getLineTextLable() + "," + userInfoVO.getDeviceProfile() + "," + userInfoVO.getDepartment() + ","
-								+ userInfoVO.getMailId() + "," + userInfoVO.getFirstName() + "," + userInfoVO.getMiddleName() + "," + userInfoVO.getLastName() + "," + userInfoVO.getManageId() + "\r\n");
+				// A value holding a comma, quote or line break is quoted, and a null field is
+				// written empty.
+				new CsvWriter(bw, ',').writeRecord(new String[] { userInfoVO.getDeviceProfileName(), userInfoVO.getDescription(), userInfoVO.getUserId(), userInfoVO.getDirectoryNumber(),
+								userInfoVO.getExternalPhone(), userInfoVO.getLineCss(), userInfoVO.getLineTextLable(), userInfoVO.getDeviceProfile(), userInfoVO.getDepartment(),
+								userInfoVO.getMailId(), userInfoVO.getFirstName(), userInfoVO.getMiddleName(), userInfoVO.getLastName(), userInfoVO.getManageId() });
 								
 			}
 
