@@ -1,5 +1,6 @@
 package com.talsatec.sbacct.frame.vo;
 
+import com.csvreader.CsvWriter;
 import com.talsatec.sbacct.Global;
 import com.talsatec.sbacct.utils.CCTUtil;
 import com.talsatec.sbacct.utils.Csv;
@@ -210,29 +211,29 @@ public class IOSDataConfigVO {
 					+ "accept SNMP Address IP3,accept SNMP Address IP4,accept SNMP Addresses IP1,accept SNMP Addresses IP2,"
 					+ "accept SNMP Addresses IP3,accept SNMP Addresses IP4,checkBox SNMP,select Radio SNMP\r\n");
 			
-			bw.write(getNTPServerIp1() + ","
-					+ getNTPServerIp2() + ","
-					+ getNTPServerIp3() + ","
-					+ getNTPServerIp4() + ","
-					+ getTimeZone() + ","
-					+ getCmmunityString() +","
-					+ getAccessprivileges() +","
-					+ getAuthenticationPassword() +","
-					+ getAuthenticationReenterPassword() +","
-					+ getAuthenticationSHARadio() +","
-					+ getPrivacyPassword() +","
-					+ getPrivacyReenterPassword() +","
-					+ getPrivacyAES() +","
-					+ getAcceptSNMPAddressIp1() +","
-					+ getAcceptSNMPAddressIp2() +","
-					+ getAcceptSNMPAddressIp3() +","
-					+ getAcceptSNMPAddressIp4() +","
-					+ getAcceptSNMPAddressesIp1() +","
-					+ getAcceptSNMPAddressesIp2() +","
-					+ getAcceptSNMPAddressesIp3() +","
-					+ getAcceptSNMPAddressesIp4() +","
-					+ isCheckBox_SNMP() +","
-					+ getSelectRadioSNMP() +"\r\n" );
+			new CsvWriter(bw, ',').writeRecord(new String[] { getNTPServerIp1(),
+					getNTPServerIp2(),
+					getNTPServerIp3(),
+					getNTPServerIp4(),
+					getTimeZone(),
+					getCmmunityString(),
+					getAccessprivileges(),
+					getAuthenticationPassword(),
+					getAuthenticationReenterPassword(),
+					getAuthenticationSHARadio(),
+					getPrivacyPassword(),
+					getPrivacyReenterPassword(),
+					getPrivacyAES(),
+					getAcceptSNMPAddressIp1(),
+					getAcceptSNMPAddressIp2(),
+					getAcceptSNMPAddressIp3(),
+					getAcceptSNMPAddressIp4(),
+					getAcceptSNMPAddressesIp1(),
+					getAcceptSNMPAddressesIp2(),
+					getAcceptSNMPAddressesIp3(),
+					getAcceptSNMPAddressesIp4(),
+					String.valueOf(isCheckBox_SNMP()),
+					getSelectRadioSNMP() });
 			
 			} finally {
 			bw.close();
