@@ -857,10 +857,8 @@ public class SummaryInformationVO_New {
 		data.setFourthcucm(this.subscriberNode3);
 		data.setFifthcucm(this.subscriberNode4);
 
-		// siteSupported must hold a decimal integer here. Its default empty string, or any
-		// non-numeric text, makes parseInt throw NumberFormatException, even when the CSV radio
-		// option was chosen.
-		data.setRemotesite(Integer.parseInt(this.siteSupported));
+		// An empty siteSupported, its default, counts as no remote sites, as on the General page.
+		data.setRemotesite(CCTUtil.isEmptyStr(this.siteSupported) ? 0 : Integer.parseInt(this.siteSupported));
 
 		data.setSiteInformationCSV(this.selectSiteCSV);
 
