@@ -63,12 +63,12 @@ public class UserInformationVO_New {
 						+  "External Phone" + "," + "LineCss" + "," + "Line Text Lable" + ","+  "DeviceProfile" + "," + "Department" + ","+
 						"Mail Id" + "," + "First Name" + ","+  "MiddleName" + "," + "Last Name" + "," + "Manage Id" + "\r\n");
 			
-				
+			// A value holding a comma, quote or line break is quoted, and a null field is
+			// written empty.
+			CsvWriter csv = new CsvWriter(bw, ',');
 			for (UserInfoVO_New userInfoVO : userInfoVOs) {
 				
-				// A value holding a comma, quote or line break is quoted, and a null field is
-				// written empty.
-				new CsvWriter(bw, ',').writeRecord(new String[] { userInfoVO.getDeviceProfileName(), userInfoVO.getDescription(), userInfoVO.getUserId(), userInfoVO.getDirectoryNumber(),
+				csv.writeRecord(new String[] { userInfoVO.getDeviceProfileName(), userInfoVO.getDescription(), userInfoVO.getUserId(), userInfoVO.getDirectoryNumber(),
 								userInfoVO.getExternalPhone(), userInfoVO.getLineCss(), userInfoVO.getLineTextLable(), userInfoVO.getDeviceProfile(), userInfoVO.getDepartment(),
 								userInfoVO.getMailId(), userInfoVO.getFirstName(), userInfoVO.getMiddleName(), userInfoVO.getLastName(), userInfoVO.getManageId() });
 								
